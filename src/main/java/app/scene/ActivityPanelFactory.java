@@ -1,0 +1,31 @@
+package app.scene;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.meta.spatial.runtime.PanelSurface;
+
+/**
+ * Display factory for intent-backed panels. Only layoutDpi is taken from the options; the theme is
+ * passed as 0 and no view creator is used.
+ */
+public final class ActivityPanelFactory extends LambdaBase implements Callback4 {
+    public static final ActivityPanelFactory INSTANCE = new ActivityPanelFactory();
+
+    public ActivityPanelFactory() {
+        super(4);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2, Object o3) {
+        Context context = (Context) o;
+        PanelSurface panelSurface = (PanelSurface) o1;
+        Intent intent = (Intent) o2;
+        PanelConfigOptions options = (PanelConfigOptions) o3;
+        Preconditions.checkNotNullParameter(context, 0);
+        Preconditions.checkNotNullParameters(panelSurface, intent);
+        Preconditions.checkNotNullParameter(options, 3);
+        int layoutDpi = options.layoutDpi;
+        return new PanelDisplay2(context, intent, panelSurface, null, layoutDpi, 0);
+    }
+}

@@ -1,0 +1,18 @@
+package app.scene;
+
+import com.meta.spatial.toolkit.Audio;
+
+public final class AudioRemover extends LambdaBase implements OneArgFunction {
+    public static final AudioRemover INSTANCE = new AudioRemover();
+
+    public AudioRemover() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        // Removes only the Audio component; the unit return carries no data.
+        LambdaBase.asComponentBuilder(arg).remove(Audio.id);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.scene;
+
+public interface BindableHost {
+    /**
+     * Attaches the implementer to the given screen host.
+     */
+    void bindHost(ScreenHost component);
+}

@@ -1,0 +1,11 @@
+package app.scene;
+
+public final class BooleanFalseFetcher1 implements Resolver {
+
+    @Override
+    public final Object fetch(
+            final ConfigClient client) {
+        // The flag name must match the boolean_1_false spec in onInitChecks.
+        return client.getBoolean("mdcc_needle_check:boolean_1_false");
+    }
+}

@@ -1,0 +1,19 @@
+package app.scene;
+
+public final class ComponentBundle {
+
+    public final Event event;
+
+    public final TimelineListener listener;
+
+    public final Source source;
+
+    /**
+     * A plain holder. All three fields are set once and may be null, because nothing is checked.
+     */
+    public ComponentBundle(Source source, TimelineListener listener, Event event) {
+        this.event = event;
+        this.listener = listener;
+        this.source = source;
+    }
+}

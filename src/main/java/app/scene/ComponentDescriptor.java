@@ -1,0 +1,22 @@
+package app.scene;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A read-only view of one component type's id, attribute tables, defaults and default-instance
+ * factory.
+ */
+public interface ComponentDescriptor
+{
+    int getId();
+    
+    int[] getAttributeKeys();
+    
+    int[] getAttributeTypes();
+    
+    int[] getAttributeTypeCounts();
+    
+    Function0 getCreateDefaultInstance();
+    
+    Integer[] getAttributeDefaults();
+}

@@ -1,0 +1,143 @@
+package app.scene;
+
+import android.util.Log;
+
+import com.meta.spatial.core.DataModel;
+import com.meta.spatial.core.Entity;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Maps each component class to its type info and each type ID back to its class; attributeInfoMap_
+ * gets its version bumped once per registration.
+ */
+public final class ComponentManager {
+    public final Map components = ObjectFactory.newMap();
+    public final Map typeIdToClass = ObjectFactory.newMap();
+    public final VersionedMap attributeInfoMap_;
+
+    public ComponentManager() {
+        LinkedHashMap map = ObjectFactory.newMap();
+        VersionedMap versionedMap = new VersionedMap(0);
+        versionedMap.map = map;
+        versionedMap.version = 0;
+        this.attributeInfoMap_ = versionedMap;
+    }
+
+    /**
+     * Throws for an unregistered class; returns null when the entity lacks this component type,
+     * and borrows a pooled instance before that check.
+     */
+    public static EcsComponent getComponent(ComponentManager componentManager, Entity entity, Class cls) {
+        int typeId = componentManager.getTypeId(new ClassRef(cls));
+        Pair pairBorrow = entity.dataModel.getOrCreatePool(new ClassRef(cls)).borrow(entity.id);
+        Preconditions.checkParameterNotNull(pairBorrow, 0);
+        if (entity.dataModel.hasKey(entity.id, typeId)) {
+            return entity.readIntoComponent(pairBorrow);
+        }
+        return null;
+    }
+
+    public static boolean hasComponent(ComponentManager componentManager, Entity entity, Class cls) {
+        int typeId = componentManager.getTypeId(new ClassRef(cls));
+        return entity.dataModel.hasKey(entity.id, typeId);
+    }
+
+    private final int getTypeId(SystemClass systemClass) {
+        ComponentType typeInfo = (ComponentType) this.components.get(systemClass);
+        if (typeInfo == null) {
+            throw ErrorMessages.unregisteredComponent((ClassRef) systemClass);
+        }
+        return typeInfo.typeID;
+    }
+
+    /**
+     * The class and ID maps are filled before the DataModel check, so a missing DataModel still
+     * leaves them populated when the error is thrown.
+     */
+    public final void registerComponent(ComponentDescriptor companionObject, SendRate sendRate, String attributeName, SystemClass componentPoolClass) {
+        Preconditions.checkNotNullRegistration(sendRate, companionObject);
+        int id = companionObject.getId();
+        Function0 functionCreateDefaultInstance = companionObject.getCreateDefaultInstance();
+        this.components.put(componentPoolClass, new ComponentType(companionObject, attributeName, functionCreateDefaultInstance, id));
+        Integer boxedId = id;
+        this.typeIdToClass.put(boxedId, componentPoolClass);
+        DataModel dataModel = (DataModel) SpatialDefaults.getDataModel.invoke();
+        if (dataModel == null) {
+            throw ObjectFactory.setupError("Attempt to register component before DataModel is set up.");
+        }
+        EcsComponent ecsComponent = (EcsComponent) functionCreateDefaultInstance.invoke();
+        Map map = ecsComponent.componentData2;
+        Map map2 = ecsComponent.attrMetaData;
+        // Touch every enum class so a stripped enum fails early with a clear log message
+        Iterator enumIterator = StringUtils.entryIterator(ecsComponent.enumClassesMap);
+        while (enumIterator.hasNext()) {
+            Map.Entry entry = ObjectFactory.nextEntry(enumIterator);
+            int iIntValue = StringUtils.intKey(entry);
+            Class value = (Class) entry.getValue();
+            try {
+                // Any exception here is logged with the attribute name and rethrown, aborting the
+                // rest of the registration.
+                value.getEnumConstants();
+            } catch (Exception exc) {
+                String name = value.getName();
+                Pair pair = StringUtils.pairAt(ecsComponent.attrMetaData, iIntValue);
+                Log.e("ComponentManager", StringUtils.appendAndBuild(pair != null ? (String) pair.second : null, " is likely minimized, mark @com.meta.spatial.core.DoNotStrip", StringUtils.concatBuilder("Enum class ", name, " attribute ")));
+                throw exc;
+            }
+        }
+        Iterator attributeIterator = StringUtils.entryIterator(map);
+        while (attributeIterator.hasNext()) {
+            Map.Entry entry2 = ObjectFactory.nextEntry(attributeIterator);
+            int iIntValue2 = StringUtils.intKey(entry2);
+            AttributeType attributeType = (AttributeType) ((Pair) entry2.getValue()).first;
+            Map map3 = this.attributeInfoMap_.map;
+            Integer numValueOf = iIntValue2;
+            Pair pair2 = (Pair) map2.get(numValueOf);
+            AttrMetaType attrMetaType;
+            // Attributes without metadata default to INT type and the name "null".
+            if (pair2 == null || (attrMetaType = (AttrMetaType) pair2.first) == null) {
+                attrMetaType = AttrMetaType.INT;
+            }
+            Pair pair3 = (Pair) map2.get(numValueOf);
+            String second;
+            if (pair3 == null || (second = (String) pair3.second) == null) {
+                second = "null";
+            }
+            Class cls = (Class) ecsComponent.enumClassesMap.get(numValueOf);
+            map3.put(numValueOf, new AttributeInfo(attrMetaType, cls, second, id));
+            // ENTITY and TIME attributes get latency metadata even with the DEFAULT send rate.
+            if (attributeType == AttributeType.ENTITY || attributeType == AttributeType.TIME) {
+                dataModel.setAttributeMetadata$xplat_aether_libs_aether_CoreAndRuntime(iIntValue2, sendRate.latency, attributeType);
+            }
+        }
+        // The component's own type ID shares the key space of attribute keys; an attribute key
+        // equal to id would be replaced by this entry.
+        this.attributeInfoMap_.map.put(boxedId, new AttributeInfo(AttrMetaType.INT, null, attributeName, id));
+        this.attributeInfoMap_.version++;
+        if (sendRate != SendRate.DEFAULT) {
+            Iterator rateIterator = StringUtils.entryIterator(map);
+            while (rateIterator.hasNext()) {
+                Map.Entry entry3 = ObjectFactory.nextEntry(rateIterator);
+                int iIntValue3 = StringUtils.intKey(entry3);
+                AttributeType attributeType = (AttributeType) ((Pair) entry3.getValue()).first;
+                // ENTITY attributes were already set above; TIME attributes are set again with the
+                // same latency.
+                if (attributeType != AttributeType.ENTITY) {
+                    dataModel.setAttributeMetadata$xplat_aether_libs_aether_CoreAndRuntime(iIntValue3, sendRate.latency, attributeType);
+                }
+            }
+            dataModel.setAttributeMetadata$xplat_aether_libs_aether_CoreAndRuntime(id, sendRate.latency, AttributeType.DEFAULT);
+        }
+        Integer[] dependencies = companionObject.getDependencies();
+        // Dependencies are registered last, after all attribute metadata.
+        for (Integer dependency : dependencies) {
+            dataModel.registerComponentDependent(id, dependency.intValue());
+        }
+    }
+}

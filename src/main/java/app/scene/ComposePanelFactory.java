@@ -1,0 +1,30 @@
+package app.scene;
+
+import android.content.Context;
+
+import com.meta.spatial.runtime.PanelSurface;
+
+/**
+ * Builds the display exactly as ViewPanelFactory does, from the view creator, layoutDpi and theme,
+ * with no intent.
+ */
+public final class ComposePanelFactory extends LambdaBase implements Callback4 {
+    public static final ComposePanelFactory INSTANCE = new ComposePanelFactory();
+
+    public ComposePanelFactory() {
+        super(4);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2, Object o3) {
+        Context context = (Context) o;
+        PanelSurface panelSurface = (PanelSurface) o1;
+        Callback1 viewCreator = (Callback1) o2;
+        PanelConfigOptions options = (PanelConfigOptions) o3;
+        Preconditions.checkNotNullParameters(context, panelSurface, viewCreator);
+        Preconditions.checkNotNullParameter(options, 3);
+        int layoutDpi = options.layoutDpi;
+        int themeResourceId = options.themeResourceId;
+        return new PanelDisplay2(context, null, panelSurface, viewCreator, layoutDpi, themeResourceId);
+    }
+}

@@ -1,0 +1,18 @@
+package app.scene;
+
+import java.util.function.Function;
+
+public final class ConfigKeyMapperC implements Function {
+    public ConfigKeyMapperC(final ConfigClient client) {
+        this.client = client;
+    }
+
+    public final ConfigClient client;
+
+    @Override
+    public final Object apply(final Object o) {
+        // The input must be a String. It is mapped through lookup.mapSetting over client.keys.
+        String key = (String) o;
+        return client.lookup.mapSetting(client.keys, key);
+    }
+}

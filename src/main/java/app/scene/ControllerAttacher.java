@@ -1,0 +1,19 @@
+package app.scene;
+
+import com.meta.spatial.toolkit.Controller;
+
+public final class ControllerAttacher extends LambdaBase implements OneArgFunction {
+    public static final ControllerAttacher INSTANCE = new ControllerAttacher();
+
+    public ControllerAttacher() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        // Adds the Controller component by id, like ControllerAdder; the unit return carries no
+        // data.
+        LambdaBase.asComponentBuilder(arg).add(Controller.id);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.scene;
+
+public class DialogButton extends DialogAction {
+    public final String label;
+    /**
+     * Both flags start false and must be set explicitly.
+     */
+    public boolean dismissOnClick = false;
+    public boolean enabled = false;
+
+    public DialogButton(String actionKey, String label) {
+        super(actionKey);
+        this.label = label;
+    }
+}

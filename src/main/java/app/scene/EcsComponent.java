@@ -1,0 +1,203 @@
+package app.scene;
+
+import com.meta.spatial.core.Entity;
+import com.meta.spatial.toolkit.AvatarAttachment;
+import com.meta.spatial.toolkit.Mesh;
+import com.meta.spatial.toolkit.Transform;
+
+import java.util.AbstractCollection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.Pair;
+
+/**
+ * Base for components whose attributes live in componentData2 under integer keys;
+ * keyStringToKeyIntMap maps attribute names to those keys and attrMetaData holds each key's type
+ * and display name.
+ */
+public abstract class EcsComponent {
+    public final boolean cachable;
+    public final Map componentData2 = ObjectFactory.newMap();
+    public final Map keyStringToKeyIntMap = ObjectFactory.newMap();
+    public final Map attrMetaData = ObjectFactory.newMap();
+    public final Map enumClassesMap = ObjectFactory.newMap();
+
+    public long entID;
+
+    public long timeStamp;
+
+    public ComponentPool pool;
+
+    public boolean recycled;
+
+    public boolean isDirty;
+
+    public long creationCount;
+
+    public EcsComponent() {
+        this.cachable = false;
+        // Starting dirty means the first updateEntityData call always writes, even when nothing
+        // was set.
+        this.isDirty = true;
+    }
+
+    public static FloatAttribute createAttribute(EcsComponent ecsComponent, String str, float f, int i) {
+        return new FloatAttribute(ecsComponent, str, f, i);
+    }
+
+    /**
+     * Like every attribute read, this throws once the component is recycled and, in debug builds,
+     * warns when the instance is stale, before the value is returned.
+     */
+    public static PoseAttribute getTransformValue(Transform transform) {
+        TransformAttribute transformDelegate = transform.transform$delegate;
+        transformDelegate.checkNotRecycled();
+        transformDelegate.warnIfStale();
+        return transformDelegate.value;
+    }
+
+    /**
+     * Overwrites any earlier key registered under the same name.
+     */
+    public static Integer registerKey(EcsComponent ecsComponent, Object obj, int i) {
+        Integer key = i;
+        ecsComponent.keyStringToKeyIntMap.put(obj, key);
+        return key;
+    }
+
+    public static String getAttachmentType(AvatarAttachment avatarAttachment) {
+        StringAttribute typeDelegate = avatarAttachment.type$delegate;
+        typeDelegate.checkNotRecycled();
+        typeDelegate.warnIfStale();
+        return typeDelegate.value;
+    }
+
+    /**
+     * Builds {key1: (innerKey, value1), key2: (innerKey, value2)}; both entries share innerKey.
+     */
+    public static LinkedHashMap nestedPairMap(Object innerKey, Object value1, Object key1, Object value2, Object key2) {
+        Pair[] pairs = new Pair[2];
+        Pair firstInner = new Pair(innerKey, value1);
+        pairs[0] = new Pair(key1, firstInner);
+        Pair secondInner = new Pair(innerKey, value2);
+        pairs[1] = new Pair(key2, secondInner);
+        return MapBuilder.linkedMapOf(pairs);
+    }
+
+    public static Map singletonNestedMap(Object innerKey, Object value, Object key) {
+        Pair inner = new Pair(innerKey, value);
+        Pair outer = new Pair(key, inner);
+        // Collections.singletonMap is immutable, so later puts on the result throw
+        // UnsupportedOperationException.
+        Map map = Collections.singletonMap(outer.first, outer.second);
+        Preconditions.checkNotNullExpression(map);
+        return map;
+    }
+
+    public static Pair nestedPair(Object innerKey, Object value, Object key) {
+        Pair inner = new Pair(innerKey, value);
+        return new Pair(key, inner);
+    }
+
+    public static PropertyRef propertyReference(Class owner, String name, String signature) {
+        Object receiver = CallableRef.NO_RECEIVER;
+        return new PropertyRef(owner, receiver, name, signature, false);
+    }
+
+    public static int[] ordinalArray(Enum value) {
+        return new int[]{value.ordinal()};
+    }
+
+    public static Integer[] meshTypeIds() {
+        return new Integer[]{Mesh.id};
+    }
+
+    public static PropertyHandle[] propertyReferenceArray(Class owner, String name, String signature) {
+        PropertyHandle[] handles = new PropertyHandle[1];
+        Object receiver = CallableRef.NO_RECEIVER;
+        handles[0] = new PropertyRef(owner, receiver, name, signature, false);
+        return handles;
+    }
+
+    /**
+     * Only a pooled component bound to an entity (entID not 0) is marked; after that, reads
+     * through its attribute delegates throw "Component recycled".
+     */
+    public final void recycleIfPooled() {
+        if (this.pool != null && this.entID != 0L) {
+            this.recycled = true;
+        }
+    }
+
+    public final void updateEntityData(Entity entity) {
+        // A clean component is still written when it is now bound to a different entity, so
+        // reusing one instance for another entity republishes its data.
+        if (this.isDirty || this.entID != entity.id) {
+            Map componentData = this.componentData2;
+            int iTypeID = typeID();
+            Preconditions.checkParameterNotNull(componentData, 1);
+            this.timeStamp = entity.dataModel.setKeyValueComponentData(entity.id, this, componentData, iTypeID);
+            this.isDirty = false;
+        }
+    }
+
+    public abstract int typeID();
+
+    /**
+     * A null key or value fails the check; an unknown key, a key with no data, or a missing pair
+     * or property is silently ignored.
+     */
+    public final void setAttributeByKey(String key, Object value) {
+        Preconditions.checkBothNotNull(key, value);
+        Object numValueOf = this.keyStringToKeyIntMap.get(key);
+        if (numValueOf != null && this.componentData2.containsKey(numValueOf)) {
+            Pair pair = (Pair) this.componentData2.get(numValueOf);
+            if (pair != null) {
+                Property property = (Property) pair.second;
+                if (property != null) {
+                    property.set(value);
+                }
+            }
+        }
+    }
+
+    public ComponentDescriptor companionUnsafe() {
+        return null;
+    }
+
+    public boolean getCachable() {
+        return this.cachable;
+    }
+
+    @Override
+    public final String toString() {
+        Map componentData = this.componentData2;
+        AbstractCollection collectionNewList = ObjectFactory.newList(componentData.size());
+        Iterator it = StringUtils.entryIterator(componentData);
+        while (it.hasNext()) {
+            Map.Entry entry = ObjectFactory.nextEntry(it);
+            int key = StringUtils.intKey(entry);
+            Pair pairValue = (Pair) entry.getValue();
+            Pair metaData = StringUtils.pairAt(this.attrMetaData, key);
+            String str;
+            // The label is the attribute name from attrMetaData, falling back to the numeric key
+            // when no name is recorded.
+            if (metaData == null || (str = (String) metaData.second) == null) {
+                str = String.valueOf(key);
+            }
+            Object objValue = Property.pairValue(pairValue);
+            // Entity values print only their id, not their own toString.
+            collectionNewList.add(ErrorMessages.formatEntry(str,
+                    objValue instanceof Entity
+                            ? StringUtils.closeParenthesis(ObjectFactory.newStringBuilder().append("Entity(id=").append(((Entity) objValue).id))
+                            : objValue.toString(), '='));
+        }
+        String strJoinToString = IterableHelper.joinToString(", ", "", "", collectionNewList, null);
+        return StringUtils.buildWithSuffix("}}",
+                ObjectFactory.newStringBuilder().append("Component{name: ").append(StringUtils.classNameOf(this)).append(", id: ").append(typeID())
+                        .append(", {").append(strJoinToString));
+    }
+}

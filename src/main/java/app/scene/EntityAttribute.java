@@ -1,0 +1,44 @@
+package app.scene;
+
+import com.meta.spatial.core.Entity;
+
+/**
+ * An entity-valued attribute, registered under its key in the component's metadata and data maps.
+ */
+public final class EntityAttribute extends AttributeDelegate {
+    public Entity value;
+
+    public EntityAttribute(EcsComponent component, Entity entity, String str, int key) {
+        super(component, str, key);
+        this.value = entity;
+        Integer keyIndex = EcsComponent.registerKey(component, str, key);
+        StringUtils.putMapEntry(AttrMetaType.ENTITY, str, keyIndex, component.attrMetaData);
+        StringUtils.putMapEntry(AttributeType.ENTITY, this, keyIndex, component.componentData2);
+    }
+
+    /**
+     * Runs the recycle and staleness checks before returning the stored entity.
+     */
+    public static final Entity readEntity(EntityAttribute entityAttribute) {
+        entityAttribute.checkNotRecycled();
+        entityAttribute.warnIfStale();
+        return entityAttribute.value;
+    }
+
+    @Override // app.scene.Property
+    public final Object get() {
+        return this.value;
+    }
+
+    @Override // app.scene.Property
+    public final void set(Object obj) {
+        Preconditions.checkNotNullParam(obj, 0);
+        Entity value = (Entity) obj;
+        // Equal entities are ignored. Otherwise the reference is stored as is, with no wrapper and
+        // no dirty flag.
+        if (Preconditions.areEqual(this.value, value)) {
+            return;
+        }
+        this.value = value;
+    }
+}

@@ -1,0 +1,35 @@
+package app.scene;
+
+public final class EnumAttribute extends AttributeDelegate {
+    public final Class enumClass;
+    public Enum value;
+
+    public EnumAttribute(EcsComponent ecsComponent, Class enumClass, Enum value, String str, int i) {
+        super(ecsComponent, str, i);
+        this.enumClass = enumClass;
+        this.value = value;
+        Integer key = Integer.valueOf(i);
+        ecsComponent.keyStringToKeyIntMap.put(str, key);
+        ecsComponent.enumClassesMap.put(key, enumClass);
+        StringUtils.putAttributeEntry(AttrMetaType.ENUM, str, key, ecsComponent.attrMetaData);
+        StringUtils.putAttributeEntry(AttributeType.INT, this, key, ecsComponent.componentData2);
+    }
+
+    @Override
+    public final Object get() {
+        // Stored as the ordinal, so reordering the enum's constants changes what saved values
+        // mean.
+        return Integer.valueOf(this.value.ordinal());
+    }
+
+    @Override
+    public final void set(Object obj) {
+        Preconditions.checkIndex(obj, 0);
+        // The int indexes getEnumConstants; anything outside 0..count-1 throws
+        // ArrayIndexOutOfBoundsException.
+        Enum constant = ((Enum[]) this.enumClass.getEnumConstants())[ObjectFactory.intValueOf(obj)];
+        if (!Preconditions.areEqual(this.value, constant)) {
+            this.value = constant;
+        }
+    }
+}

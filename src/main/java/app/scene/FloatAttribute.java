@@ -1,0 +1,42 @@
+package app.scene;
+
+/**
+ * A float-valued attribute, registered under its key in the component's metadata and data maps.
+ */
+public final class FloatAttribute extends AttributeDelegate {
+    public float value;
+
+    public FloatAttribute(EcsComponent component, String str, float f, int key) {
+        super(component, str, key);
+        this.value = f;
+        Integer keyIndex = EcsComponent.registerKey(component, str, key);
+        StringUtils.putMapEntry(AttrMetaType.FLOAT, str, keyIndex, component.attrMetaData);
+        StringUtils.putMapEntry(AttributeType.FLOAT, this, keyIndex, component.componentData2);
+    }
+
+    /**
+     * This is the reader the mesh creators use. It runs the recycle and staleness checks before
+     * returning the value.
+     */
+    public static final float readFloat(FloatAttribute floatAttribute) {
+        floatAttribute.checkNotRecycled();
+        floatAttribute.warnIfStale();
+        return floatAttribute.value;
+    }
+
+    @Override // app.scene.Property
+    public final Object get() {
+        return Float.valueOf(this.value);
+    }
+
+    @Override // app.scene.Property
+    public final void set(Object obj) {
+        Preconditions.checkNotNullParam(obj, 0);
+        float newValue = ObjectFactory.toFloat(obj);
+        // Uses exact float comparison. A NaN never equals itself, so a NaN is always stored again.
+        if (this.value == newValue) {
+            return;
+        }
+        this.value = newValue;
+    }
+}

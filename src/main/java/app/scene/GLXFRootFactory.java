@@ -1,0 +1,26 @@
+package app.scene;
+
+import com.meta.spatial.core.Entity;
+import com.meta.spatial.toolkit.GLXFRoot;
+
+import kotlin.jvm.functions.Function0;
+
+public final class GLXFRootFactory extends LambdaBase implements Function0 {
+
+    public static final GLXFRootFactory INSTANCE = new GLXFRootFactory();
+
+    public GLXFRootFactory() {
+        super(0);
+    }
+
+    /**
+     * Builds a new GLXFRoot around Entity.Companion.A00() on every call. The shared INSTANCE keeps
+     * no state.
+     */
+    @Override
+    public final Object invoke() {
+        int id = GLXFRoot.id;
+        Entity entity = com.meta.spatial.core.Entity.Companion.A00();
+        return new GLXFRoot(entity);
+    }
+}

@@ -1,0 +1,258 @@
+package app.scene;
+
+import com.meta.spatial.core.Entity;
+import com.meta.spatial.core.GetComponentException;
+import com.meta.spatial.core.Pose;
+import com.meta.spatial.core.Quaternion;
+import com.meta.spatial.core.Vector3;
+import com.meta.spatial.toolkit.Transform;
+import com.meta.spatial.toolkit.TransformParent;
+import com.lorletix.guardiansetup.HeadLocked;
+
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Moves entities with HeadLocked toward the viewer each tick. Yaw uses hysteresis and both
+ * position and rotation use exponential smoothing.
+ */
+public final class HeadLockedSystem extends SystemBase {
+    /**
+     * Stays false while the viewer position is exactly the origin, taken here as no tracking yet.
+     */
+    public boolean initialized;
+    public long lastFrameTimeNs;
+    public Pose viewerPose;
+    /**
+     * One RotationState per entity. Entries are added here and never removed.
+     */
+    public final Map rotationStates = SharedFactories.newMap();
+
+    public HeadLockedSystem() {
+        this.viewerPose = new Pose();
+        this.lastFrameTimeNs = System.nanoTime();
+    }
+
+    @Override
+    public final void tick() {
+        Pose viewerPose = getScene().getViewerPose();
+        this.viewerPose = viewerPose;
+        if (!this.initialized) {
+            Vector3 viewerPosition = viewerPose.component1();
+            if (viewerPosition.component1() == 0.0f && viewerPosition.component2() == 0.0f && viewerPosition.component3() == 0.0f) {
+                // The early return also skips updating lastFrameTimeNs, so the first real delta
+                // spans the whole wait and is then clamped.
+                return;
+            } else {
+                this.initialized = true;
+            }
+        }
+        long now = System.nanoTime();
+        // Caps the step at 0.1 s, so a 0.5 s stall moves entities only as far as 0.1 s would.
+        float deltaSeconds = Math.min((now - this.lastFrameTimeNs) / 1.0E9f, 0.1f);
+        Iterator it = SystemBase.queryEntities(EntityQuery.Companion, HeadLockedFilter.INSTANCE);
+        while (it.hasNext()) {
+            Entity entity = SystemBase.nextEntity(it);
+            EcsComponent component;
+            try {
+                component = ComponentAccess.getMutableComponent(entity.dataModel, entity, HeadLocked.class);
+            } catch (GetComponentException e) {
+                throw SharedCode.missingComponentError();
+            } catch (Exception e) {
+                throw SharedCode.componentAccessError(HeadLocked.class, entity, SharedCode.builderOf("Failed to get component "), e);
+            }
+            HeadLocked headLocked = (HeadLocked) component;
+            if (BooleanAttributes.getValue(headLocked.enabled)) {
+                Pose pose = this.viewerPose;
+                Pose worldPose = EntityPoses.getWorldPose(entity);
+                // headPose must be initialized and refreshed before its value is read. Its inverse
+                // turns the entity pose into the head frame.
+                headLocked.headPose.ensureInitialized();
+                headLocked.headPose.refresh();
+                Pose pose2 = headLocked.headPose.value.inverse();
+                // pose3 = worldPose * pose2, written out component-wise
+                Quaternion worldRotation = worldPose.q;
+                Vector3 worldPosition = worldPose.t;
+                float wx = worldRotation.x;
+                float wy = worldRotation.y;
+                float wz = worldRotation.z;
+                float ww = worldRotation.w;
+                float wtx = worldPosition.x;
+                float wty = worldPosition.y;
+                float wtz = worldPosition.z;
+                Quaternion inverseHeadRotation = pose2.q;
+                Vector3 inverseHeadPosition = pose2.t;
+                float ix = inverseHeadRotation.x;
+                float iy = inverseHeadRotation.y;
+                float iz = inverseHeadRotation.z;
+                float iw = inverseHeadRotation.w;
+                float itx = inverseHeadPosition.x;
+                float ity = inverseHeadPosition.y;
+                float itz = inverseHeadPosition.z;
+                float cx1 = SharedCode.productDifference(wy, itz, ww * itx, wz, ity);
+                float cy1 = SharedCode.productDifference(wz, itx, ww * ity, wx, itz);
+                float cz1 = SharedCode.productDifference(wx, ity, ww * itz, wy, itx);
+                float negWx = -wx;
+                float cw1 = SharedCode.negatedProductSum(ity, wy, itx * negWx, itz, wz);
+                float rx1 = SharedFactories.productSum(cx1, ww, negWx, cw1);
+                float negWz = -wz;
+                float negWy = -wy;
+                float ry1 = SharedCode.productDifference(negWx, cz1, SharedFactories.productSum(cy1, ww, negWy, cw1), negWz, cx1) + wty;
+                Vector3 position1 = SharedFactories.offsetVector(SharedCode.productDifference(cx1, negWy, SharedFactories.productSum(cz1, ww, cw1, negWz), cy1, negWx), wtz,
+                        rx1 + negWz * cy1 - negWy * cz1 + wtx, ry1);
+                float qx1 = SharedCode.productDifference(wy, iz, wx * iw, wz, iy) + ww * ix;
+                float qy1 = SharedCode.sumOfProducts(wy, iw, negWx * iz, wz, ix) + ww * iy;
+                float qz1 = SharedCode.sumOfProducts(wz, iw, wx * iy - wy * ix, ww, iz);
+                Pose pose3 = SharedFactories.poseOf(position1, SharedCode.negatedProductSum(wy, iy, negWx * ix, wz, iz) + ww * iw, qx1, qy1, qz1);
+                // Only the viewer's yaw is kept, so head tilt does not move the target rotation.
+                Pose pose4 = new Pose(pose.component1(), pose.component2().removePitchAndRoll());
+                float yaw = pose3.q.toEuler().y;
+                float yaw2 = pose4.q.toEuler().y;
+                // Java's % keeps the sign of the dividend, so the checks below fold the result
+                // into -180..180. For example, 350 - 10 = 340 becomes -20.
+                float f = (yaw2 - yaw) % 360.0f;
+                if (f > 180.0f) {
+                    f -= 360.0f;
+                }
+                if (f < -180.0f) {
+                    f += 360.0f;
+                }
+                Map map = this.rotationStates;
+                Object state = map.get(entity);
+                // A new entity starts out following, with the viewer's current yaw as its target.
+                if (state == null) {
+                    RotationState newState = new RotationState();
+                    state = newState;
+                    newState.lastRotation = pose4.q;
+                    newState.following = true;
+                    map.put(entity, state);
+                }
+                RotationState rotationState = (RotationState) state;
+                float yawOffset = Math.abs(f);
+                // Following starts above maxYawOffset and stops below minYawOffset. In between,
+                // the previous state is kept.
+                if (yawOffset > FloatAttributes.getValue(headLocked.maxYawOffset)) {
+                    rotationState.following = true;
+                } else if (yawOffset < FloatAttributes.getValue(headLocked.minYawOffset)) {
+                    rotationState.following = false;
+                }
+                if (rotationState.following) {
+                    rotationState.lastRotation = pose4.q;
+                }
+                Quaternion currentRotation = pose3.q;
+                Quaternion targetRotation = rotationState.lastRotation;
+                // abs treats q and -q as the same rotation. The clamp keeps acos in its domain
+                // despite rounding.
+                float dot = Math.abs(currentRotation.w * targetRotation.w + currentRotation.x * targetRotation.x + currentRotation.y * targetRotation.y + currentRotation.z * targetRotation.z);
+                if (dot < 0.0f) {
+                    dot = 0.0f;
+                } else if (dot > 1.0f) {
+                    dot = 1.0f;
+                }
+                // Below an angle of 1e-5 the slerp is skipped. The factor 1 - exp(-speed*dt) does
+                // not depend on frame rate: with speed 5 and dt 0.1 it is about 0.39.
+                Quaternion nextRotation = 2.0f * ((float) Math.acos(dot)) <= 1.0E-5f ? pose3.q : pose3.q.slerp(rotationState.lastRotation, 1.0f - ((float) Math.exp((-FloatAttributes.getValue(headLocked.rotationSpeed)) * deltaSeconds)));
+                // Position always eases toward the viewer, whether or not rotation is following.
+                Pose pose5 = new Pose(pose3.t.lerp(pose4.t, 1.0f - ((float) Math.exp((-FloatAttributes.getValue(headLocked.positionSpeed)) * deltaSeconds))), nextRotation);
+                // Applying headPose again undoes the inverse used earlier, so the smoothed
+                // head-frame pose becomes an entity pose.
+                headLocked.headPose.ensureInitialized();
+                headLocked.headPose.refresh();
+                Pose value = headLocked.headPose.value;
+                // pose6 = pose5 * value, written out component-wise
+                Quaternion smoothedRotation = pose5.q;
+                Vector3 smoothedPosition = pose5.t;
+                float sx = smoothedRotation.x;
+                float sy = smoothedRotation.y;
+                float sz = smoothedRotation.z;
+                float sw = smoothedRotation.w;
+                float stx = smoothedPosition.x;
+                float sty = smoothedPosition.y;
+                float stz = smoothedPosition.z;
+                Quaternion headRotation = value.q;
+                Vector3 headPosition = value.t;
+                float hx = headRotation.x;
+                float hy = headRotation.y;
+                float hz = headRotation.z;
+                float hw = headRotation.w;
+                float htx = headPosition.x;
+                float hty = headPosition.y;
+                float htz = headPosition.z;
+                float cx2 = SharedCode.productDifference(sy, htz, sw * htx, sz, hty);
+                float cy2 = SharedCode.productDifference(sz, htx, sw * hty, sx, htz);
+                float cz2 = SharedCode.productDifference(sx, hty, sw * htz, sy, htx);
+                float negSx = -sx;
+                float cw2 = SharedCode.negatedProductSum(hty, sy, negSx * htx, htz, sz);
+                float rx2 = SharedFactories.productSum(cx2, sw, negSx, cw2);
+                float negSz = -sz;
+                float negSy = -sy;
+                float ry2 = SharedCode.productDifference(negSx, cz2, SharedFactories.productSum(cy2, sw, negSy, cw2), negSz, cx2) + sty;
+                Vector3 position2 = SharedFactories.offsetVector(SharedCode.productDifference(cx2, negSy, SharedFactories.productSum(cz2, sw, cw2, negSz), cy2, negSx), stz,
+                        rx2 + negSz * cy2 - negSy * cz2 + stx, ry2);
+                float qx2 = SharedCode.productDifference(sy, hz, sx * hw, sz, hy) + sw * hx;
+                float qy2 = SharedCode.sumOfProducts(sy, hw, negSx * hz, sz, hx) + sw * hy;
+                float qz2 = SharedCode.sumOfProducts(sz, hw, sx * hy - sy * hx, sw, hz);
+                Pose pose6 = SharedFactories.poseOf(position2, SharedCode.negatedProductSum(sy, hy, negSx * hx, sz, hz) + sw * hw, qx2, qy2, qz2);
+                Object context = SharedFactories.currentContext();
+                if (context == null) {
+                    throw SharedCode.requiredValueError();
+                }
+                // Without a TransformParent, pose6 is written as a world pose.
+                if (EntityContext.hasComponent((EntityContext) context, entity, TransformParent.class)) {
+                    EcsComponent parentComponent;
+                    try {
+                        parentComponent = ComponentAccess.getMutableComponent(entity.dataModel, entity, TransformParent.class);
+                    } catch (GetComponentException e) {
+                        throw SharedCode.missingComponentError();
+                    } catch (Exception e) {
+                        throw SharedCode.componentAccessError(TransformParent.class, entity, SharedCode.builderOf("Failed to get component "), e);
+                    }
+                    TransformParent parent = (TransformParent) parentComponent;
+                    Pose pose7 = EntityPoses.getWorldPose(EntityAttributes.getValue(parent.entity$delegate)).inverse();
+                    // pose6 = pose7 * pose6, moving the pose into the parent's space
+                    Quaternion parentRotation = pose7.q;
+                    Vector3 parentPosition = pose7.t;
+                    float px = parentRotation.x;
+                    float py = parentRotation.y;
+                    float pz = parentRotation.z;
+                    float pw = parentRotation.w;
+                    float ptx = parentPosition.x;
+                    float pty = parentPosition.y;
+                    float ptz = parentPosition.z;
+                    Quaternion goalRotation = pose6.q;
+                    Vector3 goalPosition = pose6.t;
+                    float gx = goalRotation.x;
+                    float gy = goalRotation.y;
+                    float gz = goalRotation.z;
+                    float gw = goalRotation.w;
+                    float gtx = goalPosition.x;
+                    float gty = goalPosition.y;
+                    float gtz = goalPosition.z;
+                    float cx3 = SharedCode.productDifference(py, gtz, pw * gtx, pz, gty);
+                    float cy3 = SharedCode.productDifference(pz, gtx, pw * gty, px, gtz);
+                    float cz3 = SharedCode.productDifference(px, gty, pw * gtz, py, gtx);
+                    float negPx = -px;
+                    float cw3 = SharedCode.negatedProductSum(gty, py, negPx * gtx, gtz, pz);
+                    float rx3 = SharedFactories.productSum(cx3, pw, negPx, cw3);
+                    float negPz = -pz;
+                    float negPy = -py;
+                    float ry3 = SharedCode.productDifference(negPx, cz3, SharedFactories.productSum(cy3, pw, negPy, cw3), negPz, cx3) + pty;
+                    Vector3 position3 = SharedFactories.offsetVector(SharedCode.productDifference(cx3, negPy, SharedFactories.productSum(cz3, pw, cw3, negPz), cy3, negPx), ptz,
+                            rx3 + negPz * cy3 - negPy * cz3 + ptx, ry3);
+                    float qx3 = SharedCode.productDifference(py, gz, px * gw, pz, gy) + pw * gx;
+                    float qy3 = SharedCode.sumOfProducts(py, gw, negPx * gz, pz, gx) + pw * gy;
+                    float qz3 = SharedCode.sumOfProducts(pz, gw, px * gy - py * gx, pw, gz);
+                    pose6 = SharedFactories.poseOf(position3, SharedCode.negatedProductSum(py, gy, negPx * gx, pz, gz) + pw * gw, qx3, qy3, qz3);
+                    parent.recycleIfPooled();
+                }
+                // Each HeadLocked is recycled once on either branch, after its last read.
+                headLocked.recycleIfPooled();
+                entity.setComponent(new Transform(pose6));
+            } else {
+                headLocked.recycleIfPooled();
+            }
+        }
+        // Updated only after a full tick.
+        this.lastFrameTimeNs = now;
+    }
+}

@@ -1,0 +1,21 @@
+package app.scene;
+
+/**
+ * Stateless single-argument callback that returns LambdaBase.mapValue of its argument. Reuse
+ * INSTANCE.
+ */
+public final class IdentityMapperTwo extends LambdaBase
+    implements Callback1
+{
+
+  @Override
+  public final Object invoke(Object key) {
+    return LambdaBase.mapValue(key);
+  }
+
+  public static final IdentityMapperTwo INSTANCE = new IdentityMapperTwo();
+
+  public IdentityMapperTwo() {
+    super(1);
+  }
+}

@@ -1,0 +1,22 @@
+package app.scene;
+
+import java.util.function.Predicate;
+
+/**
+ * Adapts a Callback1 to java.util.function.Predicate. The callback's Object result becomes the
+ * boolean.
+ */
+public final class InvokePredicate implements Predicate {
+
+    public final Callback1 function;
+
+    public InvokePredicate(Callback1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final boolean test(Object value) {
+        Object result = this.function.invoke(value);
+        return ObjectFactory.asBoolean(result);
+    }
+}

@@ -1,0 +1,49 @@
+package app.scene;
+
+import com.meta.spatial.isdk.IsdkBoxCollider;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Describes IsdkBoxCollider by passing through its static arrays, default factory and id.
+ */
+public final class IsdkBoxColliderInfo implements ComponentDescriptor {
+    public IsdkBoxColliderInfo() {
+    }
+
+    /**
+     * Returns the shared static array itself; writing into it changes it for all users.
+     */
+    @Override
+    public final int[] getAttributeKeys() {
+        return IsdkBoxCollider.A04;
+    }
+
+    @Override
+    public final int[] getAttributeTypeCounts() {
+        return IsdkBoxCollider.A05;
+    }
+
+    @Override
+    public final int[] getAttributeTypes() {
+        return IsdkBoxCollider.A06;
+    }
+
+    @Override
+    public final Integer[] getAttributeDefaults() {
+        return VectorFactory.createDefaults();
+    }
+
+    @Override
+    public final Function0 getCreateDefaultInstance() {
+        return IsdkBoxCollider.A03;
+    }
+
+    @Override
+    public final int getId() {
+        return IsdkBoxCollider.id;
+    }
+
+    public IsdkBoxColliderInfo(int i) {
+    }
+}

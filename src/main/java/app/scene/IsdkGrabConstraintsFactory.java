@@ -1,0 +1,22 @@
+package app.scene;
+
+import com.meta.spatial.isdk.IsdkGrabConstraints;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Default IsdkGrabConstraints factory. It uses the same null and 63 arguments as
+ * HeadLockedFactory, with a new instance each call.
+ */
+public final class IsdkGrabConstraintsFactory extends LambdaBase implements Function0 {
+    public static final IsdkGrabConstraintsFactory INSTANCE = new IsdkGrabConstraintsFactory();
+
+    public IsdkGrabConstraintsFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new IsdkGrabConstraints(null, 63);
+    }
+}

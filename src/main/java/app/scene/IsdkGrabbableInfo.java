@@ -1,0 +1,49 @@
+package app.scene;
+
+import com.meta.spatial.isdk.IsdkGrabbable;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Describes IsdkGrabbable by passing through its static arrays, default factory and id.
+ */
+public final class IsdkGrabbableInfo implements ComponentDescriptor {
+    public IsdkGrabbableInfo() {
+    }
+
+    /**
+     * Returns the shared static array itself; writing into it changes it for all users.
+     */
+    @Override
+    public final int[] getAttributeKeys() {
+        return IsdkGrabbable.A07;
+    }
+
+    @Override
+    public final int[] getAttributeTypeCounts() {
+        return IsdkGrabbable.A08;
+    }
+
+    @Override
+    public final int[] getAttributeTypes() {
+        return IsdkGrabbable.A09;
+    }
+
+    @Override
+    public final Integer[] getAttributeDefaults() {
+        return VectorFactory.createDefaults();
+    }
+
+    @Override
+    public final Function0 getCreateDefaultInstance() {
+        return IsdkGrabbable.A06;
+    }
+
+    @Override
+    public final int getId() {
+        return IsdkGrabbable.id;
+    }
+
+    public IsdkGrabbableInfo(int i) {
+    }
+}

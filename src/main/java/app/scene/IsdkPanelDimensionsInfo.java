@@ -1,0 +1,49 @@
+package app.scene;
+
+import com.meta.spatial.isdk.IsdkPanelDimensions;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Describes IsdkPanelDimensions by passing through its static arrays, default factory and id.
+ */
+public final class IsdkPanelDimensionsInfo implements ComponentDescriptor {
+    public IsdkPanelDimensionsInfo() {
+    }
+
+    /**
+     * Returns the shared static array itself; writing into it changes it for all users.
+     */
+    @Override
+    public final int[] getAttributeKeys() {
+        return IsdkPanelDimensions.A05;
+    }
+
+    @Override
+    public final int[] getAttributeTypeCounts() {
+        return IsdkPanelDimensions.A06;
+    }
+
+    @Override
+    public final int[] getAttributeTypes() {
+        return IsdkPanelDimensions.A07;
+    }
+
+    @Override
+    public final Integer[] getAttributeDefaults() {
+        return VectorFactory.createDefaults();
+    }
+
+    @Override
+    public final Function0 getCreateDefaultInstance() {
+        return IsdkPanelDimensions.A04;
+    }
+
+    @Override
+    public final int getId() {
+        return IsdkPanelDimensions.id;
+    }
+
+    public IsdkPanelDimensionsInfo(int i) {
+    }
+}

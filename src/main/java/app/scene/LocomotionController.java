@@ -1,0 +1,293 @@
+package app.scene;
+
+import android.graphics.Color;
+
+import com.meta.spatial.core.Entity;
+import com.meta.spatial.core.Entity$Companion;
+import com.meta.spatial.core.GetComponentException;
+import com.meta.spatial.core.Pose;
+import com.meta.spatial.core.Quaternion;
+import com.meta.spatial.core.Vector3;
+import com.meta.spatial.runtime.HitInfo;
+import com.meta.spatial.runtime.Scene;
+import com.meta.spatial.runtime.SceneAudioAsset;
+import com.meta.spatial.runtime.SceneMesh;
+import com.meta.spatial.runtime.SceneObject;
+import com.meta.spatial.toolkit.AvatarBody;
+import com.meta.spatial.toolkit.Controller;
+import com.meta.spatial.toolkit.SupportsLocomotion;
+import com.meta.spatial.toolkit.Transform;
+
+import java.io.IOException;
+import java.util.Map;
+
+/**
+ * Handles thumbstick teleport and 45 degree snap turns for the local avatar. turnState is the
+ * mode: LEFT means idle, RIGHT means aiming with the left hand, TURN_RIGHT means aiming with the
+ * right hand, and TURN_LEFT means waiting for a sideways release.
+ */
+public final class LocomotionController extends SystemBase {
+    public final Integer hand;
+    public final boolean canLocomote = true;
+    public Integer turnState;
+    public final LazyValue teleportSound;
+    public SceneObject cursor;
+    public SceneMesh cursorMesh;
+    /**
+     * Hand entities mapped to TRUE cannot start a teleport or a turn. This class only reads the
+     * map.
+     */
+    public final Map<Entity, Boolean> pressedEntities;
+
+    public LocomotionController() {
+        this(DeviceConfigConstants.RIGHT);
+    }
+
+    public LocomotionController(Integer hand) {
+        super();
+        Preconditions.checkParam(hand, 0);
+        this.hand = hand;
+        // LEFT is the idle state that handleThumbstick starts from.
+        this.turnState = DeviceConfigConstants.LEFT;
+        // The sound is built on the first getValue call, which happens when a teleport first
+        // lands.
+        this.teleportSound = LazyFactory.create(TeleportAudioFactory.INSTANCE);
+        this.pressedEntities = ObjectFactory.newMap();
+    }
+
+    /**
+     * Advances the locomotion state for requestedHand and returns true when the input was
+     * consumed. Hands are compared with ==, so callers must pass the DeviceConfigConstants
+     * instances. Any value other than RIGHT reads the left hand. Component lookup failures are
+     * rethrown.
+     */
+    public static final boolean handleThumbstick(LocomotionController this_, Integer requestedHand) throws IOException {
+        Entity avatarEntity;
+        AvatarBody avatarBody;
+        Entity handEntity;
+        Controller controller;
+        Transform transform;
+        LocalPlayerSystem localPlayerSystem = (LocalPlayerSystem) this_.getSystemManager().systemDAG.findSystem(ObjectFactory.classKey(LocalPlayerSystem.class));
+        if (localPlayerSystem == null || (avatarEntity = localPlayerSystem.localPlayerAvatar_) == null) {
+            avatarBody = null;
+        } else {
+            try {
+                avatarBody = (AvatarBody) ComponentPool.getPooledComponent(avatarEntity.dataModel, avatarEntity, AvatarBody.class);
+            } catch (GetComponentException e) {
+                throw StringUtils.componentNotFound();
+            } catch (Exception e2) {
+                throw StringUtils.componentLookupFailed(AvatarBody.class, avatarEntity, StringUtils.concat("Failed to get component "), e2);
+            }
+        }
+        Integer integer = requestedHand;
+        Integer num = DeviceConfigConstants.RIGHT;
+        if (integer == num) {
+            if (avatarBody == null) {
+                handEntity = null;
+            } else {
+                Entity readEntity = EntityAttribute.readEntity(avatarBody.rightHand$delegate);
+                // The hand is read before recycling, because the pooled component may be reused
+                // afterwards.
+                avatarBody.recycleIfPooled();
+                handEntity = readEntity;
+            }
+        } else if (avatarBody == null) {
+            handEntity = null;
+        } else {
+            Entity readEntity2 = EntityAttribute.readEntity(avatarBody.leftHand$delegate);
+            avatarBody.recycleIfPooled();
+            handEntity = readEntity2;
+        }
+        // With no avatar or no hand, nothing is consumed and turnState is kept.
+        if (handEntity == null || handEntity.equals(Entity$Companion.A00())) {
+            return false;
+        }
+        Integer num2 = this_.turnState;
+        Integer num3 = DeviceConfigConstants.LEFT;
+        // In the idle state, look for a fresh thumbstick push that starts a mode.
+        if (num2 == num3) {
+            try {
+                controller = (Controller) ComponentPool.getPooledComponent(handEntity.dataModel, handEntity, Controller.class);
+            } catch (GetComponentException e3) {
+                throw StringUtils.componentNotFound();
+            } catch (Exception e4) {
+                throw StringUtils.componentLookupFailed(Controller.class, handEntity, StringUtils.concat("Failed to get component "), e4);
+            }
+            // buttonState & changedButtons keeps only buttons that just went down, so holding the
+            // stick does not retrigger a mode.
+            Map<Entity, Boolean> map = this_.pressedEntities;
+            // thumbstick pushed up on the left hand starts a teleport
+            boolean z = requestedHand == num3
+                    && (ControllerButtons.ButtonThumbLU & (IntAttribute.readInt(controller.buttonState$delegate) & IntAttribute.readInt(controller.changedButtons$delegate))) != 0
+                    && !Boolean.TRUE.equals(map.get(handEntity));
+            int i = 0;
+            if (!z && requestedHand == num
+                    && (ControllerButtons.ButtonThumbRU & (IntAttribute.readInt(controller.buttonState$delegate) & IntAttribute.readInt(controller.changedButtons$delegate))) != 0
+                    && !Boolean.TRUE.equals(map.get(handEntity))) {
+                i = 1;
+            }
+            // thumbstick pushed sideways starts a snap turn
+            boolean z2 = false;
+            // canLocomote is fixed at true, so in practice only an unmarked hand entity can start
+            // a turn.
+            if (!Boolean.TRUE.equals(map.get(handEntity)) || !this_.canLocomote) {
+                if (requestedHand == num) {
+                    z2 = ((ControllerButtons.ButtonThumbRR | ControllerButtons.ButtonThumbRL) & (IntAttribute.readInt(controller.buttonState$delegate) & IntAttribute.readInt(controller.changedButtons$delegate))) != 0;
+                } else if (requestedHand == num3) {
+                    z2 = ((ControllerButtons.ButtonThumbLR | ControllerButtons.ButtonThumbLL) & (IntAttribute.readInt(controller.buttonState$delegate) & IntAttribute.readInt(controller.changedButtons$delegate))) != 0;
+                }
+            }
+            // All controller reads happen above, because after recycling the pooled instance may
+            // change.
+            controller.recycleIfPooled();
+            // Up on the left wins, then up on the right, then sideways. The state set here picks
+            // the branch on the next call.
+            if (!z) {
+                if (i != 0) {
+                    num = DeviceConfigConstants.TURN_RIGHT;
+                } else {
+                    if (!z2) {
+                        return false;
+                    }
+                    num = DeviceConfigConstants.TURN_LEFT;
+                }
+            }
+            this_.turnState = num;
+            return true;
+        }
+        // Teleport aim continues only with the hand that started it: TURN_RIGHT pairs with the
+        // right hand and RIGHT with the left. Any other mismatch, unless a turn is pending,
+        // returns false and keeps the state.
+        if (num2 == DeviceConfigConstants.TURN_RIGHT ? requestedHand != num : !(num2 == num && requestedHand == num3)) {
+            if (num2 != DeviceConfigConstants.TURN_LEFT) {
+                return false;
+            }
+            try {
+                controller = (Controller) ComponentPool.getPooledComponent(handEntity.dataModel, handEntity, Controller.class);
+            } catch (GetComponentException e5) {
+                throw StringUtils.componentNotFound();
+            } catch (Exception e6) {
+                throw StringUtils.componentLookupFailed(Controller.class, handEntity, StringUtils.concat("Failed to get component "), e6);
+            }
+            // Only releases count, so the turn fires once when the stick comes back.
+            boolean isReleased = requestedHand == DeviceConfigConstants.RIGHT ? controller.isReleased(ControllerButtons.ButtonThumbRL) : requestedHand == num3 && controller.isReleased(ControllerButtons.ButtonThumbLL);
+            boolean isReleased2 = requestedHand == DeviceConfigConstants.RIGHT ? controller.isReleased(ControllerButtons.ButtonThumbRR) : requestedHand == num3 && controller.isReleased(ControllerButtons.ButtonThumbLR);
+            controller.recycleIfPooled();
+            if (isReleased) {
+                // A left release turns -45 degrees and a right release turns +45. With neither,
+                // the state stays TURN_LEFT for later calls.
+                this_.getScene().updateViewOrigin(0.0f, -45.0f);
+            } else {
+                if (!isReleased2) {
+                    return false;
+                }
+                this_.getScene().updateViewOrigin(0.0f, 45.0f);
+            }
+        } else {
+            try {
+                controller = (Controller) ComponentPool.getPooledComponent(handEntity.dataModel, handEntity, Controller.class);
+            } catch (GetComponentException e7) {
+                throw StringUtils.componentNotFound();
+            } catch (Exception e8) {
+                throw StringUtils.componentLookupFailed(Controller.class, handEntity, StringUtils.concat("Failed to get component "), e8);
+            }
+            // While up is held on either hand, the arc and cursor stay shown.
+            boolean isNonZero = StringUtils.isNonZero((ControllerButtons.ButtonThumbRU | ControllerButtons.ButtonThumbLU) & IntAttribute.readInt(controller.buttonState$delegate));
+            try {
+                transform = (Transform) ComponentPool.getPooledComponent(handEntity.dataModel, handEntity, Transform.class);
+            } catch (GetComponentException e9) {
+                throw StringUtils.componentNotFound();
+            } catch (Exception e10) {
+                throw StringUtils.componentLookupFailed(Transform.class, handEntity, StringUtils.concat("Failed to get component "), e10);
+            }
+            Pose transformValue = EcsComponent.getTransformValue(transform);
+            Vector3 zero = new Vector3(0.0f, 0.0f, 0.0f);
+            Quaternion quaternion = transformValue.q;
+            Vector3 vector3 = transformValue.t;
+            float f = quaternion.x;
+            float f2 = quaternion.y;
+            float f3 = quaternion.z;
+            float f4 = quaternion.w;
+            // transform the local origin of the hand into world space to get the arc start
+            float m = StringUtils.mulAdd(f2, zero.z, f4 * zero.x, f3, zero.y);
+            float m2 = StringUtils.mulAdd(f3, zero.x, f4 * zero.y, f, zero.z);
+            float m3 = StringUtils.mulAdd(f, zero.y, f4 * zero.z, f2, zero.x);
+            float negX = -f;
+            float m4 = StringUtils.subtractProducts(zero.y, f2, zero.x * negX, zero.z, f3);
+            float m5 = ObjectFactory.mulAdd4(m, f4, negX, m4);
+            float negZ = -f3;
+            float negY = -f2;
+            float m6 = StringUtils.mulAdd(negX, m3, ObjectFactory.mulAdd4(m2, f4, negY, m4), negZ, m) + vector3.y;
+            Vector3 vector3Create = ObjectFactory.createVector3(StringUtils.mulAdd(m, negY, ObjectFactory.mulAdd4(m3, f4, m4, negZ), m2, negX), vector3.z, m5 + negZ * m2 - negY * m3 + vector3.x, m6);
+            Quaternion quaternion2 = EcsComponent.getTransformValue(transform).q;
+            // A launch velocity of 7.5 along the hand's local z, with gravity of -9.8 on y, shapes
+            // the arc.
+            Vector3 vector32 = new Vector3(0.0f, 0.0f, 7.5f);
+            Vector3 vectorRotateVector = StringUtils.rotateVector(vector32, quaternion2.w, quaternion2.y, quaternion2.z, quaternion2.x);
+            // When up is not held, the arc is still traced but in a colour with alpha 0.
+            HitInfo hitInfoRayArcIntersect = this_.getScene().rayArcIntersect(vector3Create, vectorRotateVector, new Vector3(0.0f, -9.8f, 0.0f), 32, isNonZero ? Color.valueOf(0.9f, 0.9f, 1.0f, 0.9f) : Color.valueOf(0.0f, 0.0f, 0.0f, 0.0f));
+            Entity entity = hitInfoRayArcIntersect != null ? hitInfoRayArcIntersect.entity : null;
+            boolean hasComponent = false;
+            if (entity != null) {
+                Object componentManager = ObjectFactory.getComponentManager();
+                if (componentManager == null) {
+                    throw StringUtils.nullPointer();
+                }
+                hasComponent = ComponentManager.hasComponent((ComponentManager) componentManager, entity, SupportsLocomotion.class);
+            }
+            // only mostly upward-facing surfaces that support locomotion are valid targets
+            if (hitInfoRayArcIntersect == null || !hasComponent || hitInfoRayArcIntersect.normal.y <= 0.707f) {
+                SceneObject sceneObject = this_.cursor;
+                if (sceneObject != null) {
+                    sceneObject.setIsVisible(false);
+                }
+                hitInfoRayArcIntersect = null;
+            } else if (isNonZero) {
+                // The mesh and cursor are built once and then reused for the rest of the aim.
+                if (this_.cursorMesh == null) {
+                    this_.cursorMesh = new SceneMesh("data/common/locomotion_cursor.glb", "", -1);
+                }
+                SceneObject sceneObject2 = this_.cursor;
+                if (sceneObject2 == null) {
+                    Scene scene = this_.getScene();
+                    Preconditions.checkNotNull(scene);
+                    SceneMesh sceneMesh = this_.cursorMesh;
+                    Preconditions.checkNotNull(sceneMesh);
+                    sceneObject2 = new SceneObject(scene, sceneMesh, "cursor", null);
+                    this_.cursor = sceneObject2;
+                }
+                sceneObject2.setIsVisible(true);
+                SceneObject sceneObject3 = this_.cursor;
+                if (sceneObject3 != null) {
+                    Vector3 vector33 = hitInfoRayArcIntersect.point;
+                    // The cursor is raised 0.005 on y so it sits just above the hit surface.
+                    sceneObject3.setPosition(vector33.x, vector33.y + 0.005f, vector33.z);
+                }
+            }
+            boolean isReleased3 = controller.isReleased(ControllerButtons.ButtonThumbRU | ControllerButtons.ButtonThumbLU);
+            controller.recycleIfPooled();
+            transform.recycleIfPooled();
+            // While still aiming, this returns true only if up is held, and the state is kept for
+            // the next call.
+            if (!isReleased3) {
+                return isNonZero;
+            }
+            // A release with no valid target ends the aim without moving the view.
+            if (hitInfoRayArcIntersect != null) {
+                this_.getScene().playSound((SceneAudioAsset) this_.teleportSound.getValue(), 0.5f);
+                Scene scene2 = this_.getScene();
+                Vector3 vector34 = hitInfoRayArcIntersect.point;
+                scene2.setViewOrigin(vector34.x, vector34.y, vector34.z);
+            }
+            SceneObject sceneObject4 = this_.cursor;
+            if (sceneObject4 != null) {
+                // The cursor is destroyed and cleared so that the next aim builds a new one.
+                sceneObject4.destroy();
+            }
+            this_.cursor = null;
+        }
+        // A finished turn or teleport, with or without a target, returns the state to idle.
+        this_.turnState = num3;
+        return true;
+    }
+}

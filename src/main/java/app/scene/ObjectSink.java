@@ -1,0 +1,18 @@
+package app.scene;
+
+/**
+ * Passes its argument to consume and always returns Unit.
+ */
+public final class ObjectSink extends LambdaBase implements Callback1 {
+    public static final ObjectSink INSTANCE = new ObjectSink();
+
+    public ObjectSink() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        LambdaBase.consume(obj);
+        return UnitValue.INSTANCE;
+    }
+}

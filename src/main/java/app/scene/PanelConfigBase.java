@@ -1,0 +1,7 @@
+package app.scene;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class PanelConfigBase {
+}

@@ -1,0 +1,46 @@
+package app.scene;
+
+import com.meta.spatial.core.Pose;
+
+/**
+ * A pose-valued attribute, registered under its key in the component's metadata and data maps.
+ */
+public final class PoseAttribute extends AttributeDelegate {
+    public AttributePose value;
+
+    public PoseAttribute(EcsComponent component, Pose pose, String str, int key) {
+        super(component, str, key);
+        this.value = new AttributePose(this, pose.q, pose.t);
+        Integer keyIndex = EcsComponent.registerKey(component, str, key);
+        StringUtils.putMapEntry(AttrMetaType.POSE, str, keyIndex, component.attrMetaData);
+        StringUtils.putMapEntry(AttributeType.POSE, this, keyIndex, component.componentData2);
+    }
+
+    @Override // app.scene.Property
+    public final Object get() {
+        return this.value;
+    }
+
+    /**
+     * Equal poses are ignored. Otherwise a new wrapper is stored and the component is marked
+     * dirty, which set never does.
+     */
+    public final void updatePose(Pose value) {
+        if (Preconditions.areEqual(this.value, value)) {
+            return;
+        }
+        this.value = new AttributePose(this, value.q, value.t);
+        this.component.isDirty = true;
+    }
+
+    @Override // app.scene.Property
+    public final void set(Object obj) {
+        Preconditions.checkNotNullParam(obj, 0);
+        Pose value = (Pose) obj;
+        if (Preconditions.areEqual(this.value, value)) {
+            return;
+        }
+        // Replaces the wrapper without touching the component's isDirty flag.
+        this.value = new AttributePose(this, value.q, value.t);
+    }
+}

@@ -1,0 +1,8 @@
+package app.scene;
+
+public interface ProviderWithDefault {
+    /**
+     * Every implementer shares the same DefaultMarker instance.
+     */
+    DefaultMarker DEFAULT = DefaultMarker.DEFAULT;
+}

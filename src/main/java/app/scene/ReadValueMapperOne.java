@@ -1,0 +1,19 @@
+package app.scene;
+
+/**
+ * Formats any value through SpatialLogger.toLogString. Reuse INSTANCE.
+ */
+public final class ReadValueMapperOne extends LambdaBase
+    implements Callback1
+{
+public static final ReadValueMapperOne INSTANCE = new ReadValueMapperOne();
+
+  @Override
+  public final Object invoke(Object p) {
+    return SpatialLogger.toLogString(p);
+  }
+
+  public ReadValueMapperOne() {
+    super(1);
+  }
+}

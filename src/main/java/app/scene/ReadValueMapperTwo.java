@@ -1,0 +1,20 @@
+package app.scene;
+
+/**
+ * Formats any value through SpatialLogger.toLogString. Reuse INSTANCE.
+ */
+public final class ReadValueMapperTwo extends LambdaBase
+    implements Callback1
+{
+public static final ReadValueMapperTwo INSTANCE = new ReadValueMapperTwo();
+
+  @Override
+  public final Object invoke(Object p) {
+    return SpatialLogger.toLogString(p);
+  }
+
+  public ReadValueMapperTwo() {
+    super(1);
+  }
+
+}

@@ -1,0 +1,10 @@
+package app.scene;
+
+/**
+ * Adds no state; all behaviour comes from BannerContainer.
+ */
+public final class SurfaceRefreshTask extends BannerContainer {
+    public SurfaceRefreshTask(ContinuationLike continuation) {
+        super(continuation);
+    }
+}

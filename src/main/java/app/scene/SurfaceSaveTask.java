@@ -1,0 +1,10 @@
+package app.scene;
+
+/**
+ * Adds no state; all behaviour comes from BannerContainer.
+ */
+public final class SurfaceSaveTask extends BannerContainer {
+    public SurfaceSaveTask(ContinuationLike continuation) {
+        super(continuation);
+    }
+}

@@ -1,0 +1,19 @@
+package app.scene;
+
+public final class SurrogateElementNamer implements Callback1
+{
+    public final SparseArraySurrogateDescriptor surrogate;
+
+    @Override
+    public final Object invoke(final Object o) {
+        final SparseArraySurrogateDescriptor surrogate = this.surrogate;
+        final int index = CoreUtil.toInt(o);
+        // Renders an index as "name: serialName", for example "keys: kotlin.collections.ArrayList"
+        // when an owner is set.
+        return MiscUtil.concat(surrogate.names[index], ": ", surrogate.getElementDescriptor(index).getSerialName()).toString();
+    }
+
+    public SurrogateElementNamer(final SparseArraySurrogateDescriptor surrogate) {
+        this.surrogate = surrogate;
+    }
+}

@@ -1,0 +1,20 @@
+package app.scene;
+
+import java.util.List;
+
+/**
+ * Supplies systems in separate phases, plus start and stop hooks for the source.
+ */
+public interface SystemSource {
+    List getEarlySystems();
+
+    List getDataModelSystems();
+
+    List getSystems();
+
+    List getLateSystems();
+
+    void onStart();
+
+    void onStop();
+}

@@ -1,0 +1,21 @@
+package app.scene;
+
+/**
+ * Prints path entries in missing-dependency errors. The argument is null-checked before
+ * String.valueOf.
+ */
+public final class ToStringMapper extends LambdaBase
+    implements Callback1
+{
+public static final ToStringMapper INSTANCE = new ToStringMapper();
+
+  @Override
+  public final Object invoke(Object p) {
+    Preconditions.checkParameterIsNotNull(p, 0);
+    return String.valueOf(p);
+  }
+
+  public ToStringMapper() {
+    super(1);
+  }
+}

@@ -1,0 +1,44 @@
+package app.scene;
+
+import com.meta.spatial.core.Vector2;
+
+/**
+ * A Vector2-valued attribute. Its value is kept in a ValueWrapper bound to this attribute.
+ */
+public final class Vector2Attribute extends AttributeDelegate {
+    public ValueWrapper value;
+
+    public Vector2Attribute(EcsComponent component, Vector2 vector2, String str, int key) {
+        super(component, str, key);
+        this.value = new ValueWrapper(vector2, this);
+        Integer keyIndex = EcsComponent.registerKey(component, str, key);
+        StringUtils.putMapEntry(AttrMetaType.VECTOR2, str, keyIndex, component.attrMetaData);
+        StringUtils.putMapEntry(AttributeType.VECTOR2, this, keyIndex, component.componentData2);
+    }
+
+    /**
+     * Runs the recycle and staleness checks, then returns the wrapper rather than a bare Vector2.
+     */
+    public static final ValueWrapper readVector2(Vector2Attribute vector2Attribute) {
+        vector2Attribute.checkNotRecycled();
+        vector2Attribute.warnIfStale();
+        return vector2Attribute.value;
+    }
+
+    @Override // app.scene.Property
+    public final Object get() {
+        return this.value;
+    }
+
+    @Override // app.scene.Property
+    public final void set(Object obj) {
+        Preconditions.checkNotNullParam(obj, 0);
+        Vector2 value = (Vector2) obj;
+        // A new wrapper is built only when areEqual reports a difference. The component's dirty
+        // flag is left alone.
+        if (Preconditions.areEqual(this.value, value)) {
+            return;
+        }
+        this.value = new ValueWrapper(value, this);
+    }
+}

@@ -1,0 +1,37 @@
+package com.meta.spatial.core;
+
+import app.scene.SpatialDefaults;
+import app.scene.StringUtils;
+
+import java.util.List;
+
+public final class Entity$Companion {
+    public Entity$Companion() {
+    }
+
+    /**
+     * Uses id 0 without allocating an entity in the data model.
+     */
+    public static final Entity createEmpty() {
+        Object value = SpatialDefaults.getDataModel.invoke();
+        if (value == null) {
+            throw StringUtils.createNullError();
+        }
+        DataModel model = (DataModel) value;
+        return new Entity(model, 0L);
+    }
+
+    public static final Entity createWithComponents(List<EcsComponent> list) {
+        Object value = SpatialDefaults.getDataModel.invoke();
+        if (value == null) {
+            throw StringUtils.createNullError();
+        }
+        DataModel model = (DataModel) value;
+        // A fresh id is allocated before the components are written to it.
+        long allocateEntity = model.allocateEntity();
+        return new Entity(model, allocateEntity, list);
+    }
+
+    public Entity$Companion(int i) {
+    }
+}

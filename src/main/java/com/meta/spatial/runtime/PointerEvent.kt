@@ -1,0 +1,36 @@
+package com.meta.spatial.runtime
+
+import com.meta.spatial.core.Entity
+import com.meta.spatial.core.Vector2
+
+class PointerEvent {
+  val source: Entity
+  val type: Int
+  val semanticType: Int
+  val pointerType: Int
+  val eventId: Int
+  val hitInfo: HitInfo
+  val scrollInfo: Vector2                
+
+  /**
+   * Only source, type and hitInfo are required. Scroll defaults to zero, semanticType to -1, and
+   * pointerType and eventId to 0.
+   */
+  constructor(
+      source: Entity,
+      type: Int,
+      hitInfo: HitInfo,
+      scrollInfo: Vector2 = Vector2(0f, 0f),
+      semanticType: Int = -1,
+      pointerType: Int = 0,
+      eventId: Int = 0
+  ) {
+    this.source = source
+    this.type = type
+    this.semanticType = semanticType
+    this.pointerType = pointerType
+    this.eventId = eventId
+    this.hitInfo = hitInfo
+    this.scrollInfo = scrollInfo
+  }
+}

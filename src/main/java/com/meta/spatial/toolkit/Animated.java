@@ -1,0 +1,198 @@
+package com.meta.spatial.toolkit;
+
+import app.scene.AnimatedFactory;
+import app.scene.AnimatedInfo;
+import app.scene.AttrMetaType;
+import app.scene.AttributeType;
+import app.scene.ButtonMask;
+import app.scene.ComponentDescriptor;
+import app.scene.Config;
+import app.scene.EcsComponent;
+import app.scene.EnumAttribute;
+import app.scene.EnumAttributeData;
+import app.scene.FloatAttribute;
+import app.scene.FloatAttributeData;
+import app.scene.IntAttributeData;
+import app.scene.LongAttribute;
+import app.scene.LongAttributeData;
+import app.scene.MapBuilder;
+import app.scene.ObjectFactory;
+import app.scene.PropertyRef;
+import app.scene.StringAttribute;
+import app.scene.StringAttributeData;
+
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * ECS component with six animation attributes. The static tables below describe one layout and
+ * must stay in step: same attribute order, same count (six), same key ids.
+ */
+public final class Animated extends app.scene.EcsComponent {
+  public static final int animationNameId = 2131296318;
+
+  public static final int id = 2131296319;
+
+  public static final int pausedTimeId = 2131296320;
+
+  public static final int playbackStateId = 2131296321;
+
+  public static final int playbackTypeId = 2131296322;
+
+  public static final int startTimeId = 2131296323;
+
+  public static final int trackId = 2131296324;
+
+  public static final PropertyRef[] $$delegatedProperties;
+
+  public static final AnimatedInfo Companion;
+
+  public static final int[] attributeTypeCounts_;
+
+  public static final int[] attributeKeys_;
+
+  public static final int[] attributeTypes_;
+
+  public static final Map enumClassesMap_;
+
+  public static final Map keyStringToKeyIntMap_;
+
+  public static final Map attrMetaData_;
+
+  public static final Function0 createDefaultInstance;
+
+  public static final LongAttributeData startTimeData;
+
+  public static final FloatAttributeData pausedTimeData;
+
+  public static final EnumAttributeData playbackStateData;
+
+  public static final EnumAttributeData playbackTypeData;
+
+  public static final IntAttributeData trackData;
+
+  public static final StringAttributeData animationNameData;
+
+  /**
+   * Per-instance flag seeded from the global caching switch; getCachable reports this field, so
+   * changing it affects only this instance.
+   */
+  public boolean cachable = Config.CB_EnableCaching;
+
+  public final LongAttribute startTime$delegate;
+
+  public final FloatAttribute pausedTime$delegate;
+
+  public final EnumAttribute playbackState$delegate;
+
+  public final EnumAttribute playbackType$delegate;
+
+  public final ButtonMask track$delegate;
+
+  public final StringAttribute animationName$delegate;
+
+  static {
+    // Order is startTime, pausedTime, playbackState, playbackType, track, animationName.
+    // attributeKeys_, attributeTypes_ and the name and meta maps use the same order.
+    $$delegatedProperties = new PropertyRef[]{
+        EcsComponent.propertyRef(Animated.class, "startTime", "getStartTime()J"),
+        EcsComponent.propertyRef(Animated.class, "pausedTime", "getPausedTime()F"),
+        EcsComponent.propertyRef(Animated.class, "playbackState",
+            "getPlaybackState()Lcom/meta/spatial/toolkit/PlaybackState;"),
+        EcsComponent.propertyRef(Animated.class, "playbackType",
+            "getPlaybackType()Lcom/meta/spatial/toolkit/PlaybackType;"),
+        EcsComponent.propertyRef(Animated.class, "track", "getTrack()I"),
+        EcsComponent.propertyRef(Animated.class, "animationName", "getAnimationName()Ljava/lang/String;")};
+    Companion = new AnimatedInfo(0);
+    // Per-group slot counts sum to 6, one slot per attribute. Adding an attribute means updating
+    // these counts as well as the key and type arrays.
+    attributeTypeCounts_ = new int[]{3, 1, 1, 1};
+    // Each key equals the matching *Id constant above, in attribute order (startTimeId first,
+    // animationNameId last).
+    attributeKeys_ = new int[]{2131296323, 2131296320, 2131296321, 2131296322, 2131296324, 2131296318};
+    int[] types = new int[6];
+    types[0] = AttributeType.LONG.ordinal();
+    types[1] = AttributeType.FLOAT.ordinal();
+    // Both enum attributes are stored with the INT type, so playbackState, playbackType and track
+    // share one ordinal.
+    int intOrdinal = AttributeType.INT.ordinal();
+    int stringOrdinal = AttributeType.STRING.ordinal();
+    types[2] = intOrdinal;
+    types[3] = intOrdinal;
+    types[4] = intOrdinal;
+    types[5] = stringOrdinal;
+    attributeTypes_ = types;
+    Pair[] metaPairs = new Pair[6];
+    Pair[] keyPairs = new Pair[6];
+    // The boxed key is reused in both the enum map and the name map, so both resolve playbackState
+    // to the same id.
+    Integer playbackStateKey = 2131296321;
+    Pair playbackStatePair = ObjectFactory.pair(playbackStateKey, PlaybackState.class);
+    Integer playbackTypeKey = 2131296322;
+    // Only the two enum attributes appear here; track is a plain int and needs no class.
+    enumClassesMap_ = MapBuilder.mapWithEntry(playbackTypeKey, PlaybackType.class, playbackStatePair);
+    Integer startTimeKey = 2131296323;
+    keyPairs[0] = ObjectFactory.pair("startTime", startTimeKey);
+    Integer pausedTimeKey = 2131296320;
+    keyPairs[1] = ObjectFactory.pair("pausedTime", pausedTimeKey);
+    keyPairs[2] = ObjectFactory.pair("playbackState", playbackStateKey);
+    keyPairs[3] = ObjectFactory.pair("playbackType", playbackTypeKey);
+    Integer trackKey = 2131296324;
+    keyPairs[4] = ObjectFactory.pair("track", trackKey);
+    Integer animationNameKey = 2131296318;
+    keyPairs[5] = ObjectFactory.pair("animationName", animationNameKey);
+    keyStringToKeyIntMap_ = MapBuilder.mapOf(keyPairs);
+    metaPairs[0] = EcsComponent.metaPair(AttrMetaType.LONG, "startTime", startTimeKey);
+    metaPairs[1] = EcsComponent.metaPair(AttrMetaType.FLOAT, "pausedTime", pausedTimeKey);
+    AttrMetaType intMetaType = AttrMetaType.INT;
+    // Enums use INT metadata, matching their INT storage type in attributeTypes_.
+    metaPairs[2] = EcsComponent.metaPair(intMetaType, "playbackState", playbackStateKey);
+    metaPairs[3] = EcsComponent.metaPair(intMetaType, "playbackType", playbackTypeKey);
+    metaPairs[4] = EcsComponent.metaPair(intMetaType, "track", trackKey);
+    metaPairs[5] = EcsComponent.metaPair(AttrMetaType.STRING, "animationName", animationNameKey);
+    attrMetaData_ = MapBuilder.mapOf(metaPairs);
+    createDefaultInstance = AnimatedFactory.INSTANCE;
+    startTimeData = new LongAttributeData();
+    pausedTimeData = new FloatAttributeData(2131296320);
+    playbackStateData = new EnumAttributeData(2131296321);
+    playbackTypeData = new EnumAttributeData(2131296322);
+    trackData = new IntAttributeData(2131296324);
+    animationNameData = new StringAttributeData(2131296318);
+  }
+
+  public Animated(long startTime, float pausedTime, PlaybackState playbackState,
+      PlaybackType playbackType, int track, String animationName) {
+    super();
+    // startTime defaults to -1, pausedTime to 0 and animationName to the empty string.
+    startTime$delegate = new LongAttribute(this, "startTime", startTimeId, -1L);
+    pausedTime$delegate = EcsComponent.floatAttribute(this, "pausedTime", 0.0F, pausedTimeId);
+    playbackState$delegate = new EnumAttribute(this, PlaybackState.class, playbackState, "playbackState", playbackStateId);
+    playbackType$delegate = new EnumAttribute(this, PlaybackType.class, playbackType, "playbackType", playbackTypeId);
+    track$delegate = new ButtonMask(this, "track", trackId, 0);
+    animationName$delegate = new StringAttribute(this, "animationName", "", animationNameId);
+  }
+
+  @Override
+  public ComponentDescriptor companionUnsafe() {
+    return Companion;
+  }
+
+  @Override
+  public boolean getCachable() {
+    return cachable;
+  }
+
+  @Override
+  public int typeID() {
+    return id;
+  }
+
+  /**
+   * The defaults are start time -1, PLAYING, LOOP, track 0 and no animation name.
+   */
+  public Animated() {
+    this(-1L, 0.0F, PlaybackState.PLAYING, PlaybackType.LOOP, 0, "");
+  }
+}

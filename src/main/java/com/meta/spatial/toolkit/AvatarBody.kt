@@ -1,0 +1,106 @@
+package com.meta.spatial.toolkit
+
+import app.scene.AttrMetaType
+import app.scene.AttributeType
+import app.scene.BooleanAttribute
+import app.scene.BooleanAttributeData
+import app.scene.ComponentDescriptor
+import app.scene.Config
+import app.scene.EcsComponent
+import app.scene.EntityAttribute
+import app.scene.EntityAttributeData
+import com.meta.spatial.core.Entity
+
+/**
+ * ECS component linking an avatar to its head, hand and root entities; each one defaults to a new
+ * empty entity.
+ */
+class AvatarBody(
+    head: Entity = Entity.createEmpty(),
+    leftHand: Entity = Entity.createEmpty(),
+    rightHand: Entity = Entity.createEmpty(),
+    root: Entity = Entity.createEmpty(),
+    isPlayerControlled: Boolean = false,
+) : EcsComponent() {
+  override var cachable: Boolean = Config.CB_EnableCaching
+
+  /**
+   * Each property is stored through its delegate under the name and id also listed in the
+   * companion tables, so renaming one means updating all of them.
+   */
+  var head: Entity by EntityAttribute(this, head, "head", headId)
+  var leftHand: Entity by EntityAttribute(this, leftHand, "leftHand", leftHandId)
+  var rightHand: Entity by EntityAttribute(this, rightHand, "rightHand", rightHandId)
+  var root: Entity by EntityAttribute(this, root, "root", rootId)
+  var isPlayerControlled: Boolean by
+      BooleanAttribute(this, "isPlayerControlled", isPlayerControlledId, isPlayerControlled)
+
+  override fun companionUnsafe(): ComponentDescriptor {
+    return Companion
+  }
+
+  override fun typeID(): Int {
+    return id
+  }
+
+  companion object : ComponentDescriptor {
+    /**
+     * Every table below is keyed by these ids, so they must stay distinct within the component.
+     */
+    val headId: Int = 2131296340
+    val id: Int = 2131296339
+    val isPlayerControlledId: Int = 2131296341
+    val leftHandId: Int = 2131296342
+    val rightHandId: Int = 2131296343
+    val rootId: Int = 2131296344
+
+    /**
+     * The counts sum to five, matching the one INT and four ENTITY entries in attributeTypes_.
+     */
+    val attributeTypeCounts_ = intArrayOf(1, 4, 0, 0)
+    /**
+     * attributeKeys_ and attributeTypes_ are parallel: the type at each index describes the key at
+     * the same index.
+     */
+    val attributeKeys_ =
+        intArrayOf(headId, leftHandId, rightHandId, rootId, isPlayerControlledId)
+    /**
+     * The Boolean isPlayerControlled is declared as INT here and in attrMetaData_, so the two
+     * tables must change together.
+     */
+    val attributeTypes_ =
+        intArrayOf(
+            AttributeType.ENTITY.ordinal,
+            AttributeType.ENTITY.ordinal,
+            AttributeType.ENTITY.ordinal,
+            AttributeType.ENTITY.ordinal,
+            AttributeType.INT.ordinal)
+    /**
+     * Empty because this component has no enum attributes.
+     */
+    val enumClassesMap_: Map<Int, Class<*>> = mapOf()
+    val keyStringToKeyIntMap_ =
+        mapOf(
+            "head" to headId,
+            "leftHand" to leftHandId,
+            "rightHand" to rightHandId,
+            "root" to rootId,
+            "isPlayerControlled" to isPlayerControlledId)
+    val attrMetaData_ =
+        mapOf(
+            EcsComponent.attrMetaEntry(AttrMetaType.ENTITY, "head", headId),
+            EcsComponent.attrMetaEntry(AttrMetaType.ENTITY, "leftHand", leftHandId),
+            EcsComponent.attrMetaEntry(AttrMetaType.ENTITY, "rightHand", rightHandId),
+            EcsComponent.attrMetaEntry(AttrMetaType.ENTITY, "root", rootId),
+            EcsComponent.attrMetaEntry(AttrMetaType.INT, "isPlayerControlled", isPlayerControlledId))
+    /**
+     * All defaults: empty entities, and not player controlled.
+     */
+    val createDefaultInstance: () -> AvatarBody = { AvatarBody() }
+    val headData = EntityAttributeData(headId)
+    val leftHandData = EntityAttributeData(leftHandId)
+    val rightHandData = EntityAttributeData(rightHandId)
+    val rootData = EntityAttributeData(rootId)
+    val isPlayerControlledData = BooleanAttributeData(isPlayerControlledId)
+  }
+}

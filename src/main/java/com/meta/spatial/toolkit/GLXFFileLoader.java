@@ -1,0 +1,69 @@
+package com.meta.spatial.toolkit;
+
+import scene.CoroutineContinuation;
+import scene.CoroutineDispatchers;
+import app.scene.CoroutineState;
+import scene.CoroutineUtils;
+import scene.DispatcherProvider;
+import scene.DispatcherRegistry;
+import scene.LoadFileContinuation;
+import app.scene.ObjectFactory;
+import app.scene.ResultChecks;
+
+import android.content.Context;
+import android.net.Uri;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reads a GLXF file's text and turns it into a JSONObject. The context is kept for the reading
+ * blocks.
+ */
+public final class GLXFFileLoader {
+  public GLXFFileLoader(Context context) {
+  this.context = context;
+  }
+
+  public final Context context;
+
+  // Reads the file's text in a coroutine and parses it as JSON.
+  public final Object loadFile(Uri uri, CoroutineContinuation $completion) throws JSONException {
+    LoadFileContinuation glxfloader;
+    // a set top bit marks a frame that is being resumed
+    if (($completion instanceof LoadFileContinuation) && ((((LoadFileContinuation) $completion).label & Integer.MIN_VALUE) != 0)) {
+      glxfloader = (LoadFileContinuation) $completion;
+      // The marker bit is cleared so the switch sees the real state, 0 or 1.
+      glxfloader.label -= Integer.MIN_VALUE;
+    }
+    else {
+      glxfloader = new LoadFileContinuation(this, $completion);
+    }
+    Object result = glxfloader.result;
+    CoroutineState coroutine_suspended = CoroutineState.COROUTINE_SUSPENDED;
+    switch (glxfloader.label) {
+    case 0: {
+      ResultChecks.throwOnFailure(result);
+      // The label is set to 1 before the call, so that resuming after a suspension goes to case 1.
+      glxfloader.label = 1;
+      DispatcherProvider provider = DispatcherRegistry.provider;
+      // Reading runs on the io dispatcher.
+      result = CoroutineUtils.withContext(glxfloader, CoroutineDispatchers.io, new GLXFFileLoader$loadFile$2(uri, this, null));
+      if (result == coroutine_suspended) {
+        return coroutine_suspended;
+      }
+      break;
+    }
+    case 1: {
+      // On resume, result holds the text from the block, and a stored failure is rethrown here.
+      ResultChecks.throwOnFailure(result);
+      break;
+    }
+    default: {
+      throw ObjectFactory.createIllegalStateException();
+    }
+    }
+    // The result must be a String. Text that is not valid JSON throws JSONException.
+    return new JSONObject((String) result);
+  }
+}

@@ -1,0 +1,46 @@
+package com.meta.spatial.toolkit;
+
+import app.scene.Callback1;
+import scene.CoroutineContinuation;
+import app.scene.CoroutineFrame;
+import scene.Invokable2;
+import scene.SuspendBlock;
+
+import android.net.Uri;
+
+import com.meta.spatial.core.Entity;
+
+/**
+ * Suspend block capturing the manager, uri, root entity, key name and create-entity override.
+ */
+public final class GLXFManager$createGLXFInfo$2 extends SuspendBlock implements Invokable2 {
+  public int label;
+
+  public final GLXFManager this$0;
+
+  public final Uri $uri;
+
+  public final Entity $rootEntity;
+
+  public final String $keyName;
+
+  public final Callback1 $overrideCreateEntity;
+
+  /**
+   * The argument order here (uri, entity, manager, keyName, completion, override) differs from the
+   * field order. Callers must follow this order.
+   */
+  public GLXFManager$createGLXFInfo$2(Uri uri, Entity entity, GLXFManager manager, String keyName, CoroutineContinuation $completion, Callback1 overrideCreateEntity) {
+  super($completion);
+  this.this$0 = manager;
+  this.$uri = uri;
+  this.$rootEntity = entity;
+  this.$keyName = keyName;
+  this.$overrideCreateEntity = overrideCreateEntity;
+  }
+
+  @Override
+  public final Object invoke(Object p1, Object p2) {
+    return CoroutineFrame.start(p2, p1, this);
+  }
+}

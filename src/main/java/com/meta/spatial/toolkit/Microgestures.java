@@ -1,0 +1,103 @@
+package com.meta.spatial.toolkit;
+
+import app.scene.AttrMetaType;
+import app.scene.AttributeType;
+import app.scene.ButtonMask;
+import app.scene.ComponentDescriptor;
+import app.scene.Config;
+import app.scene.EcsComponent;
+import app.scene.IntAttributeData;
+import app.scene.KProperty;
+import app.scene.MapBuilder;
+import app.scene.MicrogesturesDescriptor;
+import app.scene.MicrogesturesFactory;
+import app.scene.ObjectFactory;
+import app.scene.Preconditions;
+import app.scene.VectorFactory;
+
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+
+public final class Microgestures extends EcsComponent {
+   public static final int changedMicrogesturesId = 2131296588;
+   public static final int id = 2131296589;
+   public static final int microgestureStateId = 2131296590;
+   public boolean cachable = Config.CB_EnableCaching;
+   public final ButtonMask microgestureState$delegate;
+   public final ButtonMask changedMicrogestures$delegate;
+
+   public static final KProperty[] $$delegatedProperties = new KProperty[]{EcsComponent.createPropertyReference(Microgestures.class, "microgestureState", "getMicrogestureState()I"), EcsComponent.createPropertyReference(Microgestures.class, "changedMicrogestures", "getChangedMicrogestures()I")};
+   public static final MicrogesturesDescriptor Companion = new MicrogesturesDescriptor(0);
+   public static final int[] attributeTypeCounts_;
+
+   static {
+      // All four slots are written below, so the array must hold at least four elements. The
+      // counts 2, 0, 0, 0 add up to 2, matching the two keys.
+      int[] counts = VectorFactory.createIntArray();
+      int lastCount = counts[3];
+      counts[0] = 2;
+      counts[1] = 0;
+      counts[2] = 0;
+      counts[3] = 0;
+      attributeTypeCounts_ = counts;
+   }
+
+   /**
+    * microgestureState comes first, then changedMicrogestures. Both are INT, and entry i here
+    * matches entry i of attributeTypes_.
+    */
+   public static final int[] attributeKeys_ = new int[]{2131296590, 2131296588};
+   public static final int[] attributeTypes_ = new int[]{AttributeType.INT.ordinal(), AttributeType.INT.ordinal()};
+   public static final Map enumClassesMap_;
+   public static final Map keyStringToKeyIntMap_;
+   public static final Map attrMetaData_;
+   public static final Function0 createDefaultInstance;
+   public static final IntAttributeData microgestureStateData;
+   public static final IntAttributeData changedMicrogesturesData;
+
+   // Both attributes start at 0; the arguments are not applied.
+   public Microgestures(int microgestureState, int changedMicrogestures) {
+      int microgestureStateId = Microgestures.microgestureStateId;
+      this.microgestureState$delegate = new ButtonMask(this, "microgestureState", microgestureStateId, 0);
+      int changedMicrogesturesId = Microgestures.changedMicrogesturesId;
+      this.changedMicrogestures$delegate = new ButtonMask(this, "changedMicrogestures", changedMicrogesturesId, 0);
+   }
+
+   @Override
+   public ComponentDescriptor companionUnsafe() {
+      return Companion;
+   }
+
+   @Override
+   public boolean getCachable() {
+      return this.cachable;
+   }
+
+   @Override
+   public int typeID() {
+      return id;
+   }
+
+   /**
+    * The default instance passes zeros, and those are the values the attributes start with anyway.
+    */
+   public Microgestures() {
+      this(0, 0);
+   }
+
+   static {
+      // Neither attribute is enum-valued, so the enum map is empty.
+      enumClassesMap_ = Preconditions.emptyMap();
+      Pair statePair = ObjectFactory.pairOf("microgestureState", 2131296590);
+      // changedMicrogestures and its id are passed loose and microgestureState as a pair. Both map
+      // to the same ids as their constants above.
+      keyStringToKeyIntMap_ = MapBuilder.mapOfTwo("changedMicrogestures", 2131296588, statePair);
+      // One INT meta type covers both names here, consistent with attributeTypes_.
+      attrMetaData_ = EcsComponent.pairMapOf(AttrMetaType.INT, "microgestureState", 2131296590, "changedMicrogestures", 2131296588);
+      createDefaultInstance = MicrogesturesFactory.INSTANCE;
+      microgestureStateData = new IntAttributeData(2131296590);
+      changedMicrogesturesData = new IntAttributeData(2131296588);
+   }
+}

@@ -1,0 +1,69 @@
+package com.meta.spatial.toolkit
+
+import android.net.Uri
+import com.meta.spatial.core.Vector3
+import app.scene.AttrMetaType
+import app.scene.AttributeType
+import app.scene.ComponentDescriptor
+import app.scene.Config
+import app.scene.DelegateHolder
+import app.scene.EcsComponent
+import scene.Vector3Data
+
+/**
+ * Defaults span a unit box from the origin to (1, 1, 1), with a 0.1 radius on every axis.
+ */
+class RoundedBox(
+    min: Vector3 = Vector3(0f, 0f, 0f),
+    max: Vector3 = Vector3(1f, 1f, 1f),
+    radius: Vector3 = Vector3(0.1f, 0.1f, 0.1f)
+) : EcsComponent() {
+  /**
+   * The descriptor tables run in parallel: attributeKeys_ and attributeTypes_ share one order
+   * (min, max, radius), and each id appears once in every table.
+   */
+  companion object Companion : ComponentDescriptor {
+    public const val id: Int = 2131296669
+    public const val minId: Int = 2131296671
+    public const val maxId: Int = 2131296670
+    public const val radiusId: Int = 2131296672
+
+    public override val URI: Uri = Uri.parse("mesh://roundedbox")
+    /**
+     * Each data handle must be built with the same number as its matching id constant, or it reads
+     * and writes a different attribute.
+     */
+    public val minData: Vector3Data = Vector3Data(2131296671)
+    public val maxData: Vector3Data = Vector3Data(2131296670)
+    public val radiusData: Vector3Data = Vector3Data(2131296672)
+    public override val createDefaultInstance: () -> RoundedBox = { RoundedBox() }
+
+    public override val keyStringToKeyIntMap_: Map<String, Int> =
+        mapOf<String, Int>("radius" to radiusId, "min" to minId, "max" to maxId)
+    /**
+     * Three Vector3 attributes at three floats each give the 9 in the third count.
+     */
+    public override val attributeTypeCounts_: IntArray = intArrayOf(0, 0, 9, 0)
+    public override val attributeKeys_: IntArray = intArrayOf(minId, maxId, radiusId)
+    public override val attrMetaData_: Map<String, Pair<AttrMetaType, Int>> =
+        mapOf<String, Pair<AttrMetaType, Int>>(EcsComponent.createNestedPair(AttrMetaType.VECTOR3,
+            "min", minId), EcsComponent.createNestedPair(AttrMetaType.VECTOR3, "max",
+            maxId), EcsComponent.createNestedPair(AttrMetaType.VECTOR3, "radius", radiusId))
+    public override val attributeTypes_: IntArray = intArrayOf(AttributeType.VECTOR3.ordinal,
+        AttributeType.VECTOR3.ordinal, AttributeType.VECTOR3.ordinal)
+    public override val enumClassesMap_: Map<Int, Class<*>> = emptyMap()
+  }
+
+  public override var cachable: Boolean = Config.CB_EnableCaching
+
+  public val min: Vector3 by DelegateHolder<RoundedBox, Vector3>(this, min, "min", Companion.minId)
+
+  public val max: Vector3 by DelegateHolder<RoundedBox, Vector3>(this, max, "max", Companion.maxId)
+
+  public val radius: Vector3 by DelegateHolder<RoundedBox, Vector3>(this, radius, "radius",
+      Companion.radiusId)
+
+  public override fun companionUnsafe(): ComponentDescriptor = Companion
+
+  public override fun typeID(): Int = Companion.id
+}
