@@ -1,6 +1,6 @@
 package com.meta.spatial.core
 
-open class Pose(var t: Vector3 = Vector3(0f, 0f, 0f), open var q: Quaternion = Quaternion()) {
+open class Pose(@JvmField var t: Vector3 = Vector3(0f, 0f, 0f), @JvmField var q: Quaternion = Quaternion()) {
   override fun equals(other: Any?): Boolean {
     return (this === other) || ((other is Pose) && (t == other.t) && (q == other.q))
   }

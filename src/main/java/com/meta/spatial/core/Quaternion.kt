@@ -10,10 +10,10 @@ import kotlin.math.sin
 import kotlin.math.sqrt
 
 open class Quaternion(
-    open var w: Float = 1f,
-    open var x: Float = 0f,
-    open var y: Float = 0f,
-    open var z: Float = 0f
+    @JvmField var w: Float = 1f,
+    @JvmField var x: Float = 0f,
+    @JvmField var y: Float = 0f,
+    @JvmField var z: Float = 0f
 ) {
   override fun equals(other: Any?): Boolean {
     return (this === other) ||

@@ -1,6 +1,6 @@
 package com.meta.spatial.core
 
-open class Vector2(open var x: Float = 0f, open var y: Float = 0f) {
+open class Vector2(@JvmField var x: Float = 0f, @JvmField var y: Float = 0f) {
   override fun equals(other: Any?): Boolean {
     return (this === other) || ((other is Vector2) && (x == other.x) && (y == other.y))
   }
