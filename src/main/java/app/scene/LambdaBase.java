@@ -1,0 +1,10 @@
+package app.scene;
+
+import kotlin.jvm.internal.Lambda;
+
+/** The base of the project's function objects: a Kotlin lambda of the given arity. */
+public abstract class LambdaBase extends Lambda<Object> {
+    public LambdaBase(int arity) {
+        super(arity);
+    }
+}
