@@ -10,4 +10,8 @@ public final class ObjectFactory {
     public static Vector3 createLerpResult(float zStart, float zOffset, float x, float y) {
         return new Vector3(x, y, zStart + zOffset);
     }
+
+    public static StringBuilder newStringBuilder() {
+        return new StringBuilder();
+    }
 }

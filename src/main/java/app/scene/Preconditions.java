@@ -11,4 +11,9 @@ public final class Preconditions {
             throw new NullPointerException("Parameter " + index + " must not be null");
         }
     }
+
+    /** Throws when a non-null parameter, given by its position, is null. */
+    public static void checkParameterIsNotNull(Object value, int index) {
+        checkNotNullParam(value, index);
+    }
 }

@@ -91,7 +91,7 @@ object SpatialLogger {
     }
 
     // Formats a field value; strings containing separators are quoted
-    private fun toLogString(value: Any?): String = when (value) {
+    @JvmStatic fun toLogString(value: Any?): String = when (value) {
         null -> "null"
         is String -> {
             // Space, '|' and '=' separate fields in " | k=v k=v", so such strings are quoted, e.g.
@@ -144,7 +144,7 @@ object SpatialLogger {
         Log.i(EXEC_TAG, finalMsg)
     }
 
-    private const val EXEC_TAG = "SPATIALSDK_EXEC"
+    const val EXEC_TAG = "SPATIALSDK_EXEC"
 
     fun logFinished(scope: String, fields: Map<String, Any> = emptyMap()) {
         if (!isLoggable(LogCategory.LIFECYCLE, SpatialLoggerConfig.LogLevel.INFO)) return
@@ -166,7 +166,7 @@ object SpatialLogger {
      * 
      * The global level is cached for 5 seconds to reduce system property lookups.
      */
-    private fun isLoggable(category: LogCategory, level: SpatialLoggerConfig.LogLevel): Boolean {
+    fun isLoggable(category: LogCategory, level: SpatialLoggerConfig.LogLevel): Boolean {
         // Order: an in-memory override, then the per-category property, then the cached global
         // property.
         val msgPriority = level.priority

@@ -37,4 +37,13 @@ public final class Tracing {
     public Tracing(int marker) {
     }
 
+    /** beginTrace under android.os.Trace's name, as VrActivity calls it. */
+    public static void beginSection(String sectionName) {
+        beginTrace(sectionName);
+    }
+
+    public static void endSection() {
+        endTrace();
+    }
+
 }
