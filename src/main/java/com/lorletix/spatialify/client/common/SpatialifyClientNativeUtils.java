@@ -1,7 +1,7 @@
 package com.lorletix.spatialify.client.common;
 
 import app.scene.LazyValue;
-import shared.NativeLibraryLoader;
+import app.NativeLibraryLoader;
 import shared.InstanceInitializer;
 import shared.NativeUtilsCompanion;
 import app.scene.LazyFactory;
