@@ -23,16 +23,15 @@ public final class DeviceConfigLog {
    }
 
    public static void logVerbose(String message) {
-      // Verbose, debug, error and format-debug all log only when the sink enables Log.ERROR;
-      // verbose always uses the tag "FileParsingUtils".
-      if (LogSink.isLoggable()) {
+      // Verbose always uses the tag "FileParsingUtils".
+      if (logger.isEnabled(2)) {
          logger.verbose("FileParsingUtils", message);
       }
 
    }
 
    public static void logDebug(String tag, String message) {
-      if (LogSink.isLoggable()) {
+      if (logger.isEnabled(3)) {
          logger.debug(tag, message);
       }
 
@@ -77,7 +76,7 @@ public final class DeviceConfigLog {
     * The message is formatted only when it will be logged.
     */
    public static void logDebugFormat(String tag, String format, Object... args) {
-      if (LogSink.isLoggable()) {
+      if (logger.isEnabled(3)) {
          logDebug(tag, StringFormatUtil.formatStrLocaleSafe(format, args));
       }
 

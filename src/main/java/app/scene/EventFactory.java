@@ -16,7 +16,7 @@ public abstract class EventFactory {
         } catch (Throwable t) {
             Log.i(TAG, "Failed to check HzOS version", t);
         }
-        if (supported) return new BundleEvent(eventName);
+        if (supported) return new LegacyEvent(eventName);
         return new AnalyticsEventWrapper(eventName);
     }
 }

@@ -10,4 +10,25 @@ public final class ObjectFactory {
     public static Vector3 createLerpResult(float zStart, float zOffset, float x, float y) {
         return new Vector3(x, y, zStart + zOffset);
     }
+
+    public static java.util.ArrayList newArrayList() {
+        return new java.util.ArrayList();
+    }
+
+    public static java.util.Set newSet() {
+        return new java.util.HashSet();
+    }
+
+    public static IllegalArgumentException newIllegalArgumentException(String message) {
+        return new IllegalArgumentException(message);
+    }
+
+    /** Appends the number to the builder and gives the whole text. */
+    public static String appendInt(StringBuilder builder, int value) {
+        return builder.append(value).toString();
+    }
+
+    public static RuntimeException createException(String message) {
+        return new IllegalArgumentException(message);
+    }
 }

@@ -11,4 +11,16 @@ public final class Preconditions {
             throw new NullPointerException("Parameter " + index + " must not be null");
         }
     }
+
+    /** Throws when a non-null parameter, given by its position, is null. */
+    public static void checkNotNullParameter(Object value, int index) {
+        checkNotNullParam(value, index);
+    }
+
+    /** Throws when a value a platform call returned, and Kotlin treats as non-null, is null. */
+    public static void checkNotNullValue(Object value) {
+        if (value == null) {
+            throw new NullPointerException("Value must not be null");
+        }
+    }
 }

@@ -28,4 +28,8 @@ public final class StringUtils {
     public static float[] toArray(Vector3 v) {
         return new float[]{v.x, v.y, v.z};
     }
+
+    public static StringBuilder newBuilder(String start) {
+        return new StringBuilder(start);
+    }
 }

@@ -1,0 +1,12 @@
+package app.scene;
+
+import android.content.Context;
+
+/** The device-config client side that owns a log policy, observers and service connections. */
+public class LogPolicyHost {
+    public final Context context;
+
+    public LogPolicyHost(Context context) {
+        this.context = context;
+    }
+}
