@@ -1,7 +1,8 @@
 package app.scene;
 
-/** Build flags of the spatial runtime: this is a release build. */
+/** Build-time settings of the project's own code. */
 public final class BuildConfig {
+    /** A debug build turns on tracing sections and extra checks. */
     public static final boolean DEBUG = false;
 
     private BuildConfig() {
