@@ -4,6 +4,10 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaItem.LocalConfiguration;
+import androidx.media3.common.util.Assertions;
+
 import com.facebook.exoplayer.formatevaluator.configuration.AbrContextAwareConfiguration;
 import com.facebook.video.heroplayer.service.ServiceEventCallbackImpl;
 import com.facebook.video.heroplayer.service.heroexoplayer2.HeroExoPlayer2EventListener;
@@ -268,7 +272,6 @@ public final class DashSourceProvider implements SourceProvider {
                 new URL(null, "bytes:///video", bytesUrlHandler).toURI().toString());
         media.uri = uri;
         new ArrayList(1);
-        throw ObjectFactory.createException("array-length");
       } catch (MalformedURLException e) {
         throw VectorFactory.wrapException(e);
       } catch (URISyntaxException e) {

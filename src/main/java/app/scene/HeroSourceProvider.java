@@ -3,6 +3,10 @@ package app.scene;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaItem.LocalConfiguration;
+import androidx.media3.common.util.Assertions;
+
 import com.facebook.video.heroplayer.service.ServiceEventCallbackImpl;
 import com.facebook.video.heroplayer.setting.HeroPlayerSetting;
 

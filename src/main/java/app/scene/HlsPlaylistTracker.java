@@ -50,6 +50,15 @@ public final class HlsPlaylistTracker implements PlaylistTracker, LoaderCallback
     this.pendingTimeUs = -9223372036854775807L;
   }
 
+  @Override
+  public final void start(Uri initialPlaylistUri, EventDispatcher eventDispatcher, PlaylistSink playlistSink) {
+    this.handler = Util.createHandlerForCurrentLooper();
+    this.eventDispatcher = eventDispatcher;
+    this.playlistSink = playlistSink;
+    PlaylistLoadable loadable = new PlaylistLoadable(initialPlaylistUri, parserFactory.createPlaylistParser());
+    loader.startLoading(loadable, this);
+  }
+
   /** Appends the blocking-reload query parameters of the URI's preload hint, when the server allows it. */
   public static Uri addBlockingParams(Uri uri, HlsPlaylistTracker tracker) {
     if (tracker.currentMediaPlaylist != null
@@ -201,7 +210,7 @@ public final class HlsPlaylistTracker implements PlaylistTracker, LoaderCallback
     boolean shouldRetry = StringUtils.isPositive(retryDelayMs < -9223372036854775807L ? -1 : retryDelayMs == -9223372036854775807L ? 0 : 1);
     EventMetadata errorMetadata = new EventMetadata();
     eventDispatcher.dispatchLoadError(loadEventInfo, errorMetadata, error, shouldRetry);
-    if (shouldRetry) {
+    if (!shouldRetry) {
       return LoadErrorActions.DONT_RETRY;
     } else {
       LoadErrorAction action = new LoadErrorAction(0, retryDelayMs);

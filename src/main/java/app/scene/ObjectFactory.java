@@ -10,4 +10,37 @@ public final class ObjectFactory {
     public static Vector3 createLerpResult(float zStart, float zOffset, float x, float y) {
         return new Vector3(x, y, zStart + zOffset);
     }
+
+    public static java.util.HashMap newMap() {
+        return new java.util.HashMap();
+    }
+
+    public static java.util.HashMap newHashMap() {
+        return new java.util.HashMap();
+    }
+
+    public static java.util.HashSet newHashSet() {
+        return new java.util.HashSet();
+    }
+
+    public static java.util.ArrayList newList() {
+        return new java.util.ArrayList();
+    }
+
+    /** The error for a step that this build can't take; the name says which step. */
+    public static RuntimeException createException(String step) {
+        return new UnsupportedOperationException(step);
+    }
+
+    public static Boolean boxedFalse() {
+        return Boolean.FALSE;
+    }
+
+    public static long toLong(Object value) {
+        return ((Number) value).longValue();
+    }
+
+    public static Envelope buildEnvelope(EnvelopeBuilder builder) {
+        return builder.build();
+    }
 }

@@ -11,4 +11,26 @@ public final class Preconditions {
             throw new NullPointerException("Parameter " + index + " must not be null");
         }
     }
+
+    /** Throws when a value that must not be null is null; index tells which argument it was. */
+    public static void checkNotNull(Object value, int index) {
+        if (value == null) {
+            throw new NullPointerException("Argument " + index + " must not be null");
+        }
+    }
+
+    /** The clock that a scheduler reads: the time since boot, in milliseconds. */
+    public static TimeSource createClock() {
+        return new TimeSource();
+    }
+
+    public static void checkBothNotNull(Object first, Object second) {
+        checkNotNull(first, 0);
+        checkNotNull(second, 1);
+    }
+
+    public static void requireBothNonNull(Object first, Object second) {
+        checkNotNull(first, 0);
+        checkNotNull(second, 1);
+    }
 }

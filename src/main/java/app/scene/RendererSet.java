@@ -6,6 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import androidx.media3.common.util.Assertions;
+
+import com.facebook.video.heroplayer.service.heroexoplayer2.EventFactory;
 import com.facebook.video.heroplayer.service.heroexoplayer2.HeroExoPlayer2EventListener;
 import com.facebook.video.heroplayer.setting.HeroPlayerSetting;
 

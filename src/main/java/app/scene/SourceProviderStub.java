@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 
+import androidx.media3.common.util.Assertions;
+
 import com.facebook.video.heroplayer.service.ServiceEventCallbackImpl;
 import com.facebook.video.heroplayer.setting.HeroPlayerSetting;
 

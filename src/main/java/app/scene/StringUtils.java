@@ -28,4 +28,16 @@ public final class StringUtils {
     public static float[] toArray(Vector3 v) {
         return new float[]{v.x, v.y, v.z};
     }
+
+    public static java.util.HashSet toHashSet(String[] values) {
+        return new java.util.HashSet(java.util.Arrays.asList(values));
+    }
+
+    public static boolean isPositive(int value) {
+        return value > 0;
+    }
+
+    public static boolean isEqual(Object first, Object second) {
+        return java.util.Objects.equals(first, second);
+    }
 }

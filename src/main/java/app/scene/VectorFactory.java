@@ -13,4 +13,9 @@ public final class VectorFactory {
     public static Vector3 newVector3(float x, float y, float z) {
         return new Vector3(x, y, z);
     }
+
+    /** Wraps a checked exception so that it can leave a method that declares none. */
+    public static RuntimeException wrapException(Exception e) {
+        return new RuntimeException(e);
+    }
 }

@@ -19,13 +19,12 @@ public final class WarmupPlayerCache extends LruCache {
     @Override
     public final void entryRemoved(boolean evicted, Object key, Object oldValue, Object newValue) {
         WarmupPool warmupPool = this.pool;
-        // Only evictions reach this branch and end in an exception thrown to the put or trim that
-        // caused them. By then LruCache has already dropped the entry. Explicit removals and
+        // Only evictions reach this branch: the evicted player is handed back to the manager and
+        // released. By then LruCache has already dropped the entry. Explicit removals and
         // replacements do nothing.
         if (evicted) {
             PlayerManager heroPlayerManager = warmupPool.holder.manager;
-            new WarmupPool$4(heroPlayerManager, warmupPool);
-            throw ObjectFactory.newException("getPlayerId");
+            new WarmupPool$4(heroPlayerManager, warmupPool).release((HeroPlayer) oldValue);
         }
     }
 }

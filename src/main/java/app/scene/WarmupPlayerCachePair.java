@@ -19,12 +19,11 @@ public final class WarmupPlayerCachePair extends LruCache {
     @Override
     public final void entryRemoved(boolean evicted, Object key, Object oldValue, Object newValue) {
         WarmupPool warmupPool = this.pool;
-        // An eviction throws to the caller that triggered it, after the entry is gone. Removals
+        // An evicted player is released through the manager, after the entry is gone. Removals
         // and replacements pass silently.
         if (evicted) {
             PlayerManager heroPlayerManager = warmupPool.holder.manager;
-            new WarmupPool$4(heroPlayerManager, warmupPool);
-            throw ObjectFactory.newException("getPlayerId");
+            new WarmupPool$4(heroPlayerManager, warmupPool).release((HeroPlayer) oldValue);
         }
     }
 }

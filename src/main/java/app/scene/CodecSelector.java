@@ -1,0 +1,5 @@
+package app.scene;
+
+/** Picks the decoders that renderers use. */
+public class CodecSelector {
+}

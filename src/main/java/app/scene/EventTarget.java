@@ -1,0 +1,5 @@
+package app.scene;
+
+/** Where a player's events go. */
+public interface EventTarget {
+}

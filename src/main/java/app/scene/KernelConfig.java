@@ -1,0 +1,5 @@
+package app.scene;
+
+/** The player kernel's settings. */
+public class KernelConfig {
+}

@@ -1,0 +1,25 @@
+package app.scene;
+
+import com.facebook.video.heroplayer.service.heroexoplayer2.HeroExoPlayer2EventListener;
+
+public final class LoadCompletedEvent implements Runnable {
+
+    public final LoadEventInfo info;
+
+    public final EventMetadata metadata;
+
+    public final EventDispatcher dispatcher;
+
+    public LoadCompletedEvent(LoadEventInfo info, EventMetadata metadata, EventDispatcher dispatcher) {
+        this.info = info;
+        this.metadata = metadata;
+        this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public void run() {
+        for (HeroExoPlayer2EventListener listener : dispatcher.listeners) {
+            listener.onLoadCompleted(info, metadata);
+        }
+    }
+}

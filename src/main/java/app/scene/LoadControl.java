@@ -1,0 +1,5 @@
+package app.scene;
+
+/** Decides how much media a player buffers. */
+public interface LoadControl {
+}

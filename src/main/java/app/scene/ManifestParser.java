@@ -1,0 +1,9 @@
+package app.scene;
+
+public final class ManifestParser {
+
+    public static final ManifestParser DEFAULT = new ManifestParser();
+
+    private ManifestParser() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.scene;
+
+public enum MediaFormat {
+    PROGRESSIVE,
+    DASH_LIVE,
+    BYTEARRAY
+}

@@ -1,0 +1,7 @@
+package app.scene;
+
+/** Hosts a playback session. */
+public class PlaybackHost {
+
+    public final PlaybackSession session = new PlaybackSession();
+}

@@ -1,0 +1,5 @@
+package app.scene;
+
+public enum RangeType {
+    NONE
+}

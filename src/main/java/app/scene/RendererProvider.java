@@ -1,0 +1,6 @@
+package app.scene;
+
+public interface RendererProvider {
+
+    Renderer[] getRenderers();
+}

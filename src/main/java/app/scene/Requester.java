@@ -1,0 +1,5 @@
+package app.scene;
+
+/** Who a request is made for. */
+public interface Requester {
+}

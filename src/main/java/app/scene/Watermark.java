@@ -1,0 +1,5 @@
+package app.scene;
+
+public enum Watermark {
+    MAX_WATERMARK
+}
