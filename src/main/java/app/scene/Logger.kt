@@ -15,6 +15,12 @@ class Logger(@JvmField val category: LogCategory, @JvmField val scopeName: Strin
   }
 
   companion object {
+    /** A plain error line with its exception, for callers outside the spatial categories. */
+    @JvmStatic
+    fun error(tag: String, message: String, error: Throwable) {
+      android.util.Log.e(tag, message, error)
+    }
+
     @JvmStatic
     fun isLoggable(level: LogLevel, logger: Logger, spatialLogger: SpatialLogger): Boolean =
         spatialLogger.isLoggable(logger.category, level)

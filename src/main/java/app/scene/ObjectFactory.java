@@ -32,7 +32,36 @@ public final class ObjectFactory {
         return builder.append(value).toString();
     }
 
-    public static RuntimeException createException(String message) {
-        return new IllegalArgumentException(message);
+    public static java.util.HashMap newMap() {
+        return new java.util.HashMap();
+    }
+
+    public static java.util.HashMap newHashMap() {
+        return new java.util.HashMap();
+    }
+
+    public static java.util.HashSet newHashSet() {
+        return new java.util.HashSet();
+    }
+
+    public static java.util.ArrayList newList() {
+        return new java.util.ArrayList();
+    }
+
+    /** The error for a step that this build can't take; the name says which step. */
+    public static RuntimeException createException(String step) {
+        return new UnsupportedOperationException(step);
+    }
+
+    public static Boolean boxedFalse() {
+        return Boolean.FALSE;
+    }
+
+    public static long toLong(Object value) {
+        return ((Number) value).longValue();
+    }
+
+    public static Envelope buildEnvelope(EnvelopeBuilder builder) {
+        return builder.build();
     }
 }
