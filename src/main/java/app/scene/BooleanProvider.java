@@ -10,4 +10,9 @@ public interface BooleanProvider {
     }
 
     Object get();
+
+    /** The same as getValue. */
+    static boolean isEnabled(BooleanProvider booleanProvider) {
+        return getValue(booleanProvider);
+    }
 }

@@ -4,7 +4,7 @@ public final class DefaultContextProvider implements FrescoContextProvider {
     /**
      * Read under the class lock. While it is null, both getters throw illegal state.
      */
-    public static FrescoContextProvider provider;
+    public static FrescoContextProvider provider = new FrescoRuntime();
     public static final DefaultContextProvider INSTANCE = new DefaultContextProvider(0);
 
     public DefaultContextProvider() {

@@ -10,4 +10,13 @@ public final class ObjectFactory {
     public static Vector3 createLerpResult(float zStart, float zOffset, float x, float y) {
         return new Vector3(x, y, zStart + zOffset);
     }
+
+    public static IllegalStateException illegalState(String message) {
+        return new IllegalStateException(message);
+    }
+
+    /** A new builder for a message that the caller completes. */
+    public static StringBuilder callerName() {
+        return new StringBuilder();
+    }
 }

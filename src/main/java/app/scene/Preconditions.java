@@ -11,4 +11,33 @@ public final class Preconditions {
             throw new NullPointerException("Parameter " + index + " must not be null");
         }
     }
+
+    public static void checkNotNullParameter(Object value, int index) {
+        checkNotNullParam(value, index);
+    }
+
+    public static void checkNotNullValue(Object value) {
+        if (value == null) {
+            throw new NullPointerException("Value must not be null");
+        }
+    }
+
+    public static void checkNotNull(Object value) {
+        checkNotNullValue(value);
+    }
+
+    /** The view handed to an attach-state callback must not be null. */
+    public static void checkAttachedView(Object view, int index) {
+        checkNotNullParam(view, index);
+    }
+
+    /** The view handed to a layout-change callback must not be null. */
+    public static void checkLayoutView(Object view) {
+        checkNotNullParam(view, 0);
+    }
+
+    /** Null-tolerant equality. */
+    public static boolean areEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
 }

@@ -28,4 +28,27 @@ public final class StringUtils {
     public static float[] toArray(Vector3 v) {
         return new float[]{v.x, v.y, v.z};
     }
+
+    /** builder + prefix + value, as a String. */
+    public static String concat(Object value, String prefix, StringBuilder builder) {
+        return builder.append(prefix).append(value).toString();
+    }
+
+    /** builder + prefix + value, as a String. */
+    public static String appendAndBuild(Object value, String prefix, StringBuilder builder) {
+        return concat(value, prefix, builder);
+    }
+
+    /** The hash so far, shifted, plus the hash of the next part (0 for null). */
+    public static int hashWith(Object next, int hash) {
+        return combineHash(next, hash);
+    }
+
+    public static java.util.Iterator entryIterator(java.util.Map map) {
+        return map.entrySet().iterator();
+    }
+
+    public static boolean notNull(Object value) {
+        return value != null;
+    }
 }
