@@ -1,17 +1,23 @@
 package app.scene;
 
-import android.util.Log;
-
-/** The log calls of the image binding, written to android.util.Log. */
+/** The LogSink shared with code outside DeviceConfigLog; DeviceConfigLog sets it when loaded. */
 public final class LogHolder {
+    public static volatile LogSink logSink;
+
     private LogHolder() {
     }
 
     public static void warn(String tag, String message) {
-        Log.w(tag, message);
+        sink().warn(tag, message);
     }
 
     public static void log(String tag, String message) {
-        Log.d(tag, message);
+        sink().debug(tag, message);
+    }
+
+    /** The shared sink; reading DeviceConfigLog's logger loads DeviceConfigLog, which sets it. */
+    private static LogSink sink() {
+        LogSink sink = logSink;
+        return sink != null ? sink : DeviceConfigLog.logger;
     }
 }

@@ -51,4 +51,8 @@ public final class StringUtils {
     public static boolean notNull(Object value) {
         return value != null;
     }
+
+    public static StringBuilder newBuilder(String start) {
+        return new StringBuilder(start);
+    }
 }
