@@ -32,8 +32,8 @@ public abstract class GradientTables {
                     double value = (double)random.nextInt() / (double)4294967295L;
                     double angle = 2.0 * Math.PI * value;
                     Vector2 gradient = grid.gradients[idx];
-                    gradient.setX((float)Math.cos(angle));
-                    gradient.setY((float)Math.sin(angle));
+                    gradient.x = (float)Math.cos(angle);
+                    gradient.y = (float)Math.sin(angle);
                     j++;
                 } while (j < 4);
                 i++;

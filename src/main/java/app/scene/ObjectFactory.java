@@ -44,4 +44,13 @@ public final class ObjectFactory {
     public static RuntimeException createException(String message) {
         return new IllegalArgumentException(message);
     }
+
+    public static IllegalArgumentException illegalArgument(String message) {
+        return new IllegalArgumentException(message);
+    }
+
+    /** The hash so far, shifted, plus the float's bits; 0.0f and -0.0f hash alike. */
+    public static int hashFloat(float value, int hash) {
+        return hash * 31 + (value == 0f ? 0 : Float.floatToIntBits(value));
+    }
 }

@@ -55,4 +55,9 @@ public final class StringUtils {
     public static StringBuilder newBuilder(String start) {
         return new StringBuilder(start);
     }
+
+    /** The seed plus the float's bits; 0.0f and -0.0f hash alike. */
+    public static int hashFloat(float value, int seed) {
+        return seed + (value == 0f ? 0 : Float.floatToIntBits(value));
+    }
 }

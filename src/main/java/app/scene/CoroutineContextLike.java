@@ -1,0 +1,5 @@
+package app.scene;
+
+/** The context a coroutine scope holds. */
+public interface CoroutineContextLike {
+}

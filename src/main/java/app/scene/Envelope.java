@@ -1,0 +1,5 @@
+package app.scene;
+
+/** The bounding box of a Shape. */
+public interface Envelope {
+}

@@ -1,0 +1,12 @@
+package app.scene;
+
+/** Text building shared by the toString methods. */
+public final class StringHelpers {
+    private StringHelpers() {
+    }
+
+    /** Appends value and a closing parenthesis, and returns the text. */
+    public static String appendAndFinish(Object value, StringBuilder builder) {
+        return builder.append(value).append(')').toString();
+    }
+}

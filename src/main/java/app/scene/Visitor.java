@@ -1,0 +1,5 @@
+package app.scene;
+
+/** Walks the parts of a Shape. */
+public interface Visitor {
+}

@@ -1,0 +1,8 @@
+package shared;
+
+/** The companion of SpatialifyClientNativeUtils. */
+public final class NativeUtilsCompanion {
+    /** The int argument is ignored. */
+    public NativeUtilsCompanion(int ignored) {
+    }
+}
