@@ -7,4 +7,8 @@ public abstract class LambdaBase extends Lambda {
     public LambdaBase(int arity) {
         super(arity);
     }
+
+    /** Takes a lambda's argument and does nothing with it. */
+    public static void consume(Object value) {
+    }
 }

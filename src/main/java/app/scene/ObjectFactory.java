@@ -64,4 +64,22 @@ public final class ObjectFactory {
     public static Envelope buildEnvelope(EnvelopeBuilder builder) {
         return builder.build();
     }
+
+    public static IllegalStateException illegalState(String message) {
+        return new IllegalStateException(message);
+    }
+
+    /** A new builder for a message that the caller completes. */
+    public static StringBuilder callerName() {
+        return new StringBuilder();
+    }
+
+    public static IllegalArgumentException illegalArgument(String message) {
+        return new IllegalArgumentException(message);
+    }
+
+    /** The hash so far, shifted, plus the float's bits; 0.0f and -0.0f hash alike. */
+    public static int hashFloat(float value, int hash) {
+        return hash * 31 + (value == 0f ? 0 : Float.floatToIntBits(value));
+    }
 }
