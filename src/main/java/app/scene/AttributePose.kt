@@ -26,12 +26,10 @@ class AttributePose(attribute: PoseAttribute?, orientation: Quaternion, position
     (q as PoseQuaternion).parent = WeakReference(this@AttributePose)
   }
 
-  override var q: Quaternion
-    get() = super.q
-    set(value) {
+  override fun setQ(value: Quaternion) {
       // Assigning an equal quaternion neither replaces it nor marks anything dirty.
       if (q != value) {
-        super.q =
+        q =
             PoseQuaternion(value.w, value.x, value.y, value.z).apply {
               parent = WeakReference(this@AttributePose)
             }
@@ -40,6 +38,7 @@ class AttributePose(attribute: PoseAttribute?, orientation: Quaternion, position
     }
 
   companion object {
+    @JvmStatic
     fun markDirty(attributePose: AttributePose) {
       attributePose.attribute.get()?.let {
         // Identity check: a pose no longer held by its attribute does not dirty the component.

@@ -43,4 +43,12 @@ public final class BooleanAttribute extends AttributeDelegate {
         booleanAttribute.warnIfStale();
         return booleanAttribute.value;
     }
+
+    public final boolean getValue(Object thisRef, Object property) {
+        return readValue(this);
+    }
+
+    public final void setValue(Object thisRef, Object property, boolean value) {
+        setValue(value);
+    }
 }

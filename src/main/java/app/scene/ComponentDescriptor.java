@@ -19,4 +19,9 @@ public interface ComponentDescriptor
     Function0 getCreateDefaultInstance();
     
     Integer[] getAttributeDefaults();
+
+    /** The ids of the components this one depends on; none unless a descriptor names them. */
+    default Integer[] getDependencies() {
+        return new Integer[0];
+    }
 }

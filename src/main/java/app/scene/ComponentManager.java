@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
  * gets its version bumped once per registration.
  */
 public final class ComponentManager {
-    public final Map components = ObjectFactory.newMap();
+    public final Map<SystemClass, ComponentType> components = ObjectFactory.newMap();
     public final Map typeIdToClass = ObjectFactory.newMap();
     public final VersionedMap attributeInfoMap_;
 
@@ -87,7 +87,7 @@ public final class ComponentManager {
             } catch (Exception exc) {
                 String name = value.getName();
                 Pair pair = StringUtils.pairAt(ecsComponent.attrMetaData, iIntValue);
-                Log.e("ComponentManager", StringUtils.appendAndBuild(pair != null ? (String) pair.second : null, " is likely minimized, mark @com.meta.spatial.core.DoNotStrip", StringUtils.concatBuilder("Enum class ", name, " attribute ")));
+                Log.e("ComponentManager", StringUtils.appendAndBuild(pair != null ? (String) pair.getSecond() : null, " is likely minimized, mark @com.meta.spatial.core.DoNotStrip", StringUtils.concatBuilder("Enum class ", name, " attribute ")));
                 throw exc;
             }
         }
@@ -95,18 +95,18 @@ public final class ComponentManager {
         while (attributeIterator.hasNext()) {
             Map.Entry entry2 = ObjectFactory.nextEntry(attributeIterator);
             int iIntValue2 = StringUtils.intKey(entry2);
-            AttributeType attributeType = (AttributeType) ((Pair) entry2.getValue()).first;
+            AttributeType attributeType = (AttributeType) ((Pair) entry2.getValue()).getFirst();
             Map map3 = this.attributeInfoMap_.map;
             Integer numValueOf = iIntValue2;
             Pair pair2 = (Pair) map2.get(numValueOf);
             AttrMetaType attrMetaType;
             // Attributes without metadata default to INT type and the name "null".
-            if (pair2 == null || (attrMetaType = (AttrMetaType) pair2.first) == null) {
+            if (pair2 == null || (attrMetaType = (AttrMetaType) pair2.getFirst()) == null) {
                 attrMetaType = AttrMetaType.INT;
             }
             Pair pair3 = (Pair) map2.get(numValueOf);
             String second;
-            if (pair3 == null || (second = (String) pair3.second) == null) {
+            if (pair3 == null || (second = (String) pair3.getSecond()) == null) {
                 second = "null";
             }
             Class cls = (Class) ecsComponent.enumClassesMap.get(numValueOf);
@@ -125,7 +125,7 @@ public final class ComponentManager {
             while (rateIterator.hasNext()) {
                 Map.Entry entry3 = ObjectFactory.nextEntry(rateIterator);
                 int iIntValue3 = StringUtils.intKey(entry3);
-                AttributeType attributeType = (AttributeType) ((Pair) entry3.getValue()).first;
+                AttributeType attributeType = (AttributeType) ((Pair) entry3.getValue()).getFirst();
                 // ENTITY attributes were already set above; TIME attributes are set again with the
                 // same latency.
                 if (attributeType != AttributeType.ENTITY) {
@@ -139,5 +139,10 @@ public final class ComponentManager {
         for (Integer dependency : dependencies) {
             dataModel.registerComponentDependent(id, dependency.intValue());
         }
+    }
+
+    /** The component manager of the running activity (see ObjectFactory.getCurrentComponentManager). */
+    public static ComponentManager currentComponentManager() {
+        return (ComponentManager) ObjectFactory.getCurrentComponentManager();
     }
 }

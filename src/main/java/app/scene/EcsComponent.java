@@ -1,6 +1,7 @@
 package app.scene;
 
 import com.meta.spatial.core.Entity;
+import com.meta.spatial.core.Pose;
 import com.meta.spatial.toolkit.AvatarAttachment;
 import com.meta.spatial.toolkit.Mesh;
 import com.meta.spatial.toolkit.Transform;
@@ -52,8 +53,8 @@ public abstract class EcsComponent {
      * Like every attribute read, this throws once the component is recycled and, in debug builds,
      * warns when the instance is stale, before the value is returned.
      */
-    public static PoseAttribute getTransformValue(Transform transform) {
-        TransformAttribute transformDelegate = transform.transform$delegate;
+    public static Pose getTransformValue(Transform transform) {
+        PoseAttribute transformDelegate = transform.transform$delegate;
         transformDelegate.checkNotRecycled();
         transformDelegate.warnIfStale();
         return transformDelegate.value;
@@ -92,7 +93,7 @@ public abstract class EcsComponent {
         Pair outer = new Pair(key, inner);
         // Collections.singletonMap is immutable, so later puts on the result throw
         // UnsupportedOperationException.
-        Map map = Collections.singletonMap(outer.first, outer.second);
+        Map map = Collections.singletonMap(outer.getFirst(), outer.getSecond());
         Preconditions.checkNotNullExpression(map);
         return map;
     }
@@ -156,7 +157,7 @@ public abstract class EcsComponent {
         if (numValueOf != null && this.componentData2.containsKey(numValueOf)) {
             Pair pair = (Pair) this.componentData2.get(numValueOf);
             if (pair != null) {
-                Property property = (Property) pair.second;
+                Property property = (Property) pair.getSecond();
                 if (property != null) {
                     property.set(value);
                 }
@@ -185,7 +186,7 @@ public abstract class EcsComponent {
             String str;
             // The label is the attribute name from attrMetaData, falling back to the numeric key
             // when no name is recorded.
-            if (metaData == null || (str = (String) metaData.second) == null) {
+            if (metaData == null || (str = (String) metaData.getSecond()) == null) {
                 str = String.valueOf(key);
             }
             Object objValue = Property.pairValue(pairValue);
@@ -199,5 +200,36 @@ public abstract class EcsComponent {
         return StringUtils.buildWithSuffix("}}",
                 ObjectFactory.newStringBuilder().append("Component{name: ").append(StringUtils.classNameOf(this)).append(", id: ").append(typeID())
                         .append(", {").append(strJoinToString));
+    }
+
+    public static PropertyRef createPropertyReference(Class owner, String name, String signature) {
+        return propertyReference(owner, name, signature);
+    }
+
+    /** The references of a component class's one delegated property. */
+    public static PropertyRef[] createPropertyReferences(Class owner, String name, String signature) {
+        return new PropertyRef[]{propertyReference(owner, name, signature)};
+    }
+
+    public static PropertyRef[] propertyRefs(Class owner, String name, String signature) {
+        return createPropertyReferences(owner, name, signature);
+    }
+
+    public static int[] typeOrdinals(Enum value) {
+        return ordinalArray(value);
+    }
+
+    /** {key: (metaType, name)}: the metadata table of a component with one attribute. */
+    public static Map singletonPairMap(Object metaType, Object name, Object key) {
+        return singletonNestedMap(metaType, name, key);
+    }
+
+    public static Map metaMap(Object metaType, Object name, Object key) {
+        return singletonNestedMap(metaType, name, key);
+    }
+
+    /** (key, (metaType, name)): one entry of a component's metadata table. */
+    public static Pair createNestedPair(Object metaType, Object name, Object key) {
+        return nestedPair(metaType, name, key);
     }
 }

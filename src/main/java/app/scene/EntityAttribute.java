@@ -41,4 +41,15 @@ public final class EntityAttribute extends AttributeDelegate {
         }
         this.value = value;
     }
+
+    public final Entity getValue(Object thisRef, Object property) {
+        return readEntity(this);
+    }
+
+    public final void setValue(Object thisRef, Object property, Entity value) {
+        if (!Preconditions.areEqual(this.value, value)) {
+            this.value = value;
+            this.component.isDirty = true;
+        }
+    }
 }

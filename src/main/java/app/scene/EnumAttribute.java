@@ -1,6 +1,6 @@
 package app.scene;
 
-public final class EnumAttribute extends AttributeDelegate {
+public final class EnumAttribute<T extends Enum> extends AttributeDelegate {
     public final Class enumClass;
     public Enum value;
 
@@ -30,6 +30,19 @@ public final class EnumAttribute extends AttributeDelegate {
         Enum constant = ((Enum[]) this.enumClass.getEnumConstants())[ObjectFactory.intValueOf(obj)];
         if (!Preconditions.areEqual(this.value, constant)) {
             this.value = constant;
+        }
+    }
+
+    public final T getValue(Object thisRef, Object property) {
+        checkNotRecycled();
+        warnIfStale();
+        return (T) this.value;
+    }
+
+    public final void setValue(Object thisRef, Object property, T value) {
+        if (this.value != value) {
+            this.value = value;
+            this.component.isDirty = true;
         }
     }
 }

@@ -39,4 +39,15 @@ public final class FloatAttribute extends AttributeDelegate {
         }
         this.value = newValue;
     }
+
+    public final float getValue(Object thisRef, Object property) {
+        return readFloat(this);
+    }
+
+    public final void setValue(Object thisRef, Object property, float value) {
+        if (this.value != value) {
+            this.value = value;
+            this.component.isDirty = true;
+        }
+    }
 }

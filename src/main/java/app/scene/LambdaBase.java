@@ -1,10 +1,18 @@
 package app.scene;
 
-import kotlin.jvm.internal.Lambda;
+/**
+ * The base of the project's function objects, of the given arity. It has no type argument, so a
+ * subclass may implement Function0..N raw or parameterized (Kotlin's Lambda&lt;R&gt; would make the raw
+ * ones clash with it).
+ */
+public abstract class LambdaBase {
+    private final int arity;
 
-/** The base of the project's function objects: a Kotlin lambda of the given arity. */
-public abstract class LambdaBase extends Lambda<Object> {
     public LambdaBase(int arity) {
-        super(arity);
+        this.arity = arity;
+    }
+
+    public int getArity() {
+        return this.arity;
     }
 }

@@ -10,4 +10,77 @@ public final class ObjectFactory {
     public static Vector3 createLerpResult(float zStart, float zOffset, float x, float y) {
         return new Vector3(x, y, zStart + zOffset);
     }
+
+    public static <K, V> java.util.LinkedHashMap<K, V> newMap() {
+        return new java.util.LinkedHashMap<>();
+    }
+
+    public static <K, V> java.util.HashMap<K, V> newHashMap() {
+        return new java.util.HashMap<>();
+    }
+
+    public static <K, V> java.util.LinkedHashMap<K, V> newLinkedHashMap() {
+        return new java.util.LinkedHashMap<>();
+    }
+
+    public static java.util.ArrayList createList() {
+        return new java.util.ArrayList();
+    }
+
+    public static java.util.ArrayList newList(int capacity) {
+        return new java.util.ArrayList(capacity);
+    }
+
+    public static StringBuilder newStringBuilder() {
+        return new StringBuilder();
+    }
+
+    public static java.util.Map.Entry nextEntry(java.util.Iterator iterator) {
+        return (java.util.Map.Entry) iterator.next();
+    }
+
+    public static kotlin.Pair pairOf(Object first, Object second) {
+        return new kotlin.Pair(first, second);
+    }
+
+    public static kotlin.Pair namedPair(String name, Object value) {
+        return new kotlin.Pair(name, value);
+    }
+
+    public static Boolean booleanTrue() {
+        return Boolean.TRUE;
+    }
+
+    public static boolean toBoolean(Object value) {
+        return (Boolean) value;
+    }
+
+    public static int intValueOf(Object value) {
+        return ((Number) value).intValue();
+    }
+
+    public static float toFloat(Object value) {
+        return ((Number) value).floatValue();
+    }
+
+    public static long toLong(Object value) {
+        return ((Number) value).longValue();
+    }
+
+    public static IllegalStateException illegalState(String message) {
+        return new IllegalStateException(message);
+    }
+
+    public static IllegalStateException setupError(String message) {
+        return new IllegalStateException(message);
+    }
+
+    public static ClassKey classKeyOf(Class javaClass) {
+        return new ClassKey(javaClass);
+    }
+
+    /** The component manager of the running activity (SpatialDefaults.getComponentManager). */
+    public static Object getCurrentComponentManager() {
+        return SpatialDefaults.getComponentManager.invoke();
+    }
 }

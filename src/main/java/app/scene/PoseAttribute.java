@@ -43,4 +43,14 @@ public final class PoseAttribute extends AttributeDelegate {
         // Replaces the wrapper without touching the component's isDirty flag.
         this.value = new AttributePose(this, value.q, value.t);
     }
+
+    public final Pose getValue(Object thisRef, Object property) {
+        checkNotRecycled();
+        warnIfStale();
+        return this.value;
+    }
+
+    public final void setValue(Object thisRef, Object property, Pose value) {
+        updatePose(value);
+    }
 }

@@ -166,7 +166,7 @@ object SpatialLogger {
      * 
      * The global level is cached for 5 seconds to reduce system property lookups.
      */
-    private fun isLoggable(category: LogCategory, level: SpatialLoggerConfig.LogLevel): Boolean {
+    fun isLoggable(category: LogCategory, level: SpatialLoggerConfig.LogLevel): Boolean {
         // Order: an in-memory override, then the per-category property, then the cached global
         // property.
         val msgPriority = level.priority

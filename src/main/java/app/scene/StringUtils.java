@@ -28,4 +28,74 @@ public final class StringUtils {
     public static float[] toArray(Vector3 v) {
         return new float[]{v.x, v.y, v.z};
     }
+
+    public static StringBuilder builderOf(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static StringBuilder concatBuilder(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third);
+    }
+
+    public static String appendAndBuild(String first, String second, StringBuilder builder) {
+        return builder.append(first).append(second).toString();
+    }
+
+    public static void appendTo(Object value, StringBuilder builder) {
+        builder.append(value);
+    }
+
+    public static String buildWithSuffix(String suffix, StringBuilder builder) {
+        return builder.append(suffix).toString();
+    }
+
+    public static String closeParenthesis(StringBuilder builder) {
+        return builder.append(')').toString();
+    }
+
+    public static String toStringResult(StringBuilder builder) {
+        return builder.append(')').toString();
+    }
+
+    public static String classNameOf(Object value) {
+        return value.getClass().getSimpleName();
+    }
+
+    public static java.util.Iterator entryIterator(java.util.Map map) {
+        return map.entrySet().iterator();
+    }
+
+    public static int intKey(java.util.Map.Entry entry) {
+        return ((Number) entry.getKey()).intValue();
+    }
+
+    public static kotlin.Pair pairAt(java.util.Map map, int key) {
+        return (kotlin.Pair) map.get(key);
+    }
+
+    /** Stores (value, name) under key: an attribute's type and property, or meta type and name. */
+    public static void putMapEntry(Object value, Object name, Object key, java.util.Map map) {
+        map.put(key, new kotlin.Pair(value, name));
+    }
+
+    public static void putAttributeEntry(Object value, Object name, Object key, java.util.Map map) {
+        putMapEntry(value, name, key, map);
+    }
+
+    public static boolean toBoolean(int value) {
+        return value != 0;
+    }
+
+    public static NullPointerException createNullError() {
+        return new NullPointerException("No current data model or component manager");
+    }
+
+    /** A component read of an entity that has no data for that component. */
+    public static IllegalStateException createReadError() {
+        return new IllegalStateException("The entity has no data for this component");
+    }
+
+    public static void putAttribute(Object value, Object name, Object key, java.util.Map map) {
+        putMapEntry(value, name, key, map);
+    }
 }

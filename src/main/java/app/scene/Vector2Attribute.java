@@ -41,4 +41,15 @@ public final class Vector2Attribute extends AttributeDelegate {
         }
         this.value = new ValueWrapper(value, this);
     }
+
+    public final Vector2 getValue(Object thisRef, Object property) {
+        return readVector2(this);
+    }
+
+    public final void setValue(Object thisRef, Object property, Vector2 value) {
+        if (!Preconditions.areEqual(this.value, value)) {
+            this.value = new ValueWrapper(value, this);
+            this.component.isDirty = true;
+        }
+    }
 }

@@ -13,4 +13,14 @@ public final class VectorFactory {
     public static Vector3 newVector3(float x, float y, float z) {
         return new Vector3(x, y, z);
     }
+
+    /** A component type's attribute defaults: none are declared apart from the constructors'. */
+    public static Integer[] createDefaults() {
+        return new Integer[0];
+    }
+
+    /** The per-type slot counts of a component: int, long, float and reference slots. */
+    public static int[] newAttributeCounts() {
+        return new int[4];
+    }
 }

@@ -5,7 +5,7 @@ import java.util.Map;
 
 public final class VersionedMap {
 
-    public Map map;
+    public Map<Integer, AttributeInfo> map;
     public int version;
 
     public VersionedMap() {

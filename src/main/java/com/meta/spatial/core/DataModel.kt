@@ -31,7 +31,7 @@ class DataModel {
   /**
    * Native model handle; it is 0 after destroy.
    */
-  private var dataModel_: Long
+  @JvmField var dataModel_: Long
 
   constructor(dataModel: Long) {
     dataModel_ = dataModel
@@ -49,12 +49,12 @@ class DataModel {
   private val longValues_ = ThreadLocal.withInitial { LongArray(CONSTANT_ARRAY_COUNT) }
   private val objValues_ = ThreadLocal.withInitial { arrayOfNulls<Any>(CONSTANT_ARRAY_COUNT) }
 
-  val componentPools: MutableMap<SystemClass, ComponentPool> = mutableMapOf()
+  @JvmField val componentPools: MutableMap<SystemClass, ComponentPool> = mutableMapOf()
 
   /**
    * Listener maps are keyed by attribute id. eventListeners_ is keyed by entity id.
    */
-  internal val attributeListeners_: HashMap<Int, Callback4> = HashMap()
+  internal val attributeListeners_: HashMap<Int, Callback4<Entity, DataModel, Int, Any?, Any?>> = HashMap()
   internal val componentListeners_: HashMap<Int, Pair<CreateGLXFInfoFunction, SystemClass>> =
       HashMap()
   internal val eventListeners_: HashMap<Long, EventListeners> = HashMap()

@@ -1,5 +1,6 @@
 package com.meta.spatial.core;
 
+import app.scene.EcsComponent;
 import app.scene.SpatialDefaults;
 import app.scene.StringUtils;
 

@@ -11,6 +11,9 @@ open class Pose(@JvmField var t: Vector3 = Vector3(0f, 0f, 0f), @JvmField var q:
     return result
   }
 
+  // A setter that a subclass can watch; the field stays plain for readers.
+  open fun setQ(value: Quaternion) { q = value }
+
   fun inverse(): Pose {
     // Cache the rotation.
     val quatX = q.x

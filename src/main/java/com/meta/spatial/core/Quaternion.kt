@@ -136,6 +136,15 @@ open class Quaternion(
     return "$w, $x, $y, $z"
   }
 
+  // Setters that a subclass can watch; the fields stay plain for readers.
+  open fun setW(value: Float) { w = value }
+
+  open fun setX(value: Float) { x = value }
+
+  open fun setY(value: Float) { y = value }
+
+  open fun setZ(value: Float) { z = value }
+
   /**
    * Three floats pick this constructor, while four mean w, x, y, z. Angles are halved because a
    * quaternion encodes half the rotation. Yaw 90 alone gives w ≈ 0.707 and z ≈ 0.707.

@@ -60,7 +60,7 @@ public final class Transform extends EcsComponent {
     }
 
     public Transform() {
-        this(new Pose(null, null, 3, null));
+        this(new Pose());
     }
 
     public Transform(Pose transform) {

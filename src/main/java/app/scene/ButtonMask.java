@@ -1,0 +1,8 @@
+package app.scene;
+
+/** An int attribute holding bit flags, such as button states. */
+public final class ButtonMask extends IntAttribute {
+    public ButtonMask(EcsComponent component, String str, int key, int value) {
+        super(component, str, key, value);
+    }
+}

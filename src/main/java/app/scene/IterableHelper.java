@@ -1,0 +1,36 @@
+package app.scene;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/** Iterable helpers: joining to a string and taking the first elements. */
+public final class IterableHelper {
+    private IterableHelper() {
+    }
+
+    /** The elements, each through transform when one is given, between prefix and postfix. */
+    public static String joinToString(CharSequence separator, CharSequence prefix, CharSequence postfix, Iterable iterable, Function1 transform) {
+        StringBuilder builder = new StringBuilder(prefix);
+        int count = 0;
+        for (Object element : iterable) {
+            if (count++ > 0) {
+                builder.append(separator);
+            }
+            builder.append(transform == null ? String.valueOf(element) : transform.invoke(element));
+        }
+        return builder.append(postfix).toString();
+    }
+
+    public static List take(Iterable iterable, int n) {
+        ArrayList list = new ArrayList();
+        for (Object element : iterable) {
+            if (list.size() >= n) {
+                break;
+            }
+            list.add(element);
+        }
+        return list;
+    }
+}

@@ -1,0 +1,36 @@
+package app.scene;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.Pair;
+
+/** Builds maps from pairs, keeping their order. */
+public final class MapBuilder {
+    private MapBuilder() {
+    }
+
+    public static LinkedHashMap linkedMapOf(Pair[] pairs) {
+        LinkedHashMap map = new LinkedHashMap();
+        for (Pair pair : pairs) {
+            map.put(pair.getFirst(), pair.getSecond());
+        }
+        return map;
+    }
+
+    public static Map mapOfThree(Object key, Object value, Pair second, Pair third) {
+        return linkedMapOf(new Pair[]{new Pair(key, value), second, third});
+    }
+
+    public static Map mapOfFour(Object key, Object value, Pair second, Pair third, Pair fourth) {
+        return linkedMapOf(new Pair[]{new Pair(key, value), second, third, fourth});
+    }
+
+    public static Map mapOf(Pair[] pairs) {
+        return linkedMapOf(pairs);
+    }
+
+    public static Map singletonMap(Object key, Object value) {
+        return java.util.Collections.singletonMap(key, value);
+    }
+}

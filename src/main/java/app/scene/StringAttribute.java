@@ -1,0 +1,40 @@
+package app.scene;
+
+/**
+ * A string-valued attribute, registered under its key in the component's metadata and data maps.
+ */
+public final class StringAttribute extends AttributeDelegate {
+    public String value;
+
+    public StringAttribute(EcsComponent component, String str, String value, int key) {
+        super(component, str, key);
+        this.value = value;
+        Integer keyIndex = EcsComponent.registerKey(component, str, key);
+        StringUtils.putMapEntry(AttrMetaType.STRING, str, keyIndex, component.attrMetaData);
+        StringUtils.putMapEntry(AttributeType.STRING, this, keyIndex, component.componentData2);
+    }
+
+    @Override
+    public final Object get() {
+        return this.value;
+    }
+
+    @Override
+    public final void set(Object obj) {
+        Preconditions.checkNotNullParam(obj, 0);
+        this.value = (String) obj;
+    }
+
+    public final String getValue(Object thisRef, Object property) {
+        checkNotRecycled();
+        warnIfStale();
+        return this.value;
+    }
+
+    public final void setValue(Object thisRef, Object property, String value) {
+        if (!value.equals(this.value)) {
+            this.value = value;
+            this.component.isDirty = true;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.scene;
+
+import com.meta.spatial.core.Vector3;
+
+/**
+ * A Vector3-valued attribute, registered under its key in the component's metadata and data maps.
+ */
+public final class Vector3Attribute extends AttributeDelegate {
+    public Vector3 value;
+
+    public Vector3Attribute(EcsComponent component, Vector3 vector3, String str, int key) {
+        super(component, str, key);
+        this.value = vector3;
+        Integer keyIndex = EcsComponent.registerKey(component, str, key);
+        StringUtils.putMapEntry(AttrMetaType.VECTOR3, str, keyIndex, component.attrMetaData);
+        StringUtils.putMapEntry(AttributeType.VECTOR3, this, keyIndex, component.componentData2);
+    }
+
+    @Override
+    public final Object get() {
+        return this.value;
+    }
+
+    @Override
+    public final void set(Object obj) {
+        Preconditions.checkNotNullParam(obj, 0);
+        this.value = (Vector3) obj;
+    }
+
+    public final Vector3 getValue(Object thisRef, Object property) {
+        checkNotRecycled();
+        warnIfStale();
+        return this.value;
+    }
+
+    public final void setValue(Object thisRef, Object property, Vector3 value) {
+        if (!value.equals(this.value)) {
+            this.value = value;
+            this.component.isDirty = true;
+        }
+    }
+}
