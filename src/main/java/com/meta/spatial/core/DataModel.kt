@@ -229,11 +229,12 @@ class DataModel {
     private external fun nativeGetLocalDataModelTime(): Long
   }
 
-  // Called from native code on entity deletion; drops every registered delete listener.
+  // Called from native code on entity deletion; calls every registered delete listener that is
+  // still alive, then drops them all.
   private fun nativeDeleteCallback(entityManagerHandle: Long) {
     val iterator = deleteListeners_.iterator()
     while (iterator.hasNext()) {
-      iterator.next().get()
+      (iterator.next().get() as? Function0<*>)?.invoke()
       iterator.remove()
     }
   }
@@ -597,11 +598,11 @@ class DataModel {
         }
         AttributeType.Entity -> {
           if (cacheHit && BuildConfig.COMPONENTCACHE_LEVEL == 1) {
-            if (entityAttributes[attrId]?.second?.get() != Entity(longs[longIndex])) {
+            if (entityAttributes[attrId]?.second?.get() != Entity(this, longs[longIndex])) {
               throw RuntimeException()
             }
           }
-          entityAttributes[attrId]?.second?.set(Entity(longs[longIndex++]))
+          entityAttributes[attrId]?.second?.set(Entity(this, longs[longIndex++]))
         }
         AttributeType.Vector2 -> {
           // Arguments are evaluated left to right, so x takes the first float slot and y the
@@ -821,12 +822,13 @@ class DataModel {
             "listenerCount" to listenersV2.size,
             "entityId" to entity.id,
             "eventType" to eventName)
-        for (listener in listenersV2) {
+        for ((index, listener) in listenersV2.withIndex()) {
           val (func, throttleTime) = listener
           // The stored throttle is an absolute time in milliseconds, compared against the wall
-          // clock.
+          // clock. A throttled listener is skipped this time and stays registered.
           if (throttleTime != null &&
               System.currentTimeMillis() < throttleTime) {
+            remaining.add(listener)
             continue
           }
 
@@ -839,6 +841,8 @@ class DataModel {
           remaining.add(Pair(func, newThrottleTime))
 
           if (event.handled) {
+            // The listeners after the one that handled the event are not called, but stay.
+            remaining.addAll(listenersV2.subList(index + 1, listenersV2.size))
             break
           }
         }
