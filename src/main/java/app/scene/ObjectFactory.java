@@ -32,8 +32,8 @@ public final class ObjectFactory {
         return builder.append(value).toString();
     }
 
-    public static java.util.HashMap newMap() {
-        return new java.util.HashMap();
+    public static java.util.LinkedHashMap newMap() {
+        return new java.util.LinkedHashMap();
     }
 
     public static java.util.HashMap newHashMap() {
@@ -81,5 +81,58 @@ public final class ObjectFactory {
     /** The hash so far, shifted, plus the float's bits; 0.0f and -0.0f hash alike. */
     public static int hashFloat(float value, int hash) {
         return hash * 31 + (value == 0f ? 0 : Float.floatToIntBits(value));
+    }
+
+    public static <K, V> java.util.LinkedHashMap<K, V> newLinkedHashMap() {
+        return new java.util.LinkedHashMap<>();
+    }
+
+    public static java.util.ArrayList createList() {
+        return new java.util.ArrayList();
+    }
+
+    public static java.util.ArrayList newList(int capacity) {
+        return new java.util.ArrayList(capacity);
+    }
+
+    public static java.util.Map.Entry nextEntry(java.util.Iterator iterator) {
+        return (java.util.Map.Entry) iterator.next();
+    }
+
+    public static kotlin.Pair pairOf(Object first, Object second) {
+        return new kotlin.Pair(first, second);
+    }
+
+    public static kotlin.Pair namedPair(String name, Object value) {
+        return new kotlin.Pair(name, value);
+    }
+
+    public static Boolean booleanTrue() {
+        return Boolean.TRUE;
+    }
+
+    public static boolean toBoolean(Object value) {
+        return (Boolean) value;
+    }
+
+    public static int intValueOf(Object value) {
+        return ((Number) value).intValue();
+    }
+
+    public static float toFloat(Object value) {
+        return ((Number) value).floatValue();
+    }
+
+    public static IllegalStateException setupError(String message) {
+        return new IllegalStateException(message);
+    }
+
+    public static ClassKey classKeyOf(Class javaClass) {
+        return new ClassKey(javaClass);
+    }
+
+    /** The component manager of the running activity (SpatialDefaults.getComponentManager). */
+    public static Object getCurrentComponentManager() {
+        return SpatialDefaults.getComponentManager.invoke();
     }
 }
