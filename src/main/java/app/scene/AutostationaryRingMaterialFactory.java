@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import com.meta.spatial.core.Entity;
 import com.meta.spatial.core.Vector4;
 import com.meta.spatial.runtime.SceneMaterial;
+import com.meta.spatial.runtime.SceneMaterial$Companion;
 import com.meta.spatial.runtime.SceneTexture;
 import com.lorletix.guardiansetup.render.Materialized;
 
@@ -27,7 +28,7 @@ public final class AutostationaryRingMaterialFactory extends LambdaBase implemen
    @Override
    public Object invoke(Object o, Object o1) {
       Entity e = (Entity) o1;
-      SceneMaterial.Companion companion = SceneMaterial.Companion;
+      SceneMaterial$Companion companion = SceneMaterial.Companion;
       // These declared names must match the names passed to setAttribute below.
       AttributeSpec[] vals = new AttributeSpec[4];
       AttributeType2 vectorType = AttributeType2.Vector4;

@@ -11,18 +11,18 @@ import com.meta.spatial.toolkit.Material;
  * component for this creator.
  */
 public final class AxisMeshCreator extends LambdaBase implements Callback1 {
-    public final SpatialSystemsProvider owner;
+    public final Context ctx;
 
-    public AxisMeshCreator(SpatialSystemsProvider spatialSystemsProvider) {
+    public AxisMeshCreator(Context ctx) {
         super(1);
-        this.owner = spatialSystemsProvider;
+        this.ctx = ctx;
     }
 
     @Override // app.scene.Callback1
     public final Object invoke(Object obj) {
         Preconditions.checkNotNullParam(obj, 0);
         Entity e = (Entity) obj;
-        Context context = this.owner.ctx;
+        Context context = this.ctx;
         ComponentManager componentManager = ObjectFactory.getComponentManager();
         if (componentManager == null) {
             throw StringUtils.createNullValueException();

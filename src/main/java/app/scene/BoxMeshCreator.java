@@ -6,6 +6,7 @@ import com.meta.spatial.core.Entity;
 import com.meta.spatial.core.Vector3;
 import com.meta.spatial.runtime.SceneMaterial;
 import com.meta.spatial.runtime.SceneMesh;
+import com.meta.spatial.runtime.SceneMesh$Companion;
 import com.meta.spatial.toolkit.Box;
 import com.meta.spatial.toolkit.Material;
 
@@ -14,18 +15,18 @@ import com.meta.spatial.toolkit.Material;
  * Material.
  */
 public final class BoxMeshCreator extends LambdaBase implements Callback1 {
-    public final SpatialSystemsProvider owner;
+    public final Context ctx;
 
-    public BoxMeshCreator(SpatialSystemsProvider spatialSystemsProvider) {
+    public BoxMeshCreator(Context ctx) {
         super(1);
-        this.owner = spatialSystemsProvider;
+        this.ctx = ctx;
     }
 
     @Override // app.scene.Callback1
     public final Object invoke(Object obj) {
         Preconditions.checkNotNullParam(obj, 0);
         Entity e = (Entity) obj;
-        Context context = this.owner.ctx;
+        Context context = this.ctx;
         // The message is built up front so that a missing Box fails with an error naming the
         // entity and this operation.
         StringBuilder sb = ObjectFactory.newStringBuilder();
@@ -58,7 +59,7 @@ public final class BoxMeshCreator extends LambdaBase implements Callback1 {
             throw ObjectFactory.createIllegalState("Required value was null.");
         }
         Material material = (Material) LambdaBase.checkPresent(ComponentManager.getComponent(componentManager2, e, Material.class), e);
-        SceneMesh.Companion companion = SceneMesh.Companion;
+        SceneMesh$Companion companion = SceneMesh.Companion;
         // Corner coordinates are copied into locals before the Box is recycled below.
         float minX = min.x;
         float minY = min.y;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Exposes Dome's static attribute tables, default factory and id through ComponentDescriptor.
  */
-public final class DomeComponentType implements ComponentDescriptor {
+public class DomeComponentType implements ComponentDescriptor {
     public DomeComponentType() {}
 
     @Override

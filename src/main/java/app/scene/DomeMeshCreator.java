@@ -11,18 +11,18 @@ import com.meta.spatial.toolkit.Material;
  * Builds a dome mesh from the radius in the entity's Dome component and from its Material.
  */
 public final class DomeMeshCreator extends LambdaBase implements Callback1 {
-    public final SpatialSystemsProvider owner;
+    public final Context ctx;
 
-    public DomeMeshCreator(SpatialSystemsProvider spatialSystemsProvider) {
+    public DomeMeshCreator(Context ctx) {
         super(1);
-        this.owner = spatialSystemsProvider;
+        this.ctx = ctx;
     }
 
     @Override // app.scene.Callback1
     public final Object invoke(Object obj) {
         Preconditions.checkNotNullParam(obj, 0);
         Entity e = (Entity) obj;
-        Context context = this.owner.ctx;
+        Context context = this.ctx;
         // The message is built before the lookup so that a missing Dome fails naming this entity
         // and the operation.
         StringBuilder sb = ObjectFactory.newStringBuilder();
@@ -47,7 +47,7 @@ public final class DomeMeshCreator extends LambdaBase implements Callback1 {
         Material material = (Material) LambdaBase.checkPresent(ComponentManager.getComponent(componentManager2, e, Material.class), e);
         // The radius goes through readFloat, which runs the recycle and staleness checks before
         // the value is used.
-        SceneMesh mesh = SceneMesh.Companion.dome(FloatAttribute.readFloat(dome.radius$delegate), material.createSceneMaterial(context));
+        SceneMesh mesh = SceneMesh.Companion.dome(dome.getRadius(), material.createSceneMaterial(context));
         // The Dome is recycled only after its radius has been read into the mesh call.
         dome.recycleIfPooled();
         material.recycleIfPooled();

@@ -3,6 +3,7 @@ package app.scene;
 import com.meta.spatial.core.Entity;
 import com.meta.spatial.runtime.SceneMaterial;
 import com.meta.spatial.runtime.SceneMesh;
+import com.meta.spatial.runtime.SceneMesh$Companion;
 import com.lorletix.guardiansetup.render.DynamicMesh;
 
 public final class DynamicMeshFactory extends LambdaBase implements BinaryFunction {
@@ -26,7 +27,7 @@ public final class DynamicMeshFactory extends LambdaBase implements BinaryFuncti
       Entity e = (Entity) o;
       SceneMaterial material = (SceneMaterial) o1;
       boolean dirty = Preconditions.checkNotNullBoth(e, material);
-      SceneMesh.Companion companion = SceneMesh.Companion;
+      SceneMesh$Companion companion = SceneMesh.Companion;
 
       // The buffers are sized for 256 vertices: 3 floats each for position and normal (768), 2 per
       // UV set (512), one int color each, and 768 indices.

@@ -220,7 +220,7 @@ public abstract class EcsComponent {
     }
 
     /** {key: (metaType, name)}: the metadata table of a component with one attribute. */
-    public static Map singletonPairMap(Object metaType, Object name, Object key) {
+    public static <K, V> Map<K, V> singletonPairMap(Object metaType, Object name, Object key) {
         return singletonNestedMap(metaType, name, key);
     }
 
@@ -229,7 +229,43 @@ public abstract class EcsComponent {
     }
 
     /** (key, (metaType, name)): one entry of a component's metadata table. */
-    public static Pair createNestedPair(Object metaType, Object name, Object key) {
+    public static <A, B> Pair<A, B> createNestedPair(Object metaType, Object name, Object key) {
         return nestedPair(metaType, name, key);
+    }
+
+    public static FloatAttribute floatAttribute(EcsComponent component, String name, float value, int key) {
+        return createAttribute(component, name, value, key);
+    }
+
+    /** Registers the attribute's name under its key and gives back the key. */
+    public static Integer attributeKey(EcsComponent component, String name, int key) {
+        return registerKey(component, name, key);
+    }
+
+    /** (key, (metaType, name)): one entry of a component's metadata table. */
+    public static Pair<Object, Object> metaDataEntry(Object metaType, Object name, Object key) {
+        return nestedPair(metaType, name, key);
+    }
+
+    public final FloatAttribute createAttribute(String name, int key, float value) {
+        return createAttribute(this, name, value, key);
+    }
+
+    /** The ids of the components a shape component depends on: its Mesh. */
+    public static Integer[] meshIdArray() {
+        return meshTypeIds();
+    }
+
+    public static PropertyRef propertyRef(Class owner, String name, String signature) {
+        return propertyReference(owner, name, signature);
+    }
+
+    /** {key1: (metaType, name1), key2: (metaType, name2)}: a two-attribute metadata table. */
+    public static Map metaMapOf(Object metaType, Object name1, Object key1, Object name2, Object key2) {
+        return nestedPairMap(metaType, name1, key1, name2, key2);
+    }
+
+    public static Map twoPairMap(Object metaType, Object name1, Object key1, Object name2, Object key2) {
+        return nestedPairMap(metaType, name1, key1, name2, key2);
     }
 }

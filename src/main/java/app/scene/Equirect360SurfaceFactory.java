@@ -1,6 +1,7 @@
 package app.scene;
 
 import com.meta.spatial.runtime.SceneMesh;
+import com.meta.spatial.runtime.SceneMesh$Companion;
 import com.meta.spatial.runtime.SceneTexture;
 
 /**
@@ -18,7 +19,7 @@ public final class Equirect360SurfaceFactory extends LambdaBase implements Callb
         PanelConfig panelConfig = (PanelConfig) config;
         SceneTexture sceneTexture = (SceneTexture) texture;
         Preconditions.checkParameterIsNotNull(panelConfig, sceneTexture);
-        SceneMesh.Companion companion = SceneMesh.Companion;
+        SceneMesh$Companion companion = SceneMesh.Companion;
         // Constants are computed in double and narrowed to float.
         float fullTurn = (float) 6.283185307179586d;
         float quarterTurn = (float) 1.5707963267948966d;

@@ -24,4 +24,8 @@ public final class ErrorMessages {
     public static IllegalArgumentException notRegistered(SystemClass systemClass) {
         return new IllegalArgumentException("Component " + systemClass + " is not registered");
     }
+
+    public static String concatInt(String prefix, int value) {
+        return prefix + value + ")";
+    }
 }

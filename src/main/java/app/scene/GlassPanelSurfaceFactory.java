@@ -5,6 +5,7 @@ import android.graphics.Color;
 import com.meta.spatial.core.Vector3;
 import com.meta.spatial.runtime.SceneMaterial;
 import com.meta.spatial.runtime.SceneMesh;
+import com.meta.spatial.runtime.SceneMesh$Companion;
 import com.meta.spatial.runtime.SceneTexture;
 
 /**
@@ -26,7 +27,7 @@ public final class GlassPanelSurfaceFactory extends LambdaBase implements Callba
         PanelConfigOptions panelConfigOptions = (PanelConfigOptions) panelConfig;
         // Glass panels are 0.002 deep (±0.001 in z); plain panels only ±1.0E-5.
         if (panelConfigOptions.includeGlass) {
-            SceneMesh.Companion companion = SceneMesh.Companion;
+            SceneMesh$Companion companion = SceneMesh.Companion;
             float width = panelConfigOptions.width;
             float offsetX = -panelConfigOptions.pivotOffsetWidth;
             float height = panelConfigOptions.height;
@@ -46,7 +47,7 @@ public final class GlassPanelSurfaceFactory extends LambdaBase implements Callba
             Preconditions.checkResultNotNull(clearColor);
             return companion.panel(minCorner, maxCorner, glassDimensions, material, new SceneMaterial(new SceneTexture(clearColor, null, 2, null), AlphaMode.ADDITIVE, ""));
         }
-        SceneMesh.Companion companion = SceneMesh.Companion;
+        SceneMesh$Companion companion = SceneMesh.Companion;
         float width = panelConfigOptions.width;
         float offsetX = -panelConfigOptions.pivotOffsetWidth;
         float height = panelConfigOptions.height;

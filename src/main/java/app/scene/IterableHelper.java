@@ -33,4 +33,13 @@ public final class IterableHelper {
         }
         return list;
     }
+
+    public static long[] toLongArray(java.util.Collection<Long> values) {
+        long[] result = new long[values.size()];
+        int i = 0;
+        for (Long value : values) {
+            result[i++] = value;
+        }
+        return result;
+    }
 }

@@ -10,4 +10,8 @@ public final class LazyFactory {
     public static LazyValue create(Function0 initializer) {
         return Lazies.lazy(LazyModes.DEFAULT, initializer);
     }
+
+    public static LazyValue lazy(Function0 initializer) {
+        return create(initializer);
+    }
 }

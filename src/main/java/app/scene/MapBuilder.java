@@ -33,4 +33,13 @@ public final class MapBuilder {
     public static Map singletonMap(Object key, Object value) {
         return java.util.Collections.singletonMap(key, value);
     }
+
+    public static Map mapOf(Object key, Object value, Pair second) {
+        return mapOf(new Pair[]{new Pair(key, value), second});
+    }
+
+    /** {key: value} and one more entry. */
+    public static Map mapWithEntry(Object key, Object value, Pair other) {
+        return mapOf(new Pair[]{new Pair(key, value), other});
+    }
 }

@@ -135,4 +135,44 @@ public final class ObjectFactory {
     public static Object getCurrentComponentManager() {
         return SpatialDefaults.getComponentManager.invoke();
     }
+
+    public static java.util.HashMap createHashMap() {
+        return new java.util.HashMap();
+    }
+
+    public static java.util.ArrayList newArrayList(int capacity) {
+        return new java.util.ArrayList(capacity);
+    }
+
+    public static java.util.ArrayList newArrayListWithCapacity(int capacity) {
+        return new java.util.ArrayList(capacity);
+    }
+
+    public static boolean booleanValue(Boolean value) {
+        return value.booleanValue();
+    }
+
+    public static int hashOf(Object value) {
+        return value == null ? 0 : value.hashCode();
+    }
+
+    public static int addHashCode(Object value, int hash) {
+        return hash + (value == null ? 0 : value.hashCode());
+    }
+
+    public static kotlin.Pair pair(Object first, Object second) {
+        return new kotlin.Pair(first, second);
+    }
+
+    public static ComponentManager getComponentManager() {
+        return (ComponentManager) getCurrentComponentManager();
+    }
+
+    public static IllegalStateException createIllegalState(String message) {
+        return new IllegalStateException(message);
+    }
+
+    public static IllegalStateException createMissingComponent(String message) {
+        return new IllegalStateException(message);
+    }
 }

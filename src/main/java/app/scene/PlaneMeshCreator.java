@@ -5,6 +5,7 @@ import android.content.Context;
 import com.meta.spatial.core.Entity;
 import com.meta.spatial.runtime.SceneMaterial;
 import com.meta.spatial.runtime.SceneMesh;
+import com.meta.spatial.runtime.SceneMesh$Companion;
 import com.meta.spatial.toolkit.Material;
 import com.meta.spatial.toolkit.Plane;
 
@@ -13,18 +14,18 @@ import com.meta.spatial.toolkit.Plane;
  * width and depth.
  */
 public final class PlaneMeshCreator extends LambdaBase implements Callback1 {
-    public final SpatialSystemsProvider owner;
+    public final Context ctx;
 
-    public PlaneMeshCreator(SpatialSystemsProvider spatialSystemsProvider) {
+    public PlaneMeshCreator(Context ctx) {
         super(1);
-        this.owner = spatialSystemsProvider;
+        this.ctx = ctx;
     }
 
     @Override // app.scene.Callback1
     public final Object invoke(Object obj) {
         Preconditions.checkNotNullParam(obj, 0);
         Entity e = (Entity) obj;
-        Context context = this.owner.ctx;
+        Context context = this.ctx;
         // The message is built first so that a missing Plane fails naming the entity and "Plane
         // mesh creation".
         StringBuilder sb = ObjectFactory.newStringBuilder();
@@ -47,7 +48,7 @@ public final class PlaneMeshCreator extends LambdaBase implements Callback1 {
             throw ObjectFactory.createIllegalState("Required value was null.");
         }
         Material material = (Material) LambdaBase.checkPresent(ComponentManager.getComponent(componentManager2, e, Material.class), e);
-        SceneMesh.Companion companion = SceneMesh.Companion;
+        SceneMesh$Companion companion = SceneMesh.Companion;
         // Half extents on each side. For example, width 4 and depth 2 give x from -2 to 2 and z
         // from -1 to 1.
         float minX = (-FloatAttribute.readFloat(plane.width$delegate)) / 2.0f;

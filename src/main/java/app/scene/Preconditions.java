@@ -104,7 +104,78 @@ public final class Preconditions {
         return new UnsupportedOperationException(message);
     }
 
-    public static java.util.Map emptyMap() {
+    public static <K, V> java.util.Map<K, V> emptyMap() {
         return java.util.Collections.emptyMap();
+    }
+
+    public static void checkParameter(Object value, int index) {
+        checkNotNullParam(value, index);
+    }
+
+    public static void checkParameters0And1(Object first, Object second) {
+        checkNotNullParam(first, 0);
+        checkNotNullParam(second, 1);
+    }
+
+    public static void checkParameters1And2(Object first, Object second) {
+        checkNotNullParam(first, 1);
+        checkNotNullParam(second, 2);
+    }
+
+    public static void checkParameters3And4(Object first, Object second) {
+        checkNotNullParam(first, 3);
+        checkNotNullParam(second, 4);
+    }
+
+    public static void checkParameters6And7(Object first, Object second) {
+        checkNotNullParam(first, 6);
+        checkNotNullParam(second, 7);
+    }
+
+    public static void checkParameters0To2(Object first, Object second, Object third) {
+        checkNotNullParam(first, 0);
+        checkNotNullParam(second, 1);
+        checkNotNullParam(third, 2);
+    }
+
+    /** Checks three parameters at consecutive positions from start. */
+    public static void checkParametersFrom(Object first, Object second, Object third, int start) {
+        checkNotNullParam(first, start);
+        checkNotNullParam(second, start + 1);
+        checkNotNullParam(third, start + 2);
+    }
+
+    public static void checkSecondAndThirdParametersNotNull(Object second, Object third) {
+        checkNotNullParam(second, 1);
+        checkNotNullParam(third, 2);
+    }
+
+    public static void checkThirdAndFourthParametersNotNull(Object third, Object fourth) {
+        checkNotNullParam(third, 2);
+        checkNotNullParam(fourth, 3);
+    }
+
+    public static void checkNotNullParameters(Object first, Object second) {
+        checkNotNullParam(first, 6);
+        checkNotNullParam(second, 7);
+    }
+
+    public static void checkNotNull2(Object first, Object second) {
+        checkNotNullParam(first, 0);
+        checkNotNullParam(second, 1);
+    }
+
+    public static void checkNotNull3(Object first, Object second, Object third) {
+        checkParameters0To2(first, second, third);
+    }
+
+    public static <T> T[] copyOf(T[] array, int length) {
+        return java.util.Arrays.copyOf(array, length);
+    }
+
+    /** When the entity's current click began (uptime ms), as Scene.onInput last recorded it. */
+    public static long createInputCallback(com.meta.spatial.runtime.Scene scene, Object entity) {
+        Object time = scene.lastClicked_.get(entity);
+        return time != null ? ((Long) time).longValue() : 0L;
     }
 }

@@ -12,18 +12,18 @@ import com.meta.spatial.toolkit.Quad;
  * Builds a flat quad mesh from the entity's Quad and Material components.
  */
 public final class QuadMeshCreator extends LambdaBase implements Callback1 {
-    public final SpatialSystemsProvider owner;
+    public final Context ctx;
 
-    public QuadMeshCreator(SpatialSystemsProvider spatialSystemsProvider) {
+    public QuadMeshCreator(Context ctx) {
         super(1);
-        this.owner = spatialSystemsProvider;
+        this.ctx = ctx;
     }
 
     @Override // app.scene.Callback1
     public final Object invoke(Object obj) {
         Preconditions.checkNotNullParam(obj, 0);
         Entity e = (Entity) obj;
-        Context context = this.owner.ctx;
+        Context context = this.ctx;
         // The message is built before the lookup so that a missing Quad fails with an error naming
         // this entity and "Quad mesh creation".
         StringBuilder sb = ObjectFactory.newStringBuilder();
@@ -41,8 +41,8 @@ public final class QuadMeshCreator extends LambdaBase implements Callback1 {
             throw ObjectFactory.createMissingComponent(message);
         }
         Quad quad = (Quad) component;
-        Vector2 min = Vector2Attribute.readVector2(quad.min$delegate);
-        Vector2 max = Vector2Attribute.readVector2(quad.max$delegate);
+        Vector2 min = quad.getMin();
+        Vector2 max = quad.getMax();
         // The component manager is fetched and null-checked again before the Material lookup.
         ComponentManager componentManager2 = ObjectFactory.getComponentManager();
         if (componentManager2 == null) {

@@ -3,6 +3,7 @@ package app.scene;
 import android.content.Context;
 
 import com.meta.spatial.core.Entity;
+import com.meta.spatial.core.Vector3;
 import com.meta.spatial.runtime.SceneMesh;
 import com.meta.spatial.toolkit.Material;
 import com.meta.spatial.toolkit.RoundedBox;
@@ -12,18 +13,18 @@ import com.meta.spatial.toolkit.RoundedBox;
  * component and from its Material.
  */
 public final class RoundedBoxMeshCreator extends LambdaBase implements Callback1 {
-    public final SpatialSystemsProvider owner;
+    public final Context ctx;
 
-    public RoundedBoxMeshCreator(SpatialSystemsProvider spatialSystemsProvider) {
+    public RoundedBoxMeshCreator(Context ctx) {
         super(1);
-        this.owner = spatialSystemsProvider;
+        this.ctx = ctx;
     }
 
     @Override // app.scene.Callback1
     public final Object invoke(Object obj) {
         Preconditions.checkNotNullParam(obj, 0);
         Entity e = (Entity) obj;
-        Context context = this.owner.ctx;
+        Context context = this.ctx;
         // The message is built first so that a missing RoundedBox fails with an error naming the
         // entity and "RoundedBox mesh creation".
         StringBuilder sb = ObjectFactory.newStringBuilder();
@@ -43,19 +44,10 @@ public final class RoundedBoxMeshCreator extends LambdaBase implements Callback1
         RoundedBox roundedBox = (RoundedBox) component;
         // Each of the three attributes gets the recycle and staleness checks before its value is
         // taken.
-        Vector3Attribute minAttribute = roundedBox.min$delegate;
-        minAttribute.checkNotRecycled();
-        minAttribute.warnIfStale();
-        VectorValue vector = minAttribute.value;
-        Vector3Attribute maxAttribute = roundedBox.max$delegate;
-        maxAttribute.checkNotRecycled();
-        maxAttribute.warnIfStale();
-        VectorValue vector2 = maxAttribute.value;
-        Vector3Attribute radiusAttribute = roundedBox.radius$delegate;
-        radiusAttribute.checkNotRecycled();
-        radiusAttribute.warnIfStale();
+        Vector3 vector = roundedBox.getMin();
+        Vector3 vector2 = roundedBox.getMax();
         // The radius is a vector, not a single float, and is passed unchanged to roundedBox.
-        VectorValue vector3 = radiusAttribute.value;
+        Vector3 vector3 = roundedBox.getRadius();
         ComponentManager componentManager2 = ObjectFactory.getComponentManager();
         if (componentManager2 == null) {
             throw ObjectFactory.createIllegalState("Required value was null.");

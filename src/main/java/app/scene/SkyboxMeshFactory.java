@@ -11,25 +11,25 @@ import com.meta.spatial.toolkit.Material;
  * resolve it.
  */
 public final class SkyboxMeshFactory extends LambdaBase implements Callback1 {
-   public final SpatialSystemsProvider provider;
+   public final Context ctx;
 
-   public SkyboxMeshFactory(SpatialSystemsProvider provider) {
+   public SkyboxMeshFactory(Context ctx) {
       super(1);
-      this.provider = provider;
+      this.ctx = ctx;
    }
 
    @Override
    public final Object invoke(Object argument) {
       Entity entity = (Entity) argument;
       Preconditions.checkNotNullParameter(entity, 0);
-      Context ctx = this.provider.ctx;
-      Object store = MiscHelpers.currentComponentStore();
+      Context ctx = this.ctx;
+      ComponentManager store = ObjectFactory.getComponentManager();
       if (store == null) {
-         throw CoreHelpers.missingComponentStore();
+         throw StringUtils.createNullValueException();
       }
       // The entity must have a Material in the current component store.
-      Material material = (Material) LambdaBase.requireFound(ComponentStore.getComponent((ComponentStore) store, entity, Material.class), entity);
-      SceneMesh mesh = SceneMesh.Companion.skybox(950.0F, material.A0E(ctx));
+      Material material = (Material) LambdaBase.checkPresent(ComponentManager.getComponent(store, entity, Material.class), entity);
+      SceneMesh mesh = SceneMesh.Companion.skybox(950.0F, material.createSceneMaterial(ctx));
       // The material is recycled only after its data has been read for the mesh.
       material.recycleIfPooled();
       return mesh;

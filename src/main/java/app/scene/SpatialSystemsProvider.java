@@ -213,14 +213,14 @@ public final class SpatialSystemsProvider implements SystemSource {
          throw ExceptionFactory.createAndThrow();
       }
       Pair[] meshCreators = new Pair[]{
-         MiscHelpers.pairOf("mesh://plane", new PlaneMeshCreator(this)),
-         MiscHelpers.pairOf("mesh://sphere", new SphereMeshCreator(this)),
-         MiscHelpers.pairOf("mesh://box", new BoxMeshCreator(this)),
-         MiscHelpers.pairOf("mesh://roundedbox", new RoundedBoxMeshCreator(this)),
-         MiscHelpers.pairOf("mesh://dome", new DomeMeshCreator(this)),
-         MiscHelpers.pairOf("mesh://axis", new AxisMeshCreator(this)),
-         MiscHelpers.pairOf("mesh://skybox", new SkyboxMeshFactory(this)),
-         MiscHelpers.pairOf("mesh://quad", new QuadMeshCreator(this))
+         MiscHelpers.pairOf("mesh://plane", new PlaneMeshCreator(this.ctx)),
+         MiscHelpers.pairOf("mesh://sphere", new SphereMeshCreator(this.ctx)),
+         MiscHelpers.pairOf("mesh://box", new BoxMeshCreator(this.ctx)),
+         MiscHelpers.pairOf("mesh://roundedbox", new RoundedBoxMeshCreator(this.ctx)),
+         MiscHelpers.pairOf("mesh://dome", new DomeMeshCreator(this.ctx)),
+         MiscHelpers.pairOf("mesh://axis", new AxisMeshCreator(this.ctx)),
+         MiscHelpers.pairOf("mesh://skybox", new SkyboxMeshFactory(this.ctx)),
+         MiscHelpers.pairOf("mesh://quad", new QuadMeshCreator(this.ctx))
       };
       // The map is sized for the eight creators above. If a URI were repeated, the later pair
       // would replace the earlier one.

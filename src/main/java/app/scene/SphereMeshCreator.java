@@ -5,6 +5,7 @@ import android.content.Context;
 import com.meta.spatial.core.Entity;
 import com.meta.spatial.runtime.SceneMaterial;
 import com.meta.spatial.runtime.SceneMesh;
+import com.meta.spatial.runtime.SceneMesh$Companion;
 import com.meta.spatial.toolkit.Material;
 import com.meta.spatial.toolkit.Sphere;
 
@@ -12,18 +13,18 @@ import com.meta.spatial.toolkit.Sphere;
  * Builds a sphere mesh from the radius in the entity's Sphere component and from its Material.
  */
 public final class SphereMeshCreator extends LambdaBase implements Callback1 {
-    public final SpatialSystemsProvider owner;
+    public final Context ctx;
 
-    public SphereMeshCreator(SpatialSystemsProvider spatialSystemsProvider) {
+    public SphereMeshCreator(Context ctx) {
         super(1);
-        this.owner = spatialSystemsProvider;
+        this.ctx = ctx;
     }
 
     @Override // app.scene.Callback1
     public final Object invoke(Object obj) {
         Preconditions.checkNotNullParam(obj, 0);
         Entity e = (Entity) obj;
-        Context context = this.owner.ctx;
+        Context context = this.ctx;
         // The message is built first so that a missing Sphere fails with an error naming the
         // entity and "Sphere mesh creation".
         StringBuilder sb = ObjectFactory.newStringBuilder();
@@ -46,10 +47,10 @@ public final class SphereMeshCreator extends LambdaBase implements Callback1 {
             throw ObjectFactory.createIllegalState("Required value was null.");
         }
         Material material = (Material) LambdaBase.checkPresent(ComponentManager.getComponent(componentManager2, e, Material.class), e);
-        SceneMesh.Companion companion = SceneMesh.Companion;
+        SceneMesh$Companion companion = SceneMesh.Companion;
         // readFloat runs the recycle and staleness checks on the radius attribute before its value
         // is returned.
-        float radius = FloatAttribute.readFloat(sphere.radius$delegate);
+        float radius = sphere.getRadius();
         SceneMaterial sceneMaterial = material.createSceneMaterial(context);
         SceneMesh sceneMesh = new SceneMesh(radius, sceneMaterial);
         // The Sphere and the Material are recycled only after the radius and the scene material

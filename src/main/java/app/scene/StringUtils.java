@@ -138,4 +138,22 @@ public final class StringUtils {
     public static void putAttribute(Object value, Object name, Object key, java.util.Map map) {
         putMapEntry(value, name, key, map);
     }
+
+    public static java.util.Map.Entry nextEntry(java.util.Iterator iterator) {
+        return (java.util.Map.Entry) iterator.next();
+    }
+
+    /** Closes a data-class toString: the final parenthesis. */
+    public static String finishToString(StringBuilder builder) {
+        return builder.append(')').toString();
+    }
+
+    /** Closes a data-class toString with its last value and the final parenthesis. */
+    public static String finishToString(Object last, StringBuilder builder) {
+        return builder.append(last).append(')').toString();
+    }
+
+    public static IllegalStateException createNullValueException() {
+        return new IllegalStateException("Required value was null.");
+    }
 }

@@ -28,4 +28,12 @@ public final class VectorFactory {
     public static int[] newAttributeCounts() {
         return new int[4];
     }
+
+    public static Vector3 createVector3(float x, float y, float z) {
+        return new Vector3(x, y, z);
+    }
+
+    public static int[] newIntArray() {
+        return new int[4];
+    }
 }

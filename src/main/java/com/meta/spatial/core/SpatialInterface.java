@@ -4,7 +4,7 @@ import app.scene.ErrorThrower;
 import app.scene.HapticSide;
 import scene.InterfaceCompanion;
 import scene.Networking;
-import scene.PerformanceLevel;
+import app.scene.PerformanceLevel;
 import app.scene.Preconditions;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 package com.meta.spatial.runtime;
 
-import app.scene.ListItem;
+import app.scene.StringUtils;
 import app.scene.ObjectFactory;
 import app.scene.VectorFactory;
 import app.scene.LazyValue;
@@ -10,7 +10,7 @@ import app.scene.SpatialLogger;
 import app.scene.Logger;
 import app.scene.LogCategory;
 import app.scene.SceneCompanion;
-import app.scene.PanelInputListener;
+import app.scene.PanelInputListener3;
 import app.scene.StereoMode;
 import app.scene.ControllerButtons;
 import app.scene.SpatialDefaults;
@@ -447,9 +447,9 @@ public final class Scene {
     public final void onHoverStop(long sceneObjectHandle, Entity entity) {
         SceneObject sceneObject = (SceneObject) this.sceneObjects_.get(sceneObjectHandle);
         if (sceneObject != null) {
-            Iterator iterator = ListItem.iteratorOf(sceneObject.inputListeners);
+            Iterator iterator = StringUtils.entryIterator(sceneObject.inputListeners);
             while (iterator.hasNext()) {
-                ((PanelInputListener) ListItem.nextEntry(iterator).getValue()).onHoverExit();
+                ((PanelInputListener3) StringUtils.nextEntry(iterator).getValue()).onHoverExit();
             }
         }
     }
@@ -504,9 +504,9 @@ public final class Scene {
             } else if (prevFocused != null) {
                 // Focus moved away, notify the previous sceneObject's listeners
                 Preconditions.createInputCallback(this, entity);
-                Iterator iterator = ListItem.iteratorOf(prevFocused.inputListeners);
+                Iterator iterator = StringUtils.entryIterator(prevFocused.inputListeners);
                 while (iterator.hasNext()) {
-                    ((PanelInputListener) ListItem.nextEntry(iterator).getValue()).onEntityChanged(entity, prevFocused);
+                    ((PanelInputListener3) StringUtils.nextEntry(iterator).getValue()).onEntityChanged(entity, prevFocused);
                 }
 
                 this.unresolvedInputSceneObjects_.add(prevFocused);
@@ -545,9 +545,9 @@ public final class Scene {
                 // a focus change in onInput.
                 this.unresolvedInputSceneObjects_.add(sceneObject);
                 Preconditions.createInputCallback(this, entity);
-                Iterator iterator = ListItem.iteratorOf(sceneObject.inputListeners);
+                Iterator iterator = StringUtils.entryIterator(sceneObject.inputListeners);
                 while (iterator.hasNext()) {
-                    ((PanelInputListener) ListItem.nextEntry(iterator).getValue()).onEntityChanged(entity, sceneObject);
+                    ((PanelInputListener3) StringUtils.nextEntry(iterator).getValue()).onEntityChanged(entity, sceneObject);
                 }
             }
             // The key is removed even when it mapped to null, so the next hit starts with no

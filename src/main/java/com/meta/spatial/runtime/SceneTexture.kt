@@ -11,7 +11,7 @@ import java.nio.ByteBuffer
 
 class SceneTexture {
 
-  internal var handle: Long = 0
+  @JvmField internal var handle: Long = 0
 
   /**
    * Makes a 1x1 texture with one mip level, then fills its single texel with the color packed as

@@ -14,39 +14,41 @@ import app.scene.VectorFactory
 
 /** A component that defines a dome-shaped object.  */
 class Dome : EcsComponent() {
-    override val cachable = Config.CB_EnableCaching
+    @JvmField val cachable = Config.CB_EnableCaching
+
+    override fun getCachable(): Boolean = cachable
 
     companion object :
         DomeComponentType() {
-        override val id = 2131296418
+        const val id = 2131296418
         /**
          * Four per-type counts; slot 2 holds the single FLOAT attribute, matching the one entry in
          * attributeTypes_.
          */
-        private val attributeTypeCounts_: IntArray = VectorFactory.newIntArray().apply{
+        @JvmField val attributeTypeCounts_: IntArray = VectorFactory.newIntArray().apply{
             this[0] = 0
             this[1] = 0
             this[2] = 1
             this[3] = 0
         }
-        private val attributeKeys_ =
+        @JvmField val attributeKeys_ =
                 intArrayOf(2131296419)
-        private val attributeTypes_: IntArray =
+        @JvmField val attributeTypes_: IntArray =
                 ordinalArray(AttributeType.FLOAT)
         private val enumClassesMap_: Map<String, Class<out Enum<*>?>> = Preconditions.emptyMap()
-        override val radiusId = 2131296419
+        const val radiusId = 2131296419
         /**
          * The "radius" key must map to the same id as attributeKeys_, radiusId and radiusData, so
          * change them together.
          */
         private val keyStringToKeyIntMap_ = Capacity.singletonMap("radius", radiusId)
-        private val attrMetaData_ = singletonPairMap(AttrMetaType.FLOAT, "radius", radiusId)
+        private val attrMetaData_: Map<Int, Pair<AttrMetaType, String>> = singletonPairMap(AttrMetaType.FLOAT, "radius", radiusId)
 
         /** URI of the dome mesh */
         val URI: Uri = Uri.parse("mesh://dome")
 
         private val radiusData = FloatAttributeData(2131296419)
-        override val createDefaultInstance: () -> Dome = { Dome() }
+        @JvmField val createDefaultInstance: () -> Dome = { Dome() }
     }
 
     override fun typeID(): Int = id

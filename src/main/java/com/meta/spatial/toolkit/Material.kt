@@ -15,11 +15,11 @@ import scene.Color4AttributeData
 import app.scene.ComponentDescriptor
 import app.scene.Config
 import app.scene.EcsComponent
-import scene.FloatAttributeData
-import scene.IntAttribute
-import scene.IntAttributeData
-import scene.StringAttribute
-import scene.StringAttributeData
+import app.scene.FloatAttributeData
+import app.scene.IntAttribute
+import app.scene.IntAttributeData
+import app.scene.StringAttribute
+import app.scene.StringAttributeData
 import scene.TrackedColor4
 import scene.loadResourceTexture
 
@@ -250,6 +250,18 @@ class Material(
     @JvmField val baseTextureAndroidResourceIdData = IntAttributeData(baseTextureAndroidResourceIdId)
 
     @JvmField val baseTextureScaleData = FloatAttributeData(baseTextureScaleId)
+
+    override fun getId(): Int = id
+
+    override fun getAttributeKeys(): IntArray = attributeKeys_
+
+    override fun getAttributeTypes(): IntArray = attributeTypes_
+
+    override fun getAttributeTypeCounts(): IntArray = attributeTypeCounts_
+
+    override fun getCreateDefaultInstance(): () -> Any = createDefaultInstance
+
+    override fun getAttributeDefaults(): Array<Int> = EcsComponent.meshTypeIds()
   }
 
   // A nonzero baseTextureAndroidResourceId gives a textured material. Zero falls back to a texture

@@ -6,14 +6,14 @@ import app.scene.ComponentDescriptor;
 import app.scene.Config;
 import app.scene.EcsComponent;
 import app.scene.FloatAttribute;
-import scene.FloatDataDescriptor;
+import app.scene.FloatAttributeData;
+import app.scene.MapBuilder;
+import app.scene.ObjectFactory;
 import scene.IntArrays;
-import scene.PairMaps;
 import app.scene.PlaneComponentType;
 import app.scene.PlaneFactory;
 import app.scene.Preconditions;
 import scene.PropertyReference;
-import scene.Tuples;
 
 import android.net.Uri;
 
@@ -45,11 +45,11 @@ public final class Plane extends EcsComponent {
     public static final int[] attributeKeys_ = {R.id.plane_width, R.id.plane_depth};
     public static final int[] attributeTypes_ = new int[]{AttributeType.FLOAT.ordinal(), AttributeType.FLOAT.ordinal()};
     public static final Map enumClassesMap_ = Preconditions.emptyMap();
-    public static final Map keyStringToKeyIntMap_ = PairMaps.of("depth", Integer.valueOf(R.id.plane_depth), Tuples.pairOf("width", Integer.valueOf(R.id.plane_width)));
+    public static final Map keyStringToKeyIntMap_ = MapBuilder.mapWithEntry("depth", Integer.valueOf(R.id.plane_depth), ObjectFactory.pairOf("width", Integer.valueOf(R.id.plane_width)));
     public static final Map attrMetaData_ = EcsComponent.twoPairMap(AttrMetaType.FLOAT, "width", Integer.valueOf(R.id.plane_width), "depth", Integer.valueOf(R.id.plane_depth));
     public static final Function0 createDefaultInstance = PlaneFactory.INSTANCE;
-    public static final FloatDataDescriptor widthData = new FloatDataDescriptor(R.id.plane_width);
-    public static final FloatDataDescriptor depthData = new FloatDataDescriptor(R.id.plane_depth);
+    public static final FloatAttributeData widthData = new FloatAttributeData(R.id.plane_width);
+    public static final FloatAttributeData depthData = new FloatAttributeData(R.id.plane_depth);
 
     static {
         $$delegatedProperties = new PropertyReference[]{EcsComponent.createPropertyReference(Plane.class, "width", "getWidth()F"), EcsComponent.createPropertyReference(Plane.class, "depth", "getDepth()F")};

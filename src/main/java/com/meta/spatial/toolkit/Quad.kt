@@ -78,5 +78,17 @@ class Quad(
     @JvmField val minData: Vector2AttributeData = Vector2AttributeData(minId)
 
     @JvmField val maxData: Vector2AttributeData = Vector2AttributeData(maxId)
+
+    override fun getId(): Int = id
+
+    override fun getAttributeKeys(): IntArray = attributeKeys_
+
+    override fun getAttributeTypes(): IntArray = attributeTypes_
+
+    override fun getAttributeTypeCounts(): IntArray = attributeTypeCounts_
+
+    override fun getCreateDefaultInstance(): () -> Any = createDefaultInstance
+
+    override fun getAttributeDefaults(): Array<Int> = EcsComponent.meshTypeIds()
   }
 }

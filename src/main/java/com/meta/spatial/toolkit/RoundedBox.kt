@@ -8,7 +8,7 @@ import app.scene.ComponentDescriptor
 import app.scene.Config
 import app.scene.DelegateHolder
 import app.scene.EcsComponent
-import scene.Vector3Data
+import app.scene.VectorAttributeData
 
 /**
  * Defaults span a unit box from the origin to (1, 1, 1), with a 0.1 radius on every axis.
@@ -28,33 +28,42 @@ class RoundedBox(
     public const val maxId: Int = 2131296670
     public const val radiusId: Int = 2131296672
 
-    public override val URI: Uri = Uri.parse("mesh://roundedbox")
+    public val URI: Uri = Uri.parse("mesh://roundedbox")
     /**
      * Each data handle must be built with the same number as its matching id constant, or it reads
      * and writes a different attribute.
      */
-    public val minData: Vector3Data = Vector3Data(2131296671)
-    public val maxData: Vector3Data = Vector3Data(2131296670)
-    public val radiusData: Vector3Data = Vector3Data(2131296672)
-    public override val createDefaultInstance: () -> RoundedBox = { RoundedBox() }
+    public val minData: VectorAttributeData = VectorAttributeData(2131296671)
+    public val maxData: VectorAttributeData = VectorAttributeData(2131296670)
+    public val radiusData: VectorAttributeData = VectorAttributeData(2131296672)
+    @JvmField public val createDefaultInstance: () -> RoundedBox = { RoundedBox() }
 
-    public override val keyStringToKeyIntMap_: Map<String, Int> =
+    public val keyStringToKeyIntMap_: Map<String, Int> =
         mapOf<String, Int>("radius" to radiusId, "min" to minId, "max" to maxId)
     /**
      * Three Vector3 attributes at three floats each give the 9 in the third count.
      */
-    public override val attributeTypeCounts_: IntArray = intArrayOf(0, 0, 9, 0)
-    public override val attributeKeys_: IntArray = intArrayOf(minId, maxId, radiusId)
-    public override val attrMetaData_: Map<String, Pair<AttrMetaType, Int>> =
+    public val attributeTypeCounts_: IntArray = intArrayOf(0, 0, 9, 0)
+    public val attributeKeys_: IntArray = intArrayOf(minId, maxId, radiusId)
+    public val attrMetaData_: Map<String, Pair<AttrMetaType, Int>> =
         mapOf<String, Pair<AttrMetaType, Int>>(EcsComponent.createNestedPair(AttrMetaType.VECTOR3,
             "min", minId), EcsComponent.createNestedPair(AttrMetaType.VECTOR3, "max",
             maxId), EcsComponent.createNestedPair(AttrMetaType.VECTOR3, "radius", radiusId))
-    public override val attributeTypes_: IntArray = intArrayOf(AttributeType.VECTOR3.ordinal,
+    public val attributeTypes_: IntArray = intArrayOf(AttributeType.VECTOR3.ordinal,
         AttributeType.VECTOR3.ordinal, AttributeType.VECTOR3.ordinal)
-    public override val enumClassesMap_: Map<Int, Class<*>> = emptyMap()
+    public val enumClassesMap_: Map<Int, Class<*>> = emptyMap()
+
+    override fun getId(): Int = id
+    override fun getAttributeKeys(): IntArray = attributeKeys_
+    override fun getAttributeTypes(): IntArray = attributeTypes_
+    override fun getAttributeTypeCounts(): IntArray = attributeTypeCounts_
+    override fun getCreateDefaultInstance(): () -> Any = createDefaultInstance
+    override fun getAttributeDefaults(): Array<Int> = EcsComponent.meshTypeIds()
   }
 
-  public override var cachable: Boolean = Config.CB_EnableCaching
+  @JvmField var cachable: Boolean = Config.CB_EnableCaching
+
+  override fun getCachable(): Boolean = cachable
 
   public val min: Vector3 by DelegateHolder<RoundedBox, Vector3>(this, min, "min", Companion.minId)
 

@@ -1,0 +1,10 @@
+package com.meta.spatial.runtime;
+
+/**
+ * The graphics runtime the engine reports.
+ */
+public enum GraphicsRuntimeName {
+    Horizon,
+    MHE,
+    Other
+}

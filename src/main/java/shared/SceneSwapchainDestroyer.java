@@ -1,0 +1,27 @@
+package shared;
+
+import app.scene.Callback1;
+import app.scene.LambdaBase;
+import app.scene.Preconditions;
+import app.scene.UnitValue;
+
+import com.meta.spatial.runtime.SceneSwapchain;
+
+/**
+ * Shared cleanup callback for swapchains; a null argument fails the check before destroy runs.
+ */
+public final class SceneSwapchainDestroyer extends LambdaBase implements Callback1 {
+    public static final SceneSwapchainDestroyer INSTANCE = new SceneSwapchainDestroyer();
+
+    public SceneSwapchainDestroyer() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        SceneSwapchain swapchain = (SceneSwapchain) obj;
+        Preconditions.checkNotNullParameter(swapchain, 0);
+        swapchain.destroy();
+        return UnitValue.INSTANCE;
+    }
+}
