@@ -4,13 +4,13 @@ import com.meta.spatial.core.Entity
 import com.meta.spatial.core.Vector2
 
 class PointerEvent {
-  val source: Entity
-  val type: Int
-  val semanticType: Int
-  val pointerType: Int
-  val eventId: Int
-  val hitInfo: HitInfo
-  val scrollInfo: Vector2                
+  @JvmField val source: Entity
+  @JvmField val type: Int
+  @JvmField val semanticType: Int
+  @JvmField val pointerType: Int
+  @JvmField val eventId: Int
+  @JvmField val hitInfo: HitInfo
+  @JvmField val scrollInfo: Vector2                
 
   /**
    * Only source, type and hitInfo are required. Scroll defaults to zero, semanticType to -1, and

@@ -112,10 +112,10 @@ public final class Scene {
         float newDegRotation = viewerPose.q.toEuler().y + degRotation;
         double radians = Math.toRadians(newDegRotation);
         Vector3 position = viewerPose.t;
-        float newX = position.x + (float) (Math.sin(radians) * 0.0);
+        float newX = position.x + (float) (Math.sin(radians) * metersTranslation);
         // Height comes from the cached origin, so this call never moves the origin vertically.
         float newY = lastOrigin.y;
-        float newZ = position.z + (float) (Math.cos(radians) * 0.0);
+        float newZ = position.z + (float) (Math.cos(radians) * metersTranslation);
         // The cache is written before the native call so the next call starts from this origin.
         this.lastViewOriginX = newX;
         this.lastViewOriginY = newY;
@@ -372,7 +372,7 @@ public final class Scene {
 
     public final void playSound(SceneAudioAsset sceneAudioAsset, float gain) {
         Preconditions.checkParameter(sceneAudioAsset, 0);
-        nativePlaySceneAudio(this.spatialInterface.appPtr_, null, sceneAudioAsset.handle, 0.5f, false);
+        nativePlaySceneAudio(this.spatialInterface.appPtr_, null, sceneAudioAsset.handle, gain, false);
     }
 
     public final void playSound(SceneAudioAsset asset, Entity entity, float gain) {
@@ -382,7 +382,7 @@ public final class Scene {
 
     public final void playSound(SceneAudioAsset sceneAudioAsset, Vector3 position, float gain) {
         Preconditions.checkBothNotNull(sceneAudioAsset, position);
-        nativePlaySpatialSceneAudio(this.spatialInterface.appPtr_, null, sceneAudioAsset.handle, 1.0f, position.x, position.y, position.z, false);
+        nativePlaySpatialSceneAudio(this.spatialInterface.appPtr_, null, sceneAudioAsset.handle, gain, position.x, position.y, position.z, false);
     }
 
     /**
@@ -405,7 +405,7 @@ public final class Scene {
         float controlY = control.y;
         float controlZ = control.z;
         float targetX = target.x;
-        return nativeRayArcIntersect(appPtr, dataModelHandle, originX, originY, originZ, controlX, controlY, controlZ, targetX, target.y, target.z, 32, color.toArgb());
+        return nativeRayArcIntersect(appPtr, dataModelHandle, originX, originY, originZ, controlX, controlY, controlZ, targetX, target.y, target.z, resolution, color.toArgb());
     }
 
     /**
@@ -423,7 +423,7 @@ public final class Scene {
 
     public final int createEquirectLayer(SceneSwapchain sceneSwapchain, float widthDegrees, float heightDegrees, float horizontalOffsetDegrees, float verticalOffsetDegrees, float minClipDistance, float maxClipDistance, StereoMode stereoMode, SceneObject sceneObject) {
         long appPtr = this.spatialInterface.appPtr_;
-        return nativeCreateEquirectLayer(appPtr, sceneSwapchain.handle, widthDegrees, heightDegrees, 1.5707964f, -1.5707964f, minClipDistance, maxClipDistance, stereoMode.ordinal(), sceneObject.handle);
+        return nativeCreateEquirectLayer(appPtr, sceneSwapchain.handle, widthDegrees, heightDegrees, horizontalOffsetDegrees, verticalOffsetDegrees, minClipDistance, maxClipDistance, stereoMode.ordinal(), sceneObject.handle);
     }
 
     /**
