@@ -7,12 +7,12 @@ public final class Capacity {
     private Capacity() {
     }
 
-    public static Map singletonMap(Object key, Object value) {
-        return Collections.singletonMap(key, value);
-    }
-
     /** A hash map capacity that holds the given number of entries without resizing. */
     public static int capacityFor(int expectedSize) {
         return expectedSize < 3 ? expectedSize + 1 : (int) (expectedSize / 0.75f + 1.0f);
+    }
+
+    public static Map singletonMap(Object key, Object value) {
+        return Collections.singletonMap(key, value);
     }
 }

@@ -47,7 +47,7 @@ public final class DomeMeshCreator extends LambdaBase implements Callback1 {
         Material material = (Material) LambdaBase.checkPresent(ComponentManager.getComponent(componentManager2, e, Material.class), e);
         // The radius goes through readFloat, which runs the recycle and staleness checks before
         // the value is used.
-        SceneMesh mesh = SceneMesh.Companion.dome(dome.getRadius(), material.createSceneMaterial(context));
+        SceneMesh mesh = SceneMesh.Companion.dome(FloatAttribute.readFloat(dome.radius$delegate), material.createSceneMaterial(context));
         // The Dome is recycled only after its radius has been read into the mesh call.
         dome.recycleIfPooled();
         material.recycleIfPooled();

@@ -38,8 +38,12 @@ public final class MapBuilder {
         return mapOf(new Pair[]{new Pair(key, value), second});
     }
 
-    /** {key: value} and one more entry. */
-    public static Map mapWithEntry(Object key, Object value, Pair other) {
-        return mapOf(new Pair[]{new Pair(key, value), other});
+    /** {first, key: value}: two entries, the given pair first. */
+    public static Map mapOfTwo(Object key, Object value, Pair first) {
+        return linkedMapOf(new Pair[]{first, new Pair(key, value)});
+    }
+
+    public static Map mapWithEntry(Object key, Object value, Pair first) {
+        return mapOfTwo(key, value, first);
     }
 }

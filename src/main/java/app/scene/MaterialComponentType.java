@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Exposes Material's static attribute tables, default factory and id through ComponentDescriptor.
  */
-public final class MaterialComponentType implements ComponentDescriptor {
+public class MaterialComponentType implements ComponentDescriptor {
     public MaterialComponentType() {}
 
     @Override

@@ -160,8 +160,8 @@ public final class ObjectFactory {
         return hash + (value == null ? 0 : value.hashCode());
     }
 
-    public static kotlin.Pair pair(Object first, Object second) {
-        return new kotlin.Pair(first, second);
+    public static <A, B> kotlin.Pair<A, B> pair(A first, B second) {
+        return new kotlin.Pair<>(first, second);
     }
 
     public static ComponentManager getComponentManager() {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Exposes Quad's static attribute tables, default factory and id through ComponentDescriptor.
  */
-public final class QuadComponentType implements ComponentDescriptor {
+public class QuadComponentType implements ComponentDescriptor {
 
     public QuadComponentType() {}
 

@@ -41,8 +41,8 @@ public final class QuadMeshCreator extends LambdaBase implements Callback1 {
             throw ObjectFactory.createMissingComponent(message);
         }
         Quad quad = (Quad) component;
-        Vector2 min = quad.getMin();
-        Vector2 max = quad.getMax();
+        Vector2 min = Vector2Attribute.readVector2(quad.min$delegate);
+        Vector2 max = Vector2Attribute.readVector2(quad.max$delegate);
         // The component manager is fetched and null-checked again before the Material lookup.
         ComponentManager componentManager2 = ObjectFactory.getComponentManager();
         if (componentManager2 == null) {

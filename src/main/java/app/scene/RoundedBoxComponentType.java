@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Exposes RoundedBox's static attribute tables, default factory and id through
  * ComponentDescriptor.
  */
-public final class RoundedBoxComponentType implements ComponentDescriptor {
+public class RoundedBoxComponentType implements ComponentDescriptor {
 
     public RoundedBoxComponentType() {}
 

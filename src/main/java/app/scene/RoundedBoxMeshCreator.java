@@ -44,10 +44,19 @@ public final class RoundedBoxMeshCreator extends LambdaBase implements Callback1
         RoundedBox roundedBox = (RoundedBox) component;
         // Each of the three attributes gets the recycle and staleness checks before its value is
         // taken.
-        Vector3 vector = roundedBox.getMin();
-        Vector3 vector2 = roundedBox.getMax();
+        Vector3Attribute minAttribute = roundedBox.min$delegate;
+        minAttribute.checkNotRecycled();
+        minAttribute.warnIfStale();
+        Vector3 vector = minAttribute.value;
+        Vector3Attribute maxAttribute = roundedBox.max$delegate;
+        maxAttribute.checkNotRecycled();
+        maxAttribute.warnIfStale();
+        Vector3 vector2 = maxAttribute.value;
+        Vector3Attribute radiusAttribute = roundedBox.radius$delegate;
+        radiusAttribute.checkNotRecycled();
+        radiusAttribute.warnIfStale();
         // The radius is a vector, not a single float, and is passed unchanged to roundedBox.
-        Vector3 vector3 = roundedBox.getRadius();
+        Vector3 vector3 = radiusAttribute.value;
         ComponentManager componentManager2 = ObjectFactory.getComponentManager();
         if (componentManager2 == null) {
             throw ObjectFactory.createIllegalState("Required value was null.");

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Exposes Sphere's static attribute tables, default factory and id through ComponentDescriptor.
  */
-public final class SphereComponentType implements ComponentDescriptor {
+public class SphereComponentType implements ComponentDescriptor {
 
     public SphereComponentType() {}
 

@@ -50,7 +50,7 @@ public final class SphereMeshCreator extends LambdaBase implements Callback1 {
         SceneMesh$Companion companion = SceneMesh.Companion;
         // readFloat runs the recycle and staleness checks on the radius attribute before its value
         // is returned.
-        float radius = sphere.getRadius();
+        float radius = FloatAttribute.readFloat(sphere.radius$delegate);
         SceneMaterial sceneMaterial = material.createSceneMaterial(context);
         SceneMesh sceneMesh = new SceneMesh(radius, sceneMaterial);
         // The Sphere and the Material are recycled only after the radius and the scene material

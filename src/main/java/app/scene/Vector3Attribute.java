@@ -5,7 +5,7 @@ import com.meta.spatial.core.Vector3;
 /**
  * A Vector3-valued attribute, registered under its key in the component's metadata and data maps.
  */
-public class Vector3Attribute extends AttributeDelegate {
+public final class Vector3Attribute extends AttributeDelegate {
     public Vector3 value;
 
     public Vector3Attribute(EcsComponent component, Vector3 vector3, String str, int key) {

@@ -6,13 +6,13 @@ import app.scene.BoxComponentType;
 import app.scene.Config;
 import app.scene.ComponentDescriptor;
 import app.scene.DefaultBoxFactory;
-import app.scene.DelegateHolder;
 import app.scene.EcsComponent;
 import app.scene.MapBuilder;
 import app.scene.ObjectFactory;
 import app.scene.Preconditions;
 import app.scene.PropertyRef;
 import app.scene.VectorAttributeData;
+import app.scene.Vector3Attribute;
 import app.scene.VectorFactory;
 
 import android.net.Uri;
@@ -61,9 +61,9 @@ public final class Box extends app.scene.EcsComponent {
 
   public boolean cachable = Config.CB_EnableCaching;
 
-  public final DelegateHolder min$delegate;
+  public final Vector3Attribute min$delegate;
 
-  public final DelegateHolder max$delegate;
+  public final Vector3Attribute max$delegate;
 
   static {
     $$delegatedProperties = new PropertyRef[]{
@@ -101,8 +101,8 @@ public final class Box extends app.scene.EcsComponent {
   public Box(Vector3 min, Vector3 max) {
     super();
     // The vectors are stored as passed. This constructor does not enforce that min is at most max.
-    min$delegate = new DelegateHolder(this, min, "min", minId);
-    max$delegate = new DelegateHolder(this, max, "max", maxId);
+    min$delegate = new Vector3Attribute(this, min, "min", minId);
+    max$delegate = new Vector3Attribute(this, max, "max", maxId);
   }
 
   @Override

@@ -14,9 +14,7 @@ import app.scene.VectorFactory
 
 /** A component that defines a dome-shaped object.  */
 class Dome : EcsComponent() {
-    @JvmField val cachable = Config.CB_EnableCaching
-
-    override fun getCachable(): Boolean = cachable
+    override fun getCachable() = Config.CB_EnableCaching
 
     companion object :
         DomeComponentType() {
@@ -56,6 +54,7 @@ class Dome : EcsComponent() {
     override fun companionUnsafe(): ComponentDescriptor = Companion
 
     /** Radius of the dome */
-    var radius by createAttribute("radius", radiusId, 950.0f)
+    @JvmField val `radius$delegate` = createAttribute("radius", radiusId, 950.0f)
+    var radius by `radius$delegate`
 
 }

@@ -15,6 +15,7 @@ import scene.Color4AttributeData
 import app.scene.ComponentDescriptor
 import app.scene.Config
 import app.scene.EcsComponent
+import app.scene.MaterialComponentType
 import app.scene.FloatAttributeData
 import app.scene.IntAttribute
 import app.scene.IntAttributeData
@@ -107,7 +108,7 @@ class Material(
     return id
   }
 
-  companion object : ComponentDescriptor {
+  companion object : MaterialComponentType() {
     const val id: Int = 2131296566
 
     const val repeatUId: Int = 2131296572
@@ -250,18 +251,6 @@ class Material(
     @JvmField val baseTextureAndroidResourceIdData = IntAttributeData(baseTextureAndroidResourceIdId)
 
     @JvmField val baseTextureScaleData = FloatAttributeData(baseTextureScaleId)
-
-    override fun getId(): Int = id
-
-    override fun getAttributeKeys(): IntArray = attributeKeys_
-
-    override fun getAttributeTypes(): IntArray = attributeTypes_
-
-    override fun getAttributeTypeCounts(): IntArray = attributeTypeCounts_
-
-    override fun getCreateDefaultInstance(): () -> Any = createDefaultInstance
-
-    override fun getAttributeDefaults(): Array<Int> = EcsComponent.meshTypeIds()
   }
 
   // A nonzero baseTextureAndroidResourceId gives a textured material. Zero falls back to a texture

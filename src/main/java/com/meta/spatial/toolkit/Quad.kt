@@ -7,6 +7,7 @@ import app.scene.AttributeType
 import app.scene.ComponentDescriptor
 import app.scene.Config
 import app.scene.EcsComponent
+import app.scene.QuadComponentType
 import app.scene.Vector2Attribute
 import scene.Vector2AttributeData
 
@@ -19,9 +20,11 @@ class Quad(
 ) : EcsComponent() {
   @JvmField var cachable: Boolean = Config.CB_EnableCaching
 
-  var min: Vector2 by Vector2Attribute(this, min, "min", Quad.minId)
+  @JvmField val `min$delegate` = Vector2Attribute(this, min, "min", Quad.minId)
+  var min: Vector2 by `min$delegate`
 
-  var max: Vector2 by Vector2Attribute(this, max, "max", Quad.maxId)
+  @JvmField val `max$delegate` = Vector2Attribute(this, max, "max", Quad.maxId)
+  var max: Vector2 by `max$delegate`
 
   override fun companionUnsafe(): ComponentDescriptor {
     return Companion
@@ -35,7 +38,7 @@ class Quad(
     return id
   }
 
-  companion object : ComponentDescriptor {
+  companion object : QuadComponentType() {
     const val id: Int = 2131296660
 
     const val maxId: Int = 2131296661
@@ -78,17 +81,5 @@ class Quad(
     @JvmField val minData: Vector2AttributeData = Vector2AttributeData(minId)
 
     @JvmField val maxData: Vector2AttributeData = Vector2AttributeData(maxId)
-
-    override fun getId(): Int = id
-
-    override fun getAttributeKeys(): IntArray = attributeKeys_
-
-    override fun getAttributeTypes(): IntArray = attributeTypes_
-
-    override fun getAttributeTypeCounts(): IntArray = attributeTypeCounts_
-
-    override fun getCreateDefaultInstance(): () -> Any = createDefaultInstance
-
-    override fun getAttributeDefaults(): Array<Int> = EcsComponent.meshTypeIds()
   }
 }

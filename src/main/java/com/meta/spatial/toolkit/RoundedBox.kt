@@ -6,8 +6,9 @@ import app.scene.AttrMetaType
 import app.scene.AttributeType
 import app.scene.ComponentDescriptor
 import app.scene.Config
-import app.scene.DelegateHolder
 import app.scene.EcsComponent
+import app.scene.RoundedBoxComponentType
+import app.scene.Vector3Attribute
 import app.scene.VectorAttributeData
 
 /**
@@ -22,7 +23,7 @@ class RoundedBox(
    * The descriptor tables run in parallel: attributeKeys_ and attributeTypes_ share one order
    * (min, max, radius), and each id appears once in every table.
    */
-  companion object Companion : ComponentDescriptor {
+  companion object Companion : RoundedBoxComponentType() {
     public const val id: Int = 2131296669
     public const val minId: Int = 2131296671
     public const val maxId: Int = 2131296670
@@ -43,34 +44,28 @@ class RoundedBox(
     /**
      * Three Vector3 attributes at three floats each give the 9 in the third count.
      */
-    public val attributeTypeCounts_: IntArray = intArrayOf(0, 0, 9, 0)
-    public val attributeKeys_: IntArray = intArrayOf(minId, maxId, radiusId)
-    public val attrMetaData_: Map<String, Pair<AttrMetaType, Int>> =
-        mapOf<String, Pair<AttrMetaType, Int>>(EcsComponent.createNestedPair(AttrMetaType.VECTOR3,
+    @JvmField public val attributeTypeCounts_: IntArray = intArrayOf(0, 0, 9, 0)
+    @JvmField public val attributeKeys_: IntArray = intArrayOf(minId, maxId, radiusId)
+    public val attrMetaData_: Map<Int, Pair<AttrMetaType, String>> =
+        mapOf<Int, Pair<AttrMetaType, String>>(EcsComponent.createNestedPair(AttrMetaType.VECTOR3,
             "min", minId), EcsComponent.createNestedPair(AttrMetaType.VECTOR3, "max",
             maxId), EcsComponent.createNestedPair(AttrMetaType.VECTOR3, "radius", radiusId))
-    public val attributeTypes_: IntArray = intArrayOf(AttributeType.VECTOR3.ordinal,
+    @JvmField public val attributeTypes_: IntArray = intArrayOf(AttributeType.VECTOR3.ordinal,
         AttributeType.VECTOR3.ordinal, AttributeType.VECTOR3.ordinal)
     public val enumClassesMap_: Map<Int, Class<*>> = emptyMap()
-
-    override fun getId(): Int = id
-    override fun getAttributeKeys(): IntArray = attributeKeys_
-    override fun getAttributeTypes(): IntArray = attributeTypes_
-    override fun getAttributeTypeCounts(): IntArray = attributeTypeCounts_
-    override fun getCreateDefaultInstance(): () -> Any = createDefaultInstance
-    override fun getAttributeDefaults(): Array<Int> = EcsComponent.meshTypeIds()
   }
 
-  @JvmField var cachable: Boolean = Config.CB_EnableCaching
+  public override fun getCachable(): Boolean = Config.CB_EnableCaching
 
-  override fun getCachable(): Boolean = cachable
+  @JvmField public val `min$delegate` = Vector3Attribute(this, min, "min", Companion.minId)
+  public val min: Vector3 by `min$delegate`
 
-  public val min: Vector3 by DelegateHolder<RoundedBox, Vector3>(this, min, "min", Companion.minId)
+  @JvmField public val `max$delegate` = Vector3Attribute(this, max, "max", Companion.maxId)
+  public val max: Vector3 by `max$delegate`
 
-  public val max: Vector3 by DelegateHolder<RoundedBox, Vector3>(this, max, "max", Companion.maxId)
-
-  public val radius: Vector3 by DelegateHolder<RoundedBox, Vector3>(this, radius, "radius",
+  @JvmField public val `radius$delegate` = Vector3Attribute(this, radius, "radius",
       Companion.radiusId)
+  public val radius: Vector3 by `radius$delegate`
 
   public override fun companionUnsafe(): ComponentDescriptor = Companion
 

@@ -7,12 +7,13 @@ import app.scene.ComponentDescriptor
 import app.scene.Config
 import app.scene.EcsComponent
 import app.scene.FloatAttributeData
+import app.scene.SphereComponentType
 
 /**
  * The default radius of 0.5 gives a sphere of diameter 1.
  */
 class Sphere(radius: Float = 0.5f) : EcsComponent() {
-  companion object Companion : ComponentDescriptor {
+  companion object Companion : SphereComponentType() {
     public const val id: Int = 2131296704
     public const val radiusId: Int = 2131296705
 
@@ -29,26 +30,19 @@ class Sphere(radius: Float = 0.5f) : EcsComponent() {
      * The single float attribute gives the 1 in the third count. The one-entry key, type and
      * metadata tables must stay matched to it.
      */
-    public val attributeTypeCounts_: IntArray = intArrayOf(0, 0, 1, 0)
-    public val attributeKeys_: IntArray = intArrayOf(radiusId)
-    public val attrMetaData_: Map<String, Pair<AttrMetaType, Int>> =
+    @JvmField public val attributeTypeCounts_: IntArray = intArrayOf(0, 0, 1, 0)
+    @JvmField public val attributeKeys_: IntArray = intArrayOf(radiusId)
+    public val attrMetaData_: Map<Int, Pair<AttrMetaType, String>> =
         EcsComponent.singletonPairMap(AttrMetaType.FLOAT, "radius", radiusId)
-    public val attributeTypes_: IntArray = EcsComponent.ordinalArray(AttributeType.FLOAT)
+    @JvmField public val attributeTypes_: IntArray = EcsComponent.ordinalArray(AttributeType.FLOAT)
     public val enumClassesMap_: Map<Int, Class<*>> = emptyMap()
-
-    override fun getId(): Int = id
-    override fun getAttributeKeys(): IntArray = attributeKeys_
-    override fun getAttributeTypes(): IntArray = attributeTypes_
-    override fun getAttributeTypeCounts(): IntArray = attributeTypeCounts_
-    override fun getCreateDefaultInstance(): () -> Any = createDefaultInstance
-    override fun getAttributeDefaults(): Array<Int> = EcsComponent.meshTypeIds()
   }
 
-  @JvmField var cachable: Boolean = Config.CB_EnableCaching
+  public override fun getCachable(): Boolean = Config.CB_EnableCaching
 
-  override fun getCachable(): Boolean = cachable
-
-  public val radius: Float by EcsComponent.createAttribute(this, "radius", radius, Companion.radiusId)
+  @JvmField
+  public val `radius$delegate` = EcsComponent.createAttribute(this, "radius", radius, Companion.radiusId)
+  public val radius: Float by `radius$delegate`
 
   public override fun companionUnsafe(): ComponentDescriptor = Companion
 
