@@ -1,30 +1,8 @@
 package app.scene;
 
-import kotlin.jvm.functions.Function0;
+import java.util.List;
 
-/**
- * Runs onClick only when the released button is B; other buttons are ignored.
- */
-public final class ButtonClickListener extends LambdaBase implements Callback2 {
-    public final Function0 onClick;
-
-    public ButtonClickListener(Function0 function0) {
-        super(2);
-        this.onClick = function0;
-    }
-
-    /**
-     * The first argument is never read. The event must be non-null, and Unit is returned either
-     * way.
-     */
-    @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ButtonReleaseEvent buttonReleaseEvent = (ButtonReleaseEvent) obj2;
-        Preconditions.checkParameterNotNull(buttonReleaseEvent, 1);
-        if (buttonReleaseEvent.button == ButtonId.B) {
-            this.onClick.invoke();
-            return UnitValue.INSTANCE;
-        }
-        return UnitValue.INSTANCE;
-    }
+/** Hears a click on a dialog button: the dialog's id as name and the button's action key as label. */
+public interface ButtonClickListener {
+    void onClick(String name, String label, List<Object> parameters, List<Object> metadata);
 }

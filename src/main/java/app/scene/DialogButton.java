@@ -7,6 +7,7 @@ public class DialogButton extends DialogAction {
      */
     public boolean dismissOnClick = false;
     public boolean enabled = false;
+    public boolean isDefault = false;
 
     public DialogButton(String actionKey, String label) {
         super(actionKey);

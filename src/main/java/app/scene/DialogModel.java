@@ -22,6 +22,8 @@ public final class DialogModel {
     public String message;
     public DialogAction action;
     public SelectionList listState;
+    public DialogButton backButton;
+    public MessageState image;
 
     /**
      * options always starts as an empty list, so callers can add to it without a null check.

@@ -157,7 +157,8 @@ public abstract class GuardianVideoUris {
                             }
                             while (true) {
                                 int type = parser.next();
-                                if (type == grantFlags) {
+                                // 1 is XmlPullParser.END_DOCUMENT.
+                                if (type == 1) {
                                     break;
                                 }
                                 // 2 is XmlPullParser.START_TAG. Only opening tags define roots;

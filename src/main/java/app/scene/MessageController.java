@@ -15,14 +15,14 @@ public final class MessageController {
      * The resolved asset string becomes the state key, and the value stays null.
      */
     public static MessageController create(Context context, FallbackAsset fallbackAsset) {
-        String uri = AssetResolver.resolve(context, fallbackAsset.getAssetName());
+        String uri = GuardianVideoUris.resolveVideoUri(context, fallbackAsset.getAssetName());
         return new MessageController(uri);
     }
 
     /**
      * Replaces the text and always resets the duration to one second.
      */
-    public static void setMessage(MessageController messageController, String str) {
+    public static void setAssetState(MessageController messageController, String str) {
         Duration ofSeconds = Duration.ofSeconds(1L);
         MessageState messageState = messageController.state;
         messageState.text = str;

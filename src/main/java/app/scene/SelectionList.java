@@ -5,7 +5,7 @@ import java.util.List;
 public final class SelectionList {
     public final List items;
     public final int limit;
-    public TagHolder selected;
+    public TagHolder subheader;
     public boolean isSelectionEnabled = false;
     /**
      * The no-argument form stores -1 as limit. Items always start empty.

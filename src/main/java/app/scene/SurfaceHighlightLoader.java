@@ -1,10 +1,10 @@
 package app.scene;
 
 /**
- * Passes the continuation to Cache0 and holds no state itself.
+ * Passes the dialog model to Cache0 and holds no state itself.
  */
 public final class SurfaceHighlightLoader extends Cache0 {
-    public SurfaceHighlightLoader(ContinuationLike continuation) {
-        super(continuation);
+    public SurfaceHighlightLoader(DialogModel dialogModel) {
+        super(dialogModel);
     }
 }

@@ -1,10 +1,10 @@
 package app.scene;
 
 /**
- * Passes the continuation to Cache0 and holds no state itself.
+ * Passes the dialog model to Cache0 and holds no state itself.
  */
 public final class SurfaceOverlayLoader extends Cache0 {
-    public SurfaceOverlayLoader(ContinuationLike continuation) {
-        super(continuation);
+    public SurfaceOverlayLoader(DialogModel dialogModel) {
+        super(dialogModel);
     }
 }

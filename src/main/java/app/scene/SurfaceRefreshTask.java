@@ -4,7 +4,7 @@ package app.scene;
  * Adds no state; all behaviour comes from BannerContainer.
  */
 public final class SurfaceRefreshTask extends BannerContainer {
-    public SurfaceRefreshTask(ContinuationLike continuation) {
-        super(continuation);
+    public SurfaceRefreshTask(DialogModel dialogModel) {
+        super(dialogModel);
     }
 }

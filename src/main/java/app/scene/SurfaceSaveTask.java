@@ -4,7 +4,7 @@ package app.scene;
  * Adds no state; all behaviour comes from BannerContainer.
  */
 public final class SurfaceSaveTask extends BannerContainer {
-    public SurfaceSaveTask(ContinuationLike continuation) {
-        super(continuation);
+    public SurfaceSaveTask(DialogModel dialogModel) {
+        super(dialogModel);
     }
 }

@@ -13,4 +13,8 @@ public final class VectorFactory {
     public static Vector3 newVector3(float x, float y, float z) {
         return new Vector3(x, y, z);
     }
+
+    public static <T> android.util.SparseArray<T> newSparseArray() {
+        return new android.util.SparseArray<>();
+    }
 }

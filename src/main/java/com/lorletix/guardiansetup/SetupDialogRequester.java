@@ -303,7 +303,7 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
         list.items.add(startNewScan);
       }
     }
-    list.selectionEnabled = true;
+    list.isSelectionEnabled = true;
     list.subheader = new TagHolder(context.getResources().getString(
         R.string.guardian_room_capture_edit_roombox_list_wall_edit_removed_subheader));
     DialogModel model = DialogModel.createFromIds(
@@ -444,7 +444,7 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
       boolean isRoomBox, boolean allowAddFurniture, boolean workingWalls, boolean anchorsDetected,
       boolean isUpdateScan, boolean resumePreviousASCScanAvailable) {
     GuardianVideoUris.resolveVideoUri(context,
-        GuardianVideoUris.ascWallRefinementEditRoombox.getAssetPath());
+        GuardianVideoUris.ascWallRefinementEditRoomboxFallback.getAssetName());
     if (StringUtils.joinAssetPath(
         "apk://com.lorletix.guardianresources/assets/animatics/",
         "room_capture_animatics/ASCWallRefinementEditRoomboxFallback.jpeg",
@@ -499,7 +499,7 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
         title = R.string.guardian_room_capture_edit_room_asc_dollhouse_title;
       }
     }
-    list.selectionEnabled = true;
+    list.isSelectionEnabled = true;
     list.subheader = new TagHolder(context.getResources().getString(
         R.string.guardian_room_capture_edit_roombox_list_subheader));
     DialogModel model = DialogModel.createFromIds(
@@ -850,7 +850,7 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
   @Override
   public boolean requestGuardianRoomCaptureCreateWallsDialog() {
     MessageController controller = ErrorMessages.createWithFallback(context,
-        GuardianVideoUris.ascWallRefinementCreateWallsAnimatic);
+        GuardianVideoUris.ascWallRefinementCreateWallsFallback);
     DialogModel model = DialogModel.createWithMessage(context.getResources(),
         GuardianMessages.toGuardianName(DeviceConfigConstants.guardianRoomCaptureCreateWallsId),
         context.getResources()
@@ -868,15 +868,15 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
   public boolean requestGuardianRoomCaptureDrawFurnishingDialog(boolean enablePassthrough) {
     MessageController controller = MessageController.create(context,
         enablePassthrough
-            ? GuardianVideoUris.roomCapturePlantHandsAnimatic
-            : GuardianVideoUris.roomCapturePlantAnimatic);
+            ? GuardianVideoUris.roomCapturePlantHandsFallback
+            : GuardianVideoUris.roomCapturePlantFallback);
     // The fallback path uses the same passthrough choice as the controller, so animatic and still
     // image stay in step.
     String asset = StringUtils.joinAssetPath(
         "apk://com.lorletix.guardianresources/assets/animatics/",
         (enablePassthrough
-            ? GuardianVideoUris.roomCapturePlantHandsAnimatic
-            : GuardianVideoUris.roomCapturePlantAnimatic).fileName,
+            ? GuardianVideoUris.roomCapturePlantHandsFallback
+            : GuardianVideoUris.roomCapturePlantFallback).fileName,
         ObjectFactory.pathSuffix());
     if (asset != null) {
       MessageController.setAssetState(controller, asset);
@@ -920,14 +920,14 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
           boolean useEnvironmentState, boolean initialPrompt) {
     MessageController controller = MessageController.create(context,
         useEnvironmentState
-            ? GuardianVideoUris.roomCaptureWindowHandsAnimatic
-            : GuardianVideoUris.roomCaptureWindowAnimatic);
+            ? GuardianVideoUris.roomCaptureWindowHandsFallback
+            : GuardianVideoUris.roomCaptureWindowFallback);
     // The fallback path uses the same environment-state choice as the controller above.
     String asset = StringUtils.joinAssetPath(
         "apk://com.lorletix.guardianresources/assets/animatics/",
         (useEnvironmentState
-            ? GuardianVideoUris.roomCaptureWindowHandsAnimatic
-            : GuardianVideoUris.roomCaptureWindowAnimatic).fileName,
+            ? GuardianVideoUris.roomCaptureWindowHandsFallback
+            : GuardianVideoUris.roomCaptureWindowFallback).fileName,
         ObjectFactory.pathSuffix());
     if (asset != null) {
       MessageController.setAssetState(controller, asset);
@@ -1037,11 +1037,11 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
   @Override
   public boolean requestGuardianRoomCaptureNuxDialog(boolean isAssisted) {
     MessageController controller = MessageController.create(context,
-        GuardianVideoUris.roomCaptureNuxAnimatic);
+        GuardianVideoUris.roomCaptureNuxFallback);
     ErrorMessages.setFallbackImageName(controller,
         "room_capture_animatics/RoomCaptureNuxFallback.jpg");
     MessageController altController = ErrorMessages.createAlternateController(context,
-        GuardianVideoUris.ascPrivacyIntroAnimatic);
+        GuardianVideoUris.ascPrivacyIntroFallback);
     String buttonLabel = context.getResources().getString(
         isAssisted ?
             R.string.guardian_assisted_capture_initial_prompt_start_scanning :
@@ -1243,7 +1243,7 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
       arr[i] = presets.valueAt(i);
     }
     SelectionList list = new SelectionList(224);
-    list.selectionEnabled = true;
+    list.isSelectionEnabled = true;
     // Room types not yet used by a room
     AbstractCollection<GuardianRoomType> freeTypes = StringUtils.asMutableCollection(arr);
     for (RoomEntry roomEntry : rooms) {
@@ -1313,7 +1313,7 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
     final SurfaceType filterType = RoomSurfaces.surfaceTypeOf(boxedType);
 
     SelectionList list = new SelectionList(320);
-    list.selectionEnabled = true;
+    list.isSelectionEnabled = true;
     // Lists every taggable surface type in the same tag group as the given type and checks the one
     // equal to it. If the given type is not taggable itself, it still sets the group, but no row
     // is checked.
@@ -1363,7 +1363,7 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
   public boolean requestGuardianRoomCaptureWallRefinementEditDialog(
       boolean isUsingHands, boolean isRoomBox) {
     MessageController controller = ErrorMessages.createWithFallback(context,
-        GuardianVideoUris.mscWallRefinementEditAnimatic);
+        GuardianVideoUris.mscWallRefinementEditFallback);
     DialogModel model = DialogModel.createWithMessage(context.getResources(),
         GuardianMessages.toGuardianName(DeviceConfigConstants.guardianRoomCaptureWallRefinementEditId),
         context.getResources()
@@ -1405,7 +1405,7 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
     final RoomCaptureState rcs =
         new RoomCaptureState(context, spaceId, roomId, recoveringLabelCode);
     SelectionList list = new SelectionList();
-    list.selectionEnabled = true;
+    list.isSelectionEnabled = true;
     final AbstractCollection<RoomEntry> roomEntries = ObjectFactory.createCollection();
     // Only rooms that are not hidden are listed, in the order of rcs.rooms.
     for (RoomEntry roomEntry : (List<RoomEntry>) rcs.rooms) {
@@ -1435,7 +1435,7 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
   @Override
   public boolean requestGuardianSceneRecoveryAdjustRoomDialog() {
     MessageController controller = ErrorMessages.createWithFallback(context,
-        GuardianVideoUris.sceneRecoveryAdjustRoomAnimatic);
+        GuardianVideoUris.sceneRecoveryAdjustRoomFallback);
     DialogModel model = DialogModel.createWithMessage(context.getResources(),
         GuardianMessages.toGuardianName(DeviceConfigConstants.guardianSceneRecoveryAdjustRoomId),
         context.getResources().getString(R.string.guardian_scene_recovery_adjust_room_title),
@@ -1454,7 +1454,7 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
   @Override
   public boolean requestGuardianSceneRecoveryDrawWallsDialog(boolean isUsingHands) {
     MessageController controller = ErrorMessages.createWithFallback(context,
-        GuardianVideoUris.sceneRecoveryRealignAnimatic);
+        GuardianVideoUris.sceneRecoveryRealignFallback);
     DialogModel model = DialogModel.createWithMessage(context.getResources(),
         GuardianMessages.toGuardianName(DeviceConfigConstants.guardianSceneRecoveryDrawWallsId),
         context.getResources().getString(R.string.guardian_scene_recovery_draw_walls_title),
@@ -1485,7 +1485,7 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
   public boolean requestGuardianSceneRecoveryRelocFailedDialog(boolean forAssistedSceneCapture) {
     MessageController controller = ErrorMessages.createWithFallback(
       context,
-        GuardianVideoUris.sceneRecoveryNux
+        GuardianVideoUris.sceneRecoveryNuxFallback
     );
     String id = GuardianMessages.toGuardianName(DeviceConfigConstants.guardianSceneRecoveryRelocFailedId);
     String title = context.getResources().getString(R.string.guardian_scene_recovery_reloc_failed_title);
@@ -1532,7 +1532,7 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
   public boolean requestGuardianStationaryCompleteDialog() {
     Resources res = context.getResources();
     MessageController controller = ErrorMessages.createWithFallback(context,
-        GuardianVideoUris.stationarySetupAnimatic);
+        GuardianVideoUris.stationarySetupFallback);
     DialogModel model = DialogModel.createFromIds(context,
         DeviceConfigConstants.guardianStationaryCompleteId,
         R.string.guardian_stationary_complete_simplified,

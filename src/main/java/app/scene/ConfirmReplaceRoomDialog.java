@@ -1,0 +1,7 @@
+package app.scene;
+
+public final class ConfirmReplaceRoomDialog extends BaseComponent {
+    public ConfirmReplaceRoomDialog(DialogModel dialogModel) {
+        super(dialogModel);
+    }
+}

@@ -1,0 +1,7 @@
+package app.scene;
+
+public final class DrawFurnishingDialog extends BaseComponent {
+    public DrawFurnishingDialog(DialogModel dialogModel) {
+        super(dialogModel);
+    }
+}

@@ -1,0 +1,7 @@
+package app.scene;
+
+public final class DrawSurfaceDialog extends BaseComponent {
+    public DrawSurfaceDialog(DialogModel dialogModel) {
+        super(dialogModel);
+    }
+}

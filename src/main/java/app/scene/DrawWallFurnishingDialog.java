@@ -1,0 +1,7 @@
+package app.scene;
+
+public final class DrawWallFurnishingDialog extends BaseComponent {
+    public DrawWallFurnishingDialog(DialogModel dialogModel) {
+        super(dialogModel);
+    }
+}

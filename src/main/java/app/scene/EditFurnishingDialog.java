@@ -1,0 +1,7 @@
+package app.scene;
+
+public final class EditFurnishingDialog extends BaseComponent {
+    public EditFurnishingDialog(DialogModel dialogModel) {
+        super(dialogModel);
+    }
+}

@@ -1,0 +1,12 @@
+package app.scene;
+
+import java.util.ArrayList;
+
+public final class ListUtils {
+    private ListUtils() {
+    }
+
+    public static ArrayList newArrayList() {
+        return new ArrayList();
+    }
+}

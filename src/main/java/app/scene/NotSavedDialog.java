@@ -1,0 +1,7 @@
+package app.scene;
+
+public final class NotSavedDialog extends BaseComponent {
+    public NotSavedDialog(DialogModel dialogModel) {
+        super(dialogModel);
+    }
+}

@@ -1,0 +1,7 @@
+package app.scene;
+
+public final class OutsideRangeDialog extends BaseComponent {
+    public OutsideRangeDialog(DialogModel dialogModel) {
+        super(dialogModel);
+    }
+}

@@ -1,0 +1,7 @@
+package app.scene;
+
+public final class OutsideRoomDialog extends BaseComponent {
+    public OutsideRoomDialog(DialogModel dialogModel) {
+        super(dialogModel);
+    }
+}

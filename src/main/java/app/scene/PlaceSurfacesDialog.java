@@ -1,0 +1,7 @@
+package app.scene;
+
+public final class PlaceSurfacesDialog extends BaseComponent {
+    public PlaceSurfacesDialog(DialogModel dialogModel) {
+        super(dialogModel);
+    }
+}

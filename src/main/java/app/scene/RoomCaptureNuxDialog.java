@@ -1,0 +1,7 @@
+package app.scene;
+
+public final class RoomCaptureNuxDialog extends BaseComponent {
+    public RoomCaptureNuxDialog(DialogModel dialogModel) {
+        super(dialogModel);
+    }
+}

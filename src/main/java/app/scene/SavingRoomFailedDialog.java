@@ -1,0 +1,7 @@
+package app.scene;
+
+public final class SavingRoomFailedDialog extends BaseComponent {
+    public SavingRoomFailedDialog(DialogModel dialogModel) {
+        super(dialogModel);
+    }
+}

@@ -1,0 +1,7 @@
+package app.scene;
+
+public final class SceneRecoveryAdjustRoomDialog extends BaseComponent {
+    public SceneRecoveryAdjustRoomDialog(DialogModel dialogModel) {
+        super(dialogModel);
+    }
+}

@@ -1,0 +1,7 @@
+package app.scene;
+
+public final class SceneRecoveryDrawWallsDialog extends BaseComponent {
+    public SceneRecoveryDrawWallsDialog(DialogModel dialogModel) {
+        super(dialogModel);
+    }
+}

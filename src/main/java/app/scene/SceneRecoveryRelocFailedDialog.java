@@ -1,0 +1,7 @@
+package app.scene;
+
+public final class SceneRecoveryRelocFailedDialog extends BaseComponent {
+    public SceneRecoveryRelocFailedDialog(DialogModel dialogModel) {
+        super(dialogModel);
+    }
+}

@@ -1,0 +1,7 @@
+package app.scene;
+
+public final class SelectRoomNameDialog extends BaseComponent {
+    public SelectRoomNameDialog(DialogModel dialogModel) {
+        super(dialogModel);
+    }
+}

@@ -1,0 +1,7 @@
+package app.scene;
+
+public final class SmartChooseManualDialog extends BaseComponent {
+    public SmartChooseManualDialog(DialogModel dialogModel) {
+        super(dialogModel);
+    }
+}

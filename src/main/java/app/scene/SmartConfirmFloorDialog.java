@@ -1,0 +1,7 @@
+package app.scene;
+
+public final class SmartConfirmFloorDialog extends BaseComponent {
+    public SmartConfirmFloorDialog(DialogModel dialogModel) {
+        super(dialogModel);
+    }
+}

@@ -1,0 +1,7 @@
+package app.scene;
+
+public final class SmartConfirmOrEditDialog extends BaseComponent {
+    public SmartConfirmOrEditDialog(DialogModel dialogModel) {
+        super(dialogModel);
+    }
+}

@@ -1,0 +1,7 @@
+package app.scene;
+
+public final class SmartFailCaseChooseManualDialog extends BaseComponent {
+    public SmartFailCaseChooseManualDialog(DialogModel dialogModel) {
+        super(dialogModel);
+    }
+}

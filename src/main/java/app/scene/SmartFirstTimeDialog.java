@@ -1,0 +1,7 @@
+package app.scene;
+
+public final class SmartFirstTimeDialog extends BaseComponent {
+    public SmartFirstTimeDialog(DialogModel dialogModel) {
+        super(dialogModel);
+    }
+}

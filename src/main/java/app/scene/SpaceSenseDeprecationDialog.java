@@ -1,0 +1,7 @@
+package app.scene;
+
+public final class SpaceSenseDeprecationDialog extends BaseComponent {
+    public SpaceSenseDeprecationDialog(DialogModel dialogModel) {
+        super(dialogModel);
+    }
+}

@@ -1,0 +1,7 @@
+package app.scene;
+
+public final class StationaryCompleteDialog extends BaseComponent {
+    public StationaryCompleteDialog(DialogModel dialogModel) {
+        super(dialogModel);
+    }
+}

@@ -1,0 +1,7 @@
+package app.scene;
+
+public final class TooBrightContinueDialog extends BaseComponent {
+    public TooBrightContinueDialog(DialogModel dialogModel) {
+        super(dialogModel);
+    }
+}

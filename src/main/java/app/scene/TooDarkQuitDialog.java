@@ -1,0 +1,7 @@
+package app.scene;
+
+public final class TooDarkQuitDialog extends BaseComponent {
+    public TooDarkQuitDialog(DialogModel dialogModel) {
+        super(dialogModel);
+    }
+}

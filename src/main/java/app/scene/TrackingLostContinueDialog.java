@@ -1,0 +1,7 @@
+package app.scene;
+
+public final class TrackingLostContinueDialog extends BaseComponent {
+    public TrackingLostContinueDialog(DialogModel dialogModel) {
+        super(dialogModel);
+    }
+}

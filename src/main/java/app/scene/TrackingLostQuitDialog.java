@@ -1,0 +1,7 @@
+package app.scene;
+
+public final class TrackingLostQuitDialog extends BaseComponent {
+    public TrackingLostQuitDialog(DialogModel dialogModel) {
+        super(dialogModel);
+    }
+}

@@ -1,0 +1,7 @@
+package app.scene;
+
+public final class TravelModeRecommendedDialog extends BaseComponent {
+    public TravelModeRecommendedDialog(DialogModel dialogModel) {
+        super(dialogModel);
+    }
+}

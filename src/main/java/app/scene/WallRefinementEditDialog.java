@@ -1,0 +1,7 @@
+package app.scene;
+
+public final class WallRefinementEditDialog extends BaseComponent {
+    public WallRefinementEditDialog(DialogModel dialogModel) {
+        super(dialogModel);
+    }
+}
