@@ -2,7 +2,7 @@ package app.scene;
 
 /**
  * The setup dialogs' codes, as GuardianMessages.toGuardianName names them, and the dialogs' shared
- * values.
+ * values, and the boxed constants shared by the device-config code.
  */
 public final class DeviceConfigConstants {
     public static final Integer guardianConfirmFloorId = 1;
@@ -84,6 +84,15 @@ public final class DeviceConfigConstants {
     public static final Integer leftBoundsOobType = -1;
     /** The icon of the dialogs that only inform. */
     public static final int DEFAULT_ICON = android.R.drawable.ic_dialog_info;
+
+    /** The answer of a lookup that has no value: none. */
+    public static final Integer DEFAULT_VALUE = null;
+
+    /** The content type of a progressive media source. */
+    public static final Integer PROGRESSIVE_TYPE = 4;
+
+    /** The content type of a streamed media source. */
+    public static final Integer DASH_TYPE = 0;
 
     private DeviceConfigConstants() {
     }

@@ -25,4 +25,24 @@ public final class ErrorMessages {
     public static MessageController createAlternateController(Context context, FallbackAsset asset) {
         return createWithFallback(context, asset);
     }
+
+    public static String concat(String prefix, String suffix, int value) {
+        return prefix + value + suffix;
+    }
+
+    public static String formatEntry(String name, String value, char separator) {
+        return name + separator + value;
+    }
+
+    public static IllegalArgumentException componentNotRegistered(ClassKey classKey) {
+        return new IllegalArgumentException("Component " + classKey.javaClass.getName() + " is not registered");
+    }
+
+    public static IllegalArgumentException unregisteredComponent(ClassRef classRef) {
+        return componentNotRegistered(classRef);
+    }
+
+    public static IllegalArgumentException notRegistered(SystemClass systemClass) {
+        return new IllegalArgumentException("Component " + systemClass + " is not registered");
+    }
 }

@@ -25,10 +25,6 @@ public final class ObjectFactory {
         return "";
     }
 
-    public static String callerName() {
-        return "";
-    }
-
     public static <T> java.util.ArrayList<T> createCollection() {
         return new java.util.ArrayList<>();
     }
@@ -39,5 +35,126 @@ public final class ObjectFactory {
 
     public static IllegalArgumentException invalidArgument(String message) {
         return new IllegalArgumentException(message);
+    }
+
+    public static java.util.ArrayList newArrayList() {
+        return new java.util.ArrayList();
+    }
+
+    public static java.util.Set newSet() {
+        return new java.util.HashSet();
+    }
+
+    public static IllegalArgumentException newIllegalArgumentException(String message) {
+        return new IllegalArgumentException(message);
+    }
+
+    /** Appends the number to the builder and gives the whole text. */
+    public static String appendInt(StringBuilder builder, int value) {
+        return builder.append(value).toString();
+    }
+
+    public static java.util.LinkedHashMap newMap() {
+        return new java.util.LinkedHashMap();
+    }
+
+    public static java.util.HashMap newHashMap() {
+        return new java.util.HashMap();
+    }
+
+    public static java.util.HashSet newHashSet() {
+        return new java.util.HashSet();
+    }
+
+    public static java.util.ArrayList newList() {
+        return new java.util.ArrayList();
+    }
+
+    /** The error for a step that this build can't take; the name says which step. */
+    public static RuntimeException createException(String step) {
+        return new UnsupportedOperationException(step);
+    }
+
+    public static Boolean boxedFalse() {
+        return Boolean.FALSE;
+    }
+
+    public static long toLong(Object value) {
+        return ((Number) value).longValue();
+    }
+
+    public static Envelope buildEnvelope(EnvelopeBuilder builder) {
+        return builder.build();
+    }
+
+    public static IllegalStateException illegalState(String message) {
+        return new IllegalStateException(message);
+    }
+
+    /** A new builder for a message that the caller completes. */
+    public static StringBuilder callerName() {
+        return new StringBuilder();
+    }
+
+    public static IllegalArgumentException illegalArgument(String message) {
+        return new IllegalArgumentException(message);
+    }
+
+    /** The hash so far, shifted, plus the float's bits; 0.0f and -0.0f hash alike. */
+    public static int hashFloat(float value, int hash) {
+        return hash * 31 + (value == 0f ? 0 : Float.floatToIntBits(value));
+    }
+
+    public static <K, V> java.util.LinkedHashMap<K, V> newLinkedHashMap() {
+        return new java.util.LinkedHashMap<>();
+    }
+
+    public static java.util.ArrayList createList() {
+        return new java.util.ArrayList();
+    }
+
+    public static java.util.ArrayList newList(int capacity) {
+        return new java.util.ArrayList(capacity);
+    }
+
+    public static java.util.Map.Entry nextEntry(java.util.Iterator iterator) {
+        return (java.util.Map.Entry) iterator.next();
+    }
+
+    public static kotlin.Pair pairOf(Object first, Object second) {
+        return new kotlin.Pair(first, second);
+    }
+
+    public static kotlin.Pair namedPair(String name, Object value) {
+        return new kotlin.Pair(name, value);
+    }
+
+    public static Boolean booleanTrue() {
+        return Boolean.TRUE;
+    }
+
+    public static boolean toBoolean(Object value) {
+        return (Boolean) value;
+    }
+
+    public static int intValueOf(Object value) {
+        return ((Number) value).intValue();
+    }
+
+    public static float toFloat(Object value) {
+        return ((Number) value).floatValue();
+    }
+
+    public static IllegalStateException setupError(String message) {
+        return new IllegalStateException(message);
+    }
+
+    public static ClassKey classKeyOf(Class javaClass) {
+        return new ClassKey(javaClass);
+    }
+
+    /** The component manager of the running activity (SpatialDefaults.getComponentManager). */
+    public static Object getCurrentComponentManager() {
+        return SpatialDefaults.getComponentManager.invoke();
     }
 }

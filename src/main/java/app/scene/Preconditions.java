@@ -53,4 +53,81 @@ public final class Preconditions {
             return false;
         }
     }
+
+    /** Throws when a non-null parameter, given by its position, is null. */
+    public static void checkNotNullParameter(Object value, int index) {
+        checkNotNullParam(value, index);
+    }
+
+    /** Throws when a value a platform call returned, and Kotlin treats as non-null, is null. */
+    public static void checkNotNullValue(Object value) {
+        if (value == null) {
+            throw new NullPointerException("Value must not be null");
+        }
+    }
+
+    /** Throws when a value that must not be null is null; index tells which argument it was. */
+    public static void checkNotNull(Object value, int index) {
+        if (value == null) {
+            throw new NullPointerException("Argument " + index + " must not be null");
+        }
+    }
+
+    /** The clock that a scheduler reads: the time since boot, in milliseconds. */
+    public static TimeSource createClock() {
+        return new TimeSource();
+    }
+
+    public static void requireBothNonNull(Object first, Object second) {
+        checkNotNull(first, 0);
+        checkNotNull(second, 1);
+    }
+
+    public static void checkNotNull(Object value) {
+        checkNotNullValue(value);
+    }
+
+    /** The view handed to an attach-state callback must not be null. */
+    public static void checkAttachedView(Object view, int index) {
+        checkNotNullParam(view, index);
+    }
+
+    /** The view handed to a layout-change callback must not be null. */
+    public static void checkLayoutView(Object view) {
+        checkNotNullParam(view, 0);
+    }
+
+    public static void checkNotNullExpression(Object value) {
+        if (value == null) {
+            throw new NullPointerException("Expression must not be null");
+        }
+    }
+
+    public static void checkIndex(Object value, int index) {
+        checkNotNullParam(value, index);
+    }
+
+    public static void checkParameterIsNotNull(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+        }
+    }
+
+    public static void checkNotNullRegistration(Object sendRate, Object descriptor) {
+        checkNotNullParam(descriptor, 0);
+        checkNotNullParam(sendRate, 1);
+    }
+
+    /** Throws for a late-initialized property read before it was set. */
+    public static void throwUninitializedProperty(String name) {
+        throw new kotlin.UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
+    }
+
+    public static RuntimeException unsupportedOperation(String message) {
+        return new UnsupportedOperationException(message);
+    }
+
+    public static java.util.Map emptyMap() {
+        return java.util.Collections.emptyMap();
+    }
 }

@@ -49,7 +49,7 @@ public final class StringUtils {
         return first + separator + second;
     }
 
-    public static String join(String first, String second, String third) {
+    public static String join(String first, String second, CharSequence third) {
         return first + second + third;
     }
 
@@ -63,5 +63,115 @@ public final class StringUtils {
 
     public static boolean sameType(Object a, Object b) {
         return a == b;
+    }
+
+    public static StringBuilder newBuilder(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static java.util.HashSet toHashSet(String[] values) {
+        return new java.util.HashSet(java.util.Arrays.asList(values));
+    }
+
+    public static boolean isPositive(int value) {
+        return value > 0;
+    }
+
+    public static boolean isEqual(Object first, Object second) {
+        return java.util.Objects.equals(first, second);
+    }
+
+    /** builder + prefix + value, as a String. */
+    public static String concat(Object value, String prefix, StringBuilder builder) {
+        return builder.append(prefix).append(value).toString();
+    }
+
+    /** builder + prefix + value, as a String. */
+    public static String appendAndBuild(Object value, String prefix, StringBuilder builder) {
+        return concat(value, prefix, builder);
+    }
+
+    /** The hash so far, shifted, plus the hash of the next part (0 for null). */
+    public static int hashWith(Object next, int hash) {
+        return combineHash(next, hash);
+    }
+
+    public static java.util.Iterator entryIterator(java.util.Map map) {
+        return map.entrySet().iterator();
+    }
+
+    public static boolean notNull(Object value) {
+        return value != null;
+    }
+
+    /** The seed plus the float's bits; 0.0f and -0.0f hash alike. */
+    public static int hashFloat(float value, int seed) {
+        return seed + (value == 0f ? 0 : Float.floatToIntBits(value));
+    }
+
+    public static StringBuilder builderOf(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static StringBuilder concatBuilder(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third);
+    }
+
+    public static String appendAndBuild(String first, String second, StringBuilder builder) {
+        return builder.append(first).append(second).toString();
+    }
+
+    public static void appendTo(Object value, StringBuilder builder) {
+        builder.append(value);
+    }
+
+    public static String buildWithSuffix(String suffix, StringBuilder builder) {
+        return builder.append(suffix).toString();
+    }
+
+    public static String closeParenthesis(StringBuilder builder) {
+        return builder.append(')').toString();
+    }
+
+    public static String toStringResult(StringBuilder builder) {
+        return builder.append(')').toString();
+    }
+
+    public static String classNameOf(Object value) {
+        return value.getClass().getSimpleName();
+    }
+
+    public static int intKey(java.util.Map.Entry entry) {
+        return ((Number) entry.getKey()).intValue();
+    }
+
+    public static kotlin.Pair pairAt(java.util.Map map, int key) {
+        return (kotlin.Pair) map.get(key);
+    }
+
+    /** Stores (value, name) under key: an attribute's type and property, or meta type and name. */
+    public static void putMapEntry(Object value, Object name, Object key, java.util.Map map) {
+        map.put(key, new kotlin.Pair(value, name));
+    }
+
+    public static void putAttributeEntry(Object value, Object name, Object key, java.util.Map map) {
+        putMapEntry(value, name, key, map);
+    }
+
+    public static boolean toBoolean(int value) {
+        return value != 0;
+    }
+
+    public static NullPointerException createNullError() {
+        return new NullPointerException("No current data model or component manager");
+    }
+
+    /** A component read of an entity that has no data for that component. */
+    public static IllegalStateException createReadError() {
+        return new IllegalStateException("The entity has no data for this component");
+    }
+
+    public static void putAttribute(Object value, Object name, Object key, java.util.Map map) {
+        putMapEntry(value, name, key, map);
     }
 }

@@ -17,4 +17,19 @@ public final class VectorFactory {
     public static <T> android.util.SparseArray<T> newSparseArray() {
         return new android.util.SparseArray<>();
     }
+
+    /** Wraps a checked exception so that it can leave a method that declares none. */
+    public static RuntimeException wrapException(Exception e) {
+        return new RuntimeException(e);
+    }
+
+    /** A component type's attribute defaults: none are declared apart from the constructors'. */
+    public static Integer[] createDefaults() {
+        return new Integer[0];
+    }
+
+    /** The per-type slot counts of a component: int, long, float and reference slots. */
+    public static int[] newAttributeCounts() {
+        return new int[4];
+    }
 }
