@@ -5,6 +5,8 @@ import android.view.View;
 
 import java.util.Iterator;
 
+import scene.DismissListener;
+
 public final class DialogAttachListener implements View.OnAttachStateChangeListener {
     public final DialogHost host;
 
@@ -42,9 +44,9 @@ public final class DialogAttachListener implements View.OnAttachStateChangeListe
     public final void onViewDetachedFromWindow(View view) {
         DialogHost host = this.host;
         Iterator it = ((ListenerRegistry) host.listenerRegistry).listeners.iterator();
-        if (it.hasNext()) {
-            it.next();
-            throw ListUtils.newException("cancel");
+        // Each dismiss listener hears that the dialog has left the window.
+        while (it.hasNext()) {
+            ((DismissListener) it.next()).onDismiss(host.dialog);
         }
         // Detaching always ends the lifecycle; a later attach then skips resuming.
         host.lifecycleOwner.setCurrentState(LifecycleState.DESTROYED);

@@ -4,5 +4,5 @@ public final class HostHolder {
     /**
      * Mutable slot for a screen host, which may be null.
      */
-    public ScreenHost host;
+    public ScreenHost config;
 }

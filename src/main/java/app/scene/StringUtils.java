@@ -28,4 +28,9 @@ public final class StringUtils {
     public static float[] toArray(Vector3 v) {
         return new float[]{v.x, v.y, v.z};
     }
+
+    /** Appends the value and a closing parenthesis, and returns the built string. */
+    public static String appendClosing(Object value, StringBuilder builder) {
+        return builder.append(value).append(')').toString();
+    }
 }

@@ -2,7 +2,7 @@ package app.scene;
 
 import android.view.View;
 
-public final class ViewSupplier extends LambdaBase implements Callback1 {
+public final class ViewSupplier extends LambdaBase implements Callback1<Object, Object> {
     public final View view;
 
     public ViewSupplier(View view) {

@@ -2,14 +2,14 @@ package com.lorletix.ocui.view.dialog
 
 import android.view.View
 import app.scene.BindableHost
-import scene.ButtonAction
+import app.scene.ActionHolder as ButtonAction
 import app.scene.DialogActionListener
 import scene.DialogApi
-import scene.DialogConfig
-import scene.DialogImplementation
+import app.scene.ScreenHost as DialogConfig
+import app.scene.DialogHost as DialogImplementation
 import scene.DismissListener
 import app.scene.HostHolder
-import scene.OCDialogView
+import app.scene.DialogViews as OCDialogView
 import scene.ShowDialogRunnable
 import app.scene.ViewWrapper
 
@@ -74,8 +74,9 @@ public class OCDialog : DialogApi {
     dialogView.secondaryButton.performClick()
   }
 
-  /** Does nothing. */
+  /** Removes the dialog's views; the dismiss listener hears of it once they leave the window. */
   public override fun dismiss() {
+    (implementation as DialogImplementation).dismiss()
   }
 
   /** Indicates if the primary button is currently enabled or disabled. */

@@ -44,7 +44,7 @@ public class OCDropShadowDrawable : Drawable {
   }
 
   /** Creates a drawable backed by the given [DropShadowState]. */
-  private constructor(state: DropShadowState) {
+  public constructor(state: DropShadowState) {
     this.drawableState = state
   }
 

@@ -228,9 +228,10 @@ constructor(
   }
 
   // Rounds up, so a partly filled bar never reads lower than its steps. With 4 steps and 2
-  // completed this gives 50; with 3 steps and 1 completed, 33.3 becomes 34.
+  // completed this gives 50; with 3 steps and 1 completed, 33.3 becomes 34. With no steps there is
+  // nothing to fill.
   private fun getProgressForSteps(): Int =
-      (ceil(100f * completedSteps / numOfSteps).toInt())
+      if (numOfSteps == 0) 0 else (ceil(100f * completedSteps / numOfSteps).toInt())
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
@@ -269,7 +270,8 @@ constructor(
    */
   fun setNumOfSteps(@IntRange(from = 0) numSteps: Int) {
     this.numOfSteps = numSteps
-    fillType = fillType
+    // Steps are drawn as single-colour rounded segments.
+    fillType = ProgressStyle.SINGLE_COLOR
     progressType = ProgressType.STEP
     // Step bars use stepHeight instead of progressHeight. The radius and layout height must be
     // updated before updateProgressDrawable, which reads cornerRadius.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Checkable
 import androidx.constraintlayout.widget.ConstraintLayout
 import scene.AttrResolver
-import scene.AttrScope
+import app.scene.AttrSource as AttrScope
 import scene.ViewLookup
 import com.lorletix.guardiansetup.R
 
