@@ -28,4 +28,9 @@ public final class Preconditions {
     public static boolean areEqual(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
     }
+
+    /** Throws when a non-null parameter, given by its position, is null. */
+    public static void checkParameterIsNotNull(Object value, int index) {
+        checkNotNullParam(value, index);
+    }
 }

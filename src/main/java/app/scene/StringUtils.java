@@ -33,4 +33,8 @@ public final class StringUtils {
     public static String appendClosing(Object value, StringBuilder builder) {
         return builder.append(value).append(')').toString();
     }
+
+    public static StringBuilder newBuilder(String start) {
+        return new StringBuilder(start);
+    }
 }
