@@ -1,7 +1,6 @@
 package app.scene;
 
-/** How a list item is drawn. */
+/** How a list row is drawn. */
 public enum ItemType {
-    /** With its icon glyph. */
     GLYPH
 }

@@ -1,8 +1,13 @@
 package app.scene;
 
-/** Collection and builder helpers that compiled Kotlin code calls. */
+import java.util.ArrayList;
+
 public final class ListUtils {
     private ListUtils() {
+    }
+
+    public static ArrayList newArrayList() {
+        return new ArrayList();
     }
 
     public static StringBuilder newStringBuilder() {
