@@ -6,4 +6,18 @@ public final class LogHolder {
 
     private LogHolder() {
     }
+
+    public static void warn(String tag, String message) {
+        sink().warn(tag, message);
+    }
+
+    public static void log(String tag, String message) {
+        sink().debug(tag, message);
+    }
+
+    /** The shared sink; reading DeviceConfigLog's logger loads DeviceConfigLog, which sets it. */
+    private static LogSink sink() {
+        LogSink sink = logSink;
+        return sink != null ? sink : DeviceConfigLog.logger;
+    }
 }

@@ -32,7 +32,54 @@ public final class ObjectFactory {
         return builder.append(value).toString();
     }
 
-    public static RuntimeException createException(String message) {
+    public static java.util.HashMap newMap() {
+        return new java.util.HashMap();
+    }
+
+    public static java.util.HashMap newHashMap() {
+        return new java.util.HashMap();
+    }
+
+    public static java.util.HashSet newHashSet() {
+        return new java.util.HashSet();
+    }
+
+    public static java.util.ArrayList newList() {
+        return new java.util.ArrayList();
+    }
+
+    /** The error for a step that this build can't take; the name says which step. */
+    public static RuntimeException createException(String step) {
+        return new UnsupportedOperationException(step);
+    }
+
+    public static Boolean boxedFalse() {
+        return Boolean.FALSE;
+    }
+
+    public static long toLong(Object value) {
+        return ((Number) value).longValue();
+    }
+
+    public static Envelope buildEnvelope(EnvelopeBuilder builder) {
+        return builder.build();
+    }
+
+    public static IllegalStateException illegalState(String message) {
+        return new IllegalStateException(message);
+    }
+
+    /** A new builder for a message that the caller completes. */
+    public static StringBuilder callerName() {
+        return new StringBuilder();
+    }
+
+    public static IllegalArgumentException illegalArgument(String message) {
         return new IllegalArgumentException(message);
+    }
+
+    /** The hash so far, shifted, plus the float's bits; 0.0f and -0.0f hash alike. */
+    public static int hashFloat(float value, int hash) {
+        return hash * 31 + (value == 0f ? 0 : Float.floatToIntBits(value));
     }
 }

@@ -33,4 +33,40 @@ public final class Preconditions {
     public static void checkParameterIsNotNull(Object value, int index) {
         checkNotNullParam(value, index);
     }
+
+    /** Throws when a value that must not be null is null; index tells which argument it was. */
+    public static void checkNotNull(Object value, int index) {
+        if (value == null) {
+            throw new NullPointerException("Argument " + index + " must not be null");
+        }
+    }
+
+    /** The clock that a scheduler reads: the time since boot, in milliseconds. */
+    public static TimeSource createClock() {
+        return new TimeSource();
+    }
+
+    public static void checkBothNotNull(Object first, Object second) {
+        checkNotNull(first, 0);
+        checkNotNull(second, 1);
+    }
+
+    public static void requireBothNonNull(Object first, Object second) {
+        checkNotNull(first, 0);
+        checkNotNull(second, 1);
+    }
+
+    public static void checkNotNull(Object value) {
+        checkNotNullValue(value);
+    }
+
+    /** The view handed to an attach-state callback must not be null. */
+    public static void checkAttachedView(Object view, int index) {
+        checkNotNullParam(view, index);
+    }
+
+    /** The view handed to a layout-change callback must not be null. */
+    public static void checkLayoutView(Object view) {
+        checkNotNullParam(view, 0);
+    }
 }

@@ -37,4 +37,44 @@ public final class StringUtils {
     public static StringBuilder newBuilder(String start) {
         return new StringBuilder(start);
     }
+
+    public static java.util.HashSet toHashSet(String[] values) {
+        return new java.util.HashSet(java.util.Arrays.asList(values));
+    }
+
+    public static boolean isPositive(int value) {
+        return value > 0;
+    }
+
+    public static boolean isEqual(Object first, Object second) {
+        return java.util.Objects.equals(first, second);
+    }
+
+    /** builder + prefix + value, as a String. */
+    public static String concat(Object value, String prefix, StringBuilder builder) {
+        return builder.append(prefix).append(value).toString();
+    }
+
+    /** builder + prefix + value, as a String. */
+    public static String appendAndBuild(Object value, String prefix, StringBuilder builder) {
+        return concat(value, prefix, builder);
+    }
+
+    /** The hash so far, shifted, plus the hash of the next part (0 for null). */
+    public static int hashWith(Object next, int hash) {
+        return combineHash(next, hash);
+    }
+
+    public static java.util.Iterator entryIterator(java.util.Map map) {
+        return map.entrySet().iterator();
+    }
+
+    public static boolean notNull(Object value) {
+        return value != null;
+    }
+
+    /** The seed plus the float's bits; 0.0f and -0.0f hash alike. */
+    public static int hashFloat(float value, int seed) {
+        return seed + (value == 0f ? 0 : Float.floatToIntBits(value));
+    }
 }
