@@ -13,25 +13,20 @@ public final class Preconditions {
     }
 
     /** Throws when a non-null parameter, given by its position, is null. */
+    public static void checkParameterIsNotNull(Object value, int index) {
+        checkNotNullParam(value, index);
+    }
+
+    /** Throws when a non-null parameter, given by its position, is null. */
     public static void checkNotNullParameter(Object value, int index) {
         checkNotNullParam(value, index);
     }
 
-    /** Throws when a value that a platform call returned, and Kotlin takes as non-null, is null. */
+    /** Throws when a value a platform call returned, and Kotlin treats as non-null, is null. */
     public static void checkNotNullValue(Object value) {
         if (value == null) {
             throw new NullPointerException("Value must not be null");
         }
-    }
-
-    /** Kotlin's ==: both null, or equal. */
-    public static boolean areEqual(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
-    }
-
-    /** Throws when a non-null parameter, given by its position, is null. */
-    public static void checkParameterIsNotNull(Object value, int index) {
-        checkNotNullParam(value, index);
     }
 
     /** Throws when a value that must not be null is null; index tells which argument it was. */
@@ -68,5 +63,10 @@ public final class Preconditions {
     /** The view handed to a layout-change callback must not be null. */
     public static void checkLayoutView(Object view) {
         checkNotNullParam(view, 0);
+    }
+
+    /** Null-tolerant equality. */
+    public static boolean areEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
     }
 }
