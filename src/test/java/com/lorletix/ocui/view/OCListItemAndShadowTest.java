@@ -1,15 +1,16 @@
 package com.lorletix.ocui.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,10 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCanvas;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OCListItemAndShadowTest {
 
     @Test
@@ -63,19 +63,30 @@ public class OCListItemAndShadowTest {
         shadow.applyTheme(activity.getTheme());
         shadow.setBounds(20, 20, 120, 70);
         shadow.setBorderRadius(8f);
-        Bitmap drawn = render(shadow);
-        // The bottom shadow lies 16 px lower than the shape, so it shows under it.
-        assertNotEquals(0, Color.alpha(drawn.getPixel(70, 80)));
-        assertEquals(0, Color.alpha(drawn.getPixel(70, 140)));
+        assertShadowDrawn(shadow);
 
         Drawable copy = shadow.getConstantState().newDrawable();
+        assertTrue(copy instanceof OCDropShadowDrawable);
         copy.setBounds(20, 20, 120, 70);
-        assertTrue(render(copy).sameAs(drawn));
+        assertShadowDrawn(copy);
+        assertEquals(shadow.getDirtyBounds(), copy.getDirtyBounds());
     }
 
-    private static Bitmap render(Drawable drawable) {
-        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        drawable.draw(new Canvas(bitmap));
-        return bitmap;
+    /** The shape in the theme's top colour, and the same shape 16 px lower in its bottom colour. */
+    private static void assertShadowDrawn(Drawable drawable) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
+        drawable.draw(canvas);
+        ShadowCanvas drawn = shadowOf(canvas);
+        assertEquals(2, drawn.getPathPaintHistoryCount());
+        assertEquals(0x33000000, drawn.getDrawnPathPaint(0).getColor());
+        assertEquals(new RectF(20, 20, 120, 70), bounds(drawn.getDrawnPath(0)));
+        assertEquals(0x55000000, drawn.getDrawnPathPaint(1).getColor());
+        assertEquals(new RectF(20, 36, 120, 86), bounds(drawn.getDrawnPath(1)));
+    }
+
+    private static RectF bounds(Path path) {
+        RectF bounds = new RectF();
+        path.computeBounds(bounds, true);
+        return bounds;
     }
 }
