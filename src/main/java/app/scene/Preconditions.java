@@ -69,4 +69,42 @@ public final class Preconditions {
     public static boolean areEqual(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
     }
+
+    public static void checkNotNullExpression(Object value) {
+        if (value == null) {
+            throw new NullPointerException("Expression must not be null");
+        }
+    }
+
+    public static void checkParameterNotNull(Object value, int index) {
+        checkNotNullParam(value, index);
+    }
+
+    public static void checkIndex(Object value, int index) {
+        checkNotNullParam(value, index);
+    }
+
+    public static void checkParameterIsNotNull(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+        }
+    }
+
+    public static void checkNotNullRegistration(Object sendRate, Object descriptor) {
+        checkNotNullParam(descriptor, 0);
+        checkNotNullParam(sendRate, 1);
+    }
+
+    /** Throws for a late-initialized property read before it was set. */
+    public static void throwUninitializedProperty(String name) {
+        throw new kotlin.UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
+    }
+
+    public static RuntimeException unsupportedOperation(String message) {
+        return new UnsupportedOperationException(message);
+    }
+
+    public static java.util.Map emptyMap() {
+        return java.util.Collections.emptyMap();
+    }
 }
