@@ -1,6 +1,11 @@
 package app.scene;
 
-/** The kinds of user action a dialog reports to its DialogActionListener. */
+/** What the user did on a dialog; DialogAnalytics logs each by its lower-case name. */
 public enum DialogActionType {
-    BACK
+    PRIMARY,
+    SECONDARY,
+    TERTIARY,
+    BACK,
+    /** Closed by a touch outside the dialog. */
+    CANCEL
 }

@@ -174,4 +174,9 @@ public final class StringUtils {
     public static void putAttribute(Object value, Object name, Object key, java.util.Map map) {
         putMapEntry(value, name, key, map);
     }
+
+    /** Appends the value and a closing parenthesis, and returns the built string. */
+    public static String appendClosing(Object value, StringBuilder builder) {
+        return builder.append(value).append(')').toString();
+    }
 }
