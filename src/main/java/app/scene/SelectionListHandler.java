@@ -12,20 +12,19 @@ public final class SelectionListHandler {
     }
 
     /**
-     * Marks every item equal to obj as selected and clears the rest. If nothing matches, all end
-     * up cleared; equal duplicates are all selected.
+     * Marks every item equal to obj as checked and clears the rest. If nothing matches, all end
+     * up cleared; equal duplicates are all checked. With selection enabled, the chosen item's key
+     * goes to the dialog's click listener.
      */
     public final void onItemSelected(Object obj) {
         SelectionList selectionList = this.selectionList;
         List list = selectionList.items;
         Preconditions.checkNotNullValue(list);
-        for (SelectableItem item : (List<SelectableItem>) list) {
-            item.selected = Preconditions.areEqual(obj, item);
+        for (ListItem item : (List<ListItem>) list) {
+            item.checked = Preconditions.areEqual(obj, item);
         }
         if (selectionList.isSelectionEnabled) {
-            // The click listener was never initialized
-            Preconditions.throwUninitialized("listItemClickListener");
-            throw ErrorThrower.createAndThrow();
+            BaseComponent.dispatchAction(this.component, ((ListItem) obj).key);
         }
     }
 }

@@ -9,6 +9,12 @@ import app.scene.DialogButton;
 import app.scene.DialogModel;
 import app.scene.FlightModeState;
 import app.scene.ListItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.lorletix.os.UnifiedTelemetryLogger;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -275,5 +281,48 @@ public class SetupDialogRequesterTest {
             show(x -> x.requestGuardianRoomCaptureEndDialog(7L, id, "roomType_" + id, true));
         }
         is("OutsideRoom ROOM_CAPTURE_OUTSIDE_ROOM|You are outside the scanned room p:roomCaptureCreateNewRoom! s:roomCaptureCancel", x -> x.requestGuardianRoomCaptureOutsideRoomDialog(7L, 16L, "", true, true));
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.getVisibility() == View.VISIBLE) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void theDialogViewReportsClicksListChoicesAndControllerPresses() {
+        List<String> results = new ArrayList<>();
+        show(x -> x.requestGuardianRoomCaptureTagFurnitureDialog(10));
+        BaseComponent dialog = r.shown;
+        dialog.clickListener = (name, key, parameters, metadata) -> results.add(name + ":" + key);
+        View panel = dialog.createView(RuntimeEnvironment.getApplication());
+        assertEquals(R.id.dialog_panel, panel.getId());
+        assertTrue(find(panel, "What is this object?") != null && find(panel, "OK") != null);
+
+        find(panel, "Delete object").performClick();
+        find(panel, "Couch").performClick();
+        assertTrue(((ListItem) dialog.model.listState.items.get(0)).checked);
+        assertFalse(((ListItem) dialog.model.listState.items.get(1)).checked);
+        // The default button is selected until the pointer moves; a controller release presses it.
+        int id = dialog.selection.selectedButton.getId();
+        dialog.onButtonPressed(id);
+        dialog.telemetry.logButtonPressed(id);
+        String tag = "GUARDIAN_ROOM_CAPTURE_TAG_FURNITURE:";
+        assertEquals(List.of(tag + "furnitureCaptureDelete", tag + "roomCaptureDrawCouch", tag + "furnitureCaptureTagFinish"), results);
+        var reports = UnifiedTelemetryLogger.getInstance(panel.getContext()).reports;
+        assertEquals("primary", reports.get(reports.size() - 1).event.getExtras().getString("action"));
+
+        // A button that dismisses on click takes the dialog off its panel.
+        show(x -> x.requestGuardianAssistedSceneCaptureLeftRoomboxDialog());
+        r.shown.clickListener = (name, key, parameters, metadata) -> results.add(key);
+        ViewGroup left = (ViewGroup) r.shown.createView(RuntimeEnvironment.getApplication());
+        find(left, "Continue").performClick();
+        assertEquals("roomCaptureCreateRoomBox", results.get(3));
+        assertEquals(0, left.getChildCount());
     }
 }

@@ -20,7 +20,7 @@ public class OCDialog : DialogApi {
 
   internal var config: DialogConfig
 
-  internal val implementation: BindableHost
+  val implementation: BindableHost
 
 
   public constructor(
