@@ -8,4 +8,8 @@ public final class IntArrays {
     public static int[] newTypeCounts() {
         return new int[4];
     }
+
+    public static int[] create() {
+        return new int[4];
+    }
 }

@@ -15,6 +15,6 @@ public final class AvatarBodyFactory extends LambdaBase implements Function0 {
     @Override
     public final Object invoke() {
         // Each call yields a distinct AvatarBody, and nothing is cached in INSTANCE.
-        return new AvatarBody(null, null, null, null, false, 31, null);
+        return new AvatarBody();
     }
 }

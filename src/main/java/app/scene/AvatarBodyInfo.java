@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Describes AvatarBody by passing through its static arrays, default factory and id.
  */
-public final class AvatarBodyInfo implements ComponentDescriptor {
+public class AvatarBodyInfo implements ComponentDescriptor {
     public AvatarBodyInfo() {
     }
 

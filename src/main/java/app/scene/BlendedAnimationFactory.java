@@ -19,6 +19,6 @@ public final class BlendedAnimationFactory extends LambdaBase implements Functio
      */
     @Override
     public final Object invoke() {
-        return new BlendedAnimation(null, 0.0f, null, 0, 0, 31, null);
+        return new BlendedAnimation();
     }
 }

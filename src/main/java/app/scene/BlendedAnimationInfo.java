@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Describes BlendedAnimation by passing through its static arrays, default factory and id.
  */
-public final class BlendedAnimationInfo implements ComponentDescriptor {
+public class BlendedAnimationInfo implements ComponentDescriptor {
     public BlendedAnimationInfo() {
     }
 

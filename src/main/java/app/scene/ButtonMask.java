@@ -5,4 +5,9 @@ public final class ButtonMask extends IntAttribute {
     public ButtonMask(EcsComponent component, String str, int key, int value) {
         super(component, str, key, value);
     }
+
+    /** The mask, after the recycle and staleness checks. */
+    public static int getValue(ButtonMask mask) {
+        return readInt(mask);
+    }
 }

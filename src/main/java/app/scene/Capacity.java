@@ -10,4 +10,8 @@ public final class Capacity {
     public static Map singletonMap(Object key, Object value) {
         return Collections.singletonMap(key, value);
     }
+
+    public static Map createMap(Object key, Object value) {
+        return singletonMap(key, value);
+    }
 }

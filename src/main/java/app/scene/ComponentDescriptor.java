@@ -20,8 +20,8 @@ public interface ComponentDescriptor
     
     Integer[] getAttributeDefaults();
 
-    /** The ids of the components this one depends on; none unless a descriptor names them. */
+    /** The ids of the components this one depends on: the ones getAttributeDefaults names. */
     default Integer[] getDependencies() {
-        return new Integer[0];
+        return getAttributeDefaults();
     }
 }

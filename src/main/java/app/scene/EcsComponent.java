@@ -229,7 +229,88 @@ public abstract class EcsComponent {
     }
 
     /** (key, (metaType, name)): one entry of a component's metadata table. */
-    public static Pair createNestedPair(Object metaType, Object name, Object key) {
+    public static <K, A, B> Pair<K, Pair<A, B>> createNestedPair(A metaType, B name, K key) {
+        return new Pair<>(key, new Pair<>(metaType, name));
+    }
+
+    /** The delegated property references, one per attribute, as Kotlin lists them. */
+    public static PropertyRef propertyRef(Class owner, String name, String signature) {
+        return propertyReference(owner, name, signature);
+    }
+
+    public static PropertyRef[] singlePropertyRefs(Class owner, String name, String signature) {
+        return createPropertyReferences(owner, name, signature);
+    }
+
+    public static int[] attributeTypes(AttributeType type) {
+        return ordinalArray(type);
+    }
+
+    public static int[] attributeTypesOf(AttributeType type) {
+        return ordinalArray(type);
+    }
+
+    public static Map attrMetaDataOf(Object metaType, Object name, Object key) {
+        return singletonNestedMap(metaType, name, key);
+    }
+
+    /** (key, (metaType, name)): one entry of a component's metadata table, under its other names. */
+    public static Pair metaPair(Object metaType, Object name, Object key) {
         return nestedPair(metaType, name, key);
+    }
+
+    public static Pair attrMetaEntry(Object metaType, Object name, Object key) {
+        return nestedPair(metaType, name, key);
+    }
+
+    public static Pair metaDataEntry(Object metaType, Object name, Object key) {
+        return nestedPair(metaType, name, key);
+    }
+
+    public static <K, A, B> Pair<K, Pair<A, B>> describeAttribute(A metaType, B name, K key) {
+        return new Pair<>(key, new Pair<>(metaType, name));
+    }
+
+    /** {key1: (metaType, name1), key2: (metaType, name2)}: two attributes of one meta type. */
+    public static Map pairMapOf(Object metaType, Object name1, Object key1, Object name2, Object key2) {
+        return nestedPairMap(metaType, name1, key1, name2, key2);
+    }
+
+    public static Map twoPairMap(Object metaType, Object name1, Object key1, Object name2, Object key2) {
+        return nestedPairMap(metaType, name1, key1, name2, key2);
+    }
+
+    public static <K, A, B> Map<K, Pair<A, B>> describeAttributes(A metaType, B name1, K key1, B name2, K key2) {
+        return nestedPairMap(metaType, name1, key1, name2, key2);
+    }
+
+    public static FloatAttribute floatAttribute(EcsComponent ecsComponent, String name, float value, int key) {
+        return new FloatAttribute(ecsComponent, name, value, key);
+    }
+
+    /** The component ids a shape component depends on: the Mesh that draws it. */
+    public static Integer[] meshIdArray() {
+        return meshTypeIds();
+    }
+
+    /** Attribute delegates that Kotlin components create by name, id and default value. */
+    public final FloatAttribute createAttribute(String name, int key, float value) {
+        return new FloatAttribute(this, name, value, key);
+    }
+
+    public final BooleanAttribute createAttribute(String name, int key, boolean value) {
+        return new BooleanAttribute(this, name, key, value);
+    }
+
+    public final EntityAttribute createAttribute(String name, int key, Entity value) {
+        return new EntityAttribute(this, value, name, key);
+    }
+
+    public final PoseAttribute createAttribute(String name, int key, Pose value) {
+        return new PoseAttribute(this, value, name, key);
+    }
+
+    public final <T extends Enum<T>> EnumAttribute<T> createAttribute(String name, int key, T value) {
+        return new EnumAttribute<T>(this, value.getDeclaringClass(), value, name, key);
     }
 }

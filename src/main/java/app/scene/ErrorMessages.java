@@ -24,4 +24,9 @@ public final class ErrorMessages {
     public static IllegalArgumentException notRegistered(SystemClass systemClass) {
         return new IllegalArgumentException("Component " + systemClass + " is not registered");
     }
+
+    /** prefix, the value and a closing parenthesis, as a data class prints one int field. */
+    public static String concatInt(String prefix, int value) {
+        return prefix + value + ')';
+    }
 }

@@ -19,6 +19,6 @@ public final class FollowableFactory extends LambdaBase implements Function0<Obj
      */
     @Override
     public final Object invoke() {
-        return new Followable(null, null, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 255, false);
+        return new Followable();
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Describes Followable by passing through its static arrays, default factory and id.
  */
-public final class FollowableInfo implements ComponentDescriptor {
+public class FollowableInfo implements ComponentDescriptor {
     public FollowableInfo() {
     }
 

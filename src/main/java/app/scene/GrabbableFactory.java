@@ -15,6 +15,6 @@ public final class GrabbableFactory extends LambdaBase implements Function0 {
     @Override
     public final Object invoke() {
         // Each call allocates a new Grabbable, so defaults are never shared between entities.
-        return new Grabbable(null, null, 0.0F, 0.0F, 31, false, false);
+        return new Grabbable();
     }
 }

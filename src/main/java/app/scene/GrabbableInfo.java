@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Describes Grabbable by passing through its static arrays, default factory and id.
  */
-public final class GrabbableInfo implements ComponentDescriptor {
+public class GrabbableInfo implements ComponentDescriptor {
     public GrabbableInfo() {
     }
 

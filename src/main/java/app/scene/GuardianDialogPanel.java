@@ -68,7 +68,7 @@ public final class GuardianDialogPanel {
                 Quaternion quaternionLookRotation = RotationUtils.lookRotation(StringUtils.subtract(vectorAdd, vector32), Vector3.Up);
                 pose = new Pose(vectorAdd, quaternionLookRotation);
             }
-            this.panelEntity = Entity$Companion.A01(EntityFactory.toList(new EcsComponent[]{new Panel(MeshCollision.LineTest, this.panelId), new Transform(pose), new HeadLocked(this.panelPose, 62)}));
+            this.panelEntity = Entity$Companion.A01(EntityFactory.toList(new EcsComponent[]{new Panel(MeshCollision.LineTest, this.panelId), new Transform(pose), new HeadLocked(this.panelPose)}));
         } else {
             // Without an entity to follow there is no HeadLocked, and panelPose itself serves as
             // the world pose when none is given.

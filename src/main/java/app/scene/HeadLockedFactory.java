@@ -5,7 +5,7 @@ import com.lorletix.guardiansetup.HeadLocked;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Default HeadLocked factory: builds a fresh instance from null and 63 on each call.
+ * Default HeadLocked factory: builds a fresh instance with every default on each call.
  */
 public final class HeadLockedFactory extends LambdaBase implements Function0 {
     public static final HeadLockedFactory INSTANCE = new HeadLockedFactory();
@@ -16,6 +16,6 @@ public final class HeadLockedFactory extends LambdaBase implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new HeadLocked(null, 63);
+        return new HeadLocked();
     }
 }

@@ -16,17 +16,17 @@ public final class IsdkCurvedPanelInfo implements ComponentDescriptor {
      */
     @Override
     public final int[] getAttributeKeys() {
-        return IsdkCurvedPanel.A04;
+        return IsdkCurvedPanel.attributeIds;
     }
 
     @Override
     public final int[] getAttributeTypeCounts() {
-        return IsdkCurvedPanel.A05;
+        return IsdkCurvedPanel.dataSizes;
     }
 
     @Override
     public final int[] getAttributeTypes() {
-        return IsdkCurvedPanel.A06;
+        return IsdkCurvedPanel.valueTypes;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class IsdkCurvedPanelInfo implements ComponentDescriptor {
 
     @Override
     public final Function0 getCreateDefaultInstance() {
-        return IsdkCurvedPanel.A03;
+        return IsdkCurvedPanel.factory;
     }
 
     @Override

@@ -15,6 +15,6 @@ public final class IsdkPanelDimensionsFactory extends LambdaBase implements Func
     @Override
     public final Object invoke() {
         // A new IsdkPanelDimensions is built on each call, so callers never share a default.
-        return new IsdkPanelDimensions(null, null, 3, null);
+        return new IsdkPanelDimensions();
     }
 }

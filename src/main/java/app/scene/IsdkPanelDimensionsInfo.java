@@ -16,17 +16,17 @@ public final class IsdkPanelDimensionsInfo implements ComponentDescriptor {
      */
     @Override
     public final int[] getAttributeKeys() {
-        return IsdkPanelDimensions.A05;
+        return IsdkPanelDimensions.attributeIds;
     }
 
     @Override
     public final int[] getAttributeTypeCounts() {
-        return IsdkPanelDimensions.A06;
+        return IsdkPanelDimensions.dataSizes;
     }
 
     @Override
     public final int[] getAttributeTypes() {
-        return IsdkPanelDimensions.A07;
+        return IsdkPanelDimensions.valueTypes;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class IsdkPanelDimensionsInfo implements ComponentDescriptor {
 
     @Override
     public final Function0 getCreateDefaultInstance() {
-        return IsdkPanelDimensions.A04;
+        return IsdkPanelDimensions.factory;
     }
 
     @Override

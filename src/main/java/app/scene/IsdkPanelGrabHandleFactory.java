@@ -19,6 +19,6 @@ public final class IsdkPanelGrabHandleFactory extends LambdaBase implements Func
      */
     @Override
     public final Object invoke() {
-        return new IsdkPanelGrabHandle(null, null, null, null, null, null, 0.0f, 0.0f, 127);
+        return new IsdkPanelGrabHandle();
     }
 }

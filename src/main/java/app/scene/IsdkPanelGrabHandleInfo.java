@@ -16,17 +16,17 @@ public final class IsdkPanelGrabHandleInfo implements ComponentDescriptor {
      */
     @Override
     public final int[] getAttributeKeys() {
-        return IsdkPanelGrabHandle.A0A;
+        return IsdkPanelGrabHandle.attributeIds;
     }
 
     @Override
     public final int[] getAttributeTypeCounts() {
-        return IsdkPanelGrabHandle.A0B;
+        return IsdkPanelGrabHandle.dataSizes;
     }
 
     @Override
     public final int[] getAttributeTypes() {
-        return IsdkPanelGrabHandle.A0C;
+        return IsdkPanelGrabHandle.valueTypes;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class IsdkPanelGrabHandleInfo implements ComponentDescriptor {
 
     @Override
     public final Function0 getCreateDefaultInstance() {
-        return IsdkPanelGrabHandle.A09;
+        return IsdkPanelGrabHandle.factory;
     }
 
     @Override

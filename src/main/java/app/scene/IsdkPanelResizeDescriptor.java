@@ -5,8 +5,8 @@ import com.meta.spatial.isdk.IsdkPanelResize;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Reads IsdkPanelResize's static fields by their short names: keys come from A0C, type counts from
- * A0D, types from A0E and the factory from A0B.
+ * Reads IsdkPanelResize's static fields: keys from attributeIds, type counts from dataSizes, types
+ * from valueTypes and the factory from factory.
  */
 public final class IsdkPanelResizeDescriptor implements ComponentDescriptor
 {
@@ -14,17 +14,17 @@ public final class IsdkPanelResizeDescriptor implements ComponentDescriptor
 
     @Override
     public final int[] getAttributeKeys() {
-        return IsdkPanelResize.A0C;
+        return IsdkPanelResize.attributeIds;
     }
     
     @Override
     public final int[] getAttributeTypeCounts() {
-        return IsdkPanelResize.A0D;
+        return IsdkPanelResize.dataSizes;
     }
     
     @Override
     public final int[] getAttributeTypes() {
-        return IsdkPanelResize.A0E;
+        return IsdkPanelResize.valueTypes;
     }
     
     @Override
@@ -34,7 +34,7 @@ public final class IsdkPanelResizeDescriptor implements ComponentDescriptor
     
     @Override
     public final Function0 getCreateDefaultInstance() {
-        return IsdkPanelResize.A0B;
+        return IsdkPanelResize.factory;
     }
     
     @Override

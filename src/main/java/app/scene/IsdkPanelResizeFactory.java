@@ -19,6 +19,6 @@ public final class IsdkPanelResizeFactory extends LambdaBase implements Function
      */
     @Override
     public final Object invoke() {
-        return new IsdkPanelResize(null, null, null, null, null, 0.0f, 0.0f, 511, false, false, false);
+        return new IsdkPanelResize();
     }
 }

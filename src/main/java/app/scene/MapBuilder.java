@@ -33,4 +33,21 @@ public final class MapBuilder {
     public static Map singletonMap(Object key, Object value) {
         return java.util.Collections.singletonMap(key, value);
     }
+
+    public static <K, V> Map<K, V> fromPairs(Pair<? extends K, ? extends V>[] pairs) {
+        return linkedMapOf(pairs);
+    }
+
+    /** {first, key: value}: two entries, the given pair first. */
+    public static Map mapOfTwo(Object key, Object value, Pair first) {
+        return linkedMapOf(new Pair[]{first, new Pair(key, value)});
+    }
+
+    public static Map mapWithEntry(Object key, Object value, Pair first) {
+        return mapOfTwo(key, value, first);
+    }
+
+    public static <K, V> Map<K, V> withPair(K key, V value, Pair<? extends K, ? extends V> first) {
+        return mapOfTwo(key, value, first);
+    }
 }

@@ -135,4 +135,12 @@ public final class ObjectFactory {
     public static Object getCurrentComponentManager() {
         return SpatialDefaults.getComponentManager.invoke();
     }
+
+    public static <A, B> kotlin.Pair<A, B> pair(A first, B second) {
+        return new kotlin.Pair<>(first, second);
+    }
+
+    public static kotlin.Pair newPair(Object first, Object second) {
+        return new kotlin.Pair(first, second);
+    }
 }

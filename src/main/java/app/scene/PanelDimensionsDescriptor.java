@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Stateless view of PanelDimensions' static metadata. Instances are interchangeable.
  */
-public final class PanelDimensionsDescriptor implements ComponentDescriptor
+public class PanelDimensionsDescriptor implements ComponentDescriptor
 {
     public PanelDimensionsDescriptor() {}
 

@@ -15,6 +15,6 @@ public final class PanelDimensionsFactory extends LambdaBase implements Function
     @Override
     public final Object invoke() {
         // Each call allocates its own PanelDimensions, so defaults stay independent.
-        return new PanelDimensions(null, null, 1);
+        return new PanelDimensions();
     }
 }

@@ -107,4 +107,8 @@ public final class Preconditions {
     public static java.util.Map emptyMap() {
         return java.util.Collections.emptyMap();
     }
+
+    public static <K, V> java.util.Map<K, V> createMap() {
+        return java.util.Collections.emptyMap();
+    }
 }

@@ -1,7 +1,7 @@
 package app.scene;
 
 /** A reference to a component class's delegated property: its owner, name and getter signature. */
-public class PropertyRef implements PropertyHandle, scene.PropertyReference {
+public class PropertyRef implements PropertyHandle, scene.PropertyReference, scene.DelegatedProperty {
     public final Class owner;
     public final Object receiver;
     public final String name;

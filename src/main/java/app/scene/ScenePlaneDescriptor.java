@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Stateless descriptor whose getters return ScenePlane's static members directly.
  */
-public final class ScenePlaneDescriptor implements ComponentDescriptor
+public class ScenePlaneDescriptor implements ComponentDescriptor
 {
     public ScenePlaneDescriptor() {}
 

@@ -15,6 +15,6 @@ public final class ScenePlaneFactory extends LambdaBase implements Function0 {
     @Override
     public final Object invoke() {
         // Every call builds a separate ScenePlane, and the singleton holds no state.
-        return new ScenePlane(null, null, null, null, 15, null);
+        return new ScenePlane();
     }
 }

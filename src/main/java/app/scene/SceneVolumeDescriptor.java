@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Forwards SceneVolume's static metadata. No copying happens, so callers share the component's
  * arrays.
  */
-public final class SceneVolumeDescriptor implements ComponentDescriptor
+public class SceneVolumeDescriptor implements ComponentDescriptor
 {
     public SceneVolumeDescriptor() {}
 

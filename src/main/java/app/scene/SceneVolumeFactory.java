@@ -15,6 +15,6 @@ public final class SceneVolumeFactory extends LambdaBase implements Function0 {
     @Override
     public final Object invoke() {
         // Every call builds a separate SceneVolume, and the singleton holds no state.
-        return new SceneVolume(null, null, null, null, 15, null);
+        return new SceneVolume();
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Stateless adapter for SupportsLocomotion. Every getter forwards to a static member, so two
  * instances always agree.
  */
-public final class SupportsLocomotionDescriptor implements ComponentDescriptor
+public class SupportsLocomotionDescriptor implements ComponentDescriptor
 {
     public SupportsLocomotionDescriptor() {}
 

@@ -28,4 +28,12 @@ public final class VectorFactory {
     public static int[] newAttributeCounts() {
         return new int[4];
     }
+
+    public static int[] createIntArray() {
+        return new int[4];
+    }
+
+    public static int[] newIntArray() {
+        return new int[4];
+    }
 }

@@ -13,7 +13,6 @@ import app.scene.Preconditions
 import app.scene.Vector2Attribute
 import app.scene.VectorFactory
 import com.meta.spatial.core.Vector2
-import kotlin.jvm.functions.Function0
 
 /** Dimensions and local offset of a panel. */
 public class IsdkPanelDimensions
@@ -87,7 +86,7 @@ constructor(
         )
 
     @JvmField
-    val typesByName: Map<String?, AttrMetaType?> =
+    val typesByName: Map<Int?, Pair<AttrMetaType?, String?>> =
         EcsComponent.describeAttributes(
             AttrMetaType.VECTOR2,
             "dimensions",
@@ -96,6 +95,6 @@ constructor(
             localOffsetId,
         )
 
-    @JvmField val factory: Function0<*> = IsdkPanelDimensionsFactory
+    @JvmField val factory: Function0<*> = IsdkPanelDimensionsFactory.instance
   }
 }

@@ -15,7 +15,6 @@ import app.scene.Preconditions
 import app.scene.Vector2Attribute
 import com.meta.spatial.core.Vector2
 import com.meta.spatial.core.Vector4
-import kotlin.jvm.functions.Function0
 
 /** Grab handle styling data. */
 public class IsdkPanelGrabHandle
@@ -186,7 +185,7 @@ constructor(
         )
 
     @JvmField
-    val typesByName: Map<String?, AttrMetaType?> =
+    val typesByName: Map<Int?, Pair<AttrMetaType?, String?>> =
         MapBuilder.fromPairs(
             arrayOf(
                 EcsComponent.describeAttribute(
@@ -211,6 +210,6 @@ constructor(
             )
         )
 
-    @JvmField val factory: Function0<*> = IsdkPanelGrabHandleFactory
+    @JvmField val factory: Function0<*> = IsdkPanelGrabHandleFactory.INSTANCE
   }
 }

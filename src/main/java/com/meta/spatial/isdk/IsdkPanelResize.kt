@@ -14,7 +14,6 @@ import app.scene.MapBuilder
 import app.scene.ObjectFactory
 import app.scene.Vector2Attribute
 import com.meta.spatial.core.Vector2
-import kotlin.jvm.functions.Function0
 
 /**
  * Resize-specific settings for an ISDK panel.
@@ -239,7 +238,7 @@ constructor(
         )
 
     @JvmField
-    val typesByName: Map<String?, AttrMetaType?> =
+    val typesByName: Map<Int?, Pair<AttrMetaType?, String?>> =
         MapBuilder.fromPairs(
             arrayOf(
                 EcsComponent.describeAttribute(AttrMetaType.INT, "enabled", enabledId),
@@ -282,6 +281,6 @@ constructor(
             )
         )
 
-    @JvmField val factory: Function0<*> = IsdkPanelResizeFactory
+    @JvmField val factory: Function0<*> = IsdkPanelResizeFactory.INSTANCE
   }
 }

@@ -154,7 +154,7 @@ public final class Animated extends app.scene.EcsComponent {
     metaPairs[5] = EcsComponent.metaPair(AttrMetaType.STRING, "animationName", animationNameKey);
     attrMetaData_ = MapBuilder.mapOf(metaPairs);
     createDefaultInstance = AnimatedFactory.INSTANCE;
-    startTimeData = new LongAttributeData();
+    startTimeData = new LongAttributeData(2131296323);
     pausedTimeData = new FloatAttributeData(2131296320);
     playbackStateData = new EnumAttributeData(2131296321);
     playbackTypeData = new EnumAttributeData(2131296322);
@@ -165,13 +165,12 @@ public final class Animated extends app.scene.EcsComponent {
   public Animated(long startTime, float pausedTime, PlaybackState playbackState,
       PlaybackType playbackType, int track, String animationName) {
     super();
-    // startTime defaults to -1, pausedTime to 0 and animationName to the empty string.
-    startTime$delegate = new LongAttribute(this, "startTime", startTimeId, -1L);
-    pausedTime$delegate = EcsComponent.floatAttribute(this, "pausedTime", 0.0F, pausedTimeId);
+    startTime$delegate = new LongAttribute(this, "startTime", startTimeId, startTime);
+    pausedTime$delegate = EcsComponent.floatAttribute(this, "pausedTime", pausedTime, pausedTimeId);
     playbackState$delegate = new EnumAttribute(this, PlaybackState.class, playbackState, "playbackState", playbackStateId);
     playbackType$delegate = new EnumAttribute(this, PlaybackType.class, playbackType, "playbackType", playbackTypeId);
-    track$delegate = new ButtonMask(this, "track", trackId, 0);
-    animationName$delegate = new StringAttribute(this, "animationName", "", animationNameId);
+    track$delegate = new ButtonMask(this, "track", trackId, track);
+    animationName$delegate = new StringAttribute(this, "animationName", animationName, animationNameId);
   }
 
   @Override

@@ -92,10 +92,8 @@ public final class Audio extends app.scene.EcsComponent {
 
   public Audio(String audio, float volume) {
     super();
-    // audio starts as the empty string.
-    audio$delegate = new StringAttribute(this, "audio", "", audioId);
-    // volume starts at 1.0.
-    volume$delegate = EcsComponent.floatAttribute(this, "volume", 1.0F, volumeId);
+    audio$delegate = new StringAttribute(this, "audio", audio, audioId);
+    volume$delegate = EcsComponent.floatAttribute(this, "volume", volume, volumeId);
   }
 
   @Override

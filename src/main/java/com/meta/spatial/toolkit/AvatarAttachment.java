@@ -76,8 +76,7 @@ public final class AvatarAttachment extends app.scene.EcsComponent {
 
   public AvatarAttachment(String type) {
     super();
-    // type starts as the empty string.
-    type$delegate = new StringAttribute(this, "type", "", typeId);
+    type$delegate = new StringAttribute(this, "type", type, typeId);
   }
 
   @Override

@@ -2,6 +2,7 @@ package com.meta.spatial.toolkit
 
 import app.scene.AttrMetaType
 import app.scene.AttributeType
+import app.scene.AvatarBodyInfo
 import app.scene.BooleanAttribute
 import app.scene.BooleanAttributeData
 import app.scene.ComponentDescriptor
@@ -22,18 +23,23 @@ class AvatarBody(
     root: Entity = Entity.createEmpty(),
     isPlayerControlled: Boolean = false,
 ) : EcsComponent() {
-  override var cachable: Boolean = Config.CB_EnableCaching
+  override fun getCachable(): Boolean = Config.CB_EnableCaching
 
   /**
    * Each property is stored through its delegate under the name and id also listed in the
    * companion tables, so renaming one means updating all of them.
    */
-  var head: Entity by EntityAttribute(this, head, "head", headId)
-  var leftHand: Entity by EntityAttribute(this, leftHand, "leftHand", leftHandId)
-  var rightHand: Entity by EntityAttribute(this, rightHand, "rightHand", rightHandId)
-  var root: Entity by EntityAttribute(this, root, "root", rootId)
-  var isPlayerControlled: Boolean by
+  @JvmField val `head$delegate` = EntityAttribute(this, head, "head", headId)
+  var head: Entity by `head$delegate`
+  @JvmField val `leftHand$delegate` = EntityAttribute(this, leftHand, "leftHand", leftHandId)
+  var leftHand: Entity by `leftHand$delegate`
+  @JvmField val `rightHand$delegate` = EntityAttribute(this, rightHand, "rightHand", rightHandId)
+  var rightHand: Entity by `rightHand$delegate`
+  @JvmField val `root$delegate` = EntityAttribute(this, root, "root", rootId)
+  var root: Entity by `root$delegate`
+  @JvmField val `isPlayerControlled$delegate` =
       BooleanAttribute(this, "isPlayerControlled", isPlayerControlledId, isPlayerControlled)
+  var isPlayerControlled: Boolean by `isPlayerControlled$delegate`
 
   override fun companionUnsafe(): ComponentDescriptor {
     return Companion
@@ -43,12 +49,12 @@ class AvatarBody(
     return id
   }
 
-  companion object : ComponentDescriptor {
+  companion object : AvatarBodyInfo() {
     /**
      * Every table below is keyed by these ids, so they must stay distinct within the component.
      */
     val headId: Int = 2131296340
-    val id: Int = 2131296339
+    @JvmField val id: Int = 2131296339
     val isPlayerControlledId: Int = 2131296341
     val leftHandId: Int = 2131296342
     val rightHandId: Int = 2131296343
@@ -57,18 +63,18 @@ class AvatarBody(
     /**
      * The counts sum to five, matching the one INT and four ENTITY entries in attributeTypes_.
      */
-    val attributeTypeCounts_ = intArrayOf(1, 4, 0, 0)
+    @JvmField val attributeTypeCounts_ = intArrayOf(1, 4, 0, 0)
     /**
      * attributeKeys_ and attributeTypes_ are parallel: the type at each index describes the key at
      * the same index.
      */
-    val attributeKeys_ =
+    @JvmField val attributeKeys_ =
         intArrayOf(headId, leftHandId, rightHandId, rootId, isPlayerControlledId)
     /**
      * The Boolean isPlayerControlled is declared as INT here and in attrMetaData_, so the two
      * tables must change together.
      */
-    val attributeTypes_ =
+    @JvmField val attributeTypes_ =
         intArrayOf(
             AttributeType.ENTITY.ordinal,
             AttributeType.ENTITY.ordinal,
@@ -96,7 +102,7 @@ class AvatarBody(
     /**
      * All defaults: empty entities, and not player controlled.
      */
-    val createDefaultInstance: () -> AvatarBody = { AvatarBody() }
+    @JvmField val createDefaultInstance: () -> AvatarBody = { AvatarBody() }
     val headData = EntityAttributeData(headId)
     val leftHandData = EntityAttributeData(leftHandId)
     val rightHandData = EntityAttributeData(rightHandId)

@@ -2,6 +2,7 @@ package com.meta.spatial.toolkit
 
 import app.scene.AttrMetaType
 import app.scene.AttributeType
+import app.scene.BlendedAnimationInfo
 import app.scene.ComponentDescriptor
 import app.scene.Config
 import app.scene.EcsComponent
@@ -23,7 +24,7 @@ class BlendedAnimation(
     track: Int = 0,
     blendDurationMs: Int = 200,
 ) : EcsComponent() {
-  override var cachable: Boolean = Config.CB_EnableCaching
+  override fun getCachable(): Boolean = Config.CB_EnableCaching
 
   /**
    * Enum properties pass their class to the delegate; the tables below declare them as INT
@@ -49,9 +50,9 @@ class BlendedAnimation(
     return id
   }
 
-  companion object : ComponentDescriptor {
+  companion object : BlendedAnimationInfo() {
     val blendDurationMsId: Int = 2131296352
-    val id: Int = 2131296353
+    @JvmField val id: Int = 2131296353
     val playbackSpeedId: Int = 2131296354
     val playbackStateId: Int = 2131296355
     val playbackTypeId: Int = 2131296356
@@ -61,13 +62,13 @@ class BlendedAnimation(
      * The counts sum to five, matching the four INT entries and one FLOAT entry in
      * attributeTypes_.
      */
-    val attributeTypeCounts_ = intArrayOf(4, 0, 1, 0)
+    @JvmField val attributeTypeCounts_ = intArrayOf(4, 0, 1, 0)
     /**
      * Same order as attributeTypes_, so index 1, playbackSpeed, is the only FLOAT.
      */
-    val attributeKeys_ =
+    @JvmField val attributeKeys_ =
         intArrayOf(playbackStateId, playbackSpeedId, playbackTypeId, trackId, blendDurationMsId)
-    val attributeTypes_ =
+    @JvmField val attributeTypes_ =
         intArrayOf(
             AttributeType.INT.ordinal,
             AttributeType.FLOAT.ordinal,
@@ -98,7 +99,7 @@ class BlendedAnimation(
     /**
      * All defaults: playing, looping, speed 1, track 0, 200 ms blend.
      */
-    val createDefaultInstance: () -> BlendedAnimation = { BlendedAnimation() }
+    @JvmField val createDefaultInstance: () -> BlendedAnimation = { BlendedAnimation() }
     /**
      * The enum attributes use EnumAttributeData even though their declared type is INT.
      */

@@ -13,8 +13,8 @@ import app.scene.ControllerFactory;
 import scene.DelegatedProperty;
 import app.scene.EcsComponent;
 import app.scene.EnumAttribute;
-import scene.EnumAttributeData;
-import scene.IntAttributeData;
+import app.scene.EnumAttributeData;
+import app.scene.IntAttributeData;
 import app.scene.MapBuilder;
 import app.scene.ObjectFactory;
 import app.scene.Preconditions;
@@ -71,13 +71,13 @@ public final class Controller extends EcsComponent {
     // Index 3 is the zero-based position of type in the parameter list, so a null type is reported
     // against that parameter.
     Preconditions.checkNotNullParameter(type, 3);
-    this.buttonState$delegate = new ButtonMask(this, "buttonState", buttonStateId, 0);
-    this.changedButtons$delegate = new ButtonMask(this, "changedButtons", changedButtonsId, 0);
-    this.isActive$delegate = new BooleanAttribute(this, "isActive", isActiveId, false);
+    this.buttonState$delegate = new ButtonMask(this, "buttonState", buttonStateId, buttonState);
+    this.changedButtons$delegate = new ButtonMask(this, "changedButtons", changedButtonsId, changedButtons);
+    this.isActive$delegate = new BooleanAttribute(this, "isActive", isActiveId, isActive);
     this.type$delegate = new EnumAttribute(this, ControllerType.class, type, "type", typeId);
-    this.directTouchEnabled$delegate = new BooleanAttribute(this, "directTouchEnabled", directTouchEnabledId, false);
-    this.directTouchButtonState$delegate = new ButtonMask(this, "directTouchButtonState", directTouchButtonStateId, 0);
-    this.laserEnabled$delegate = new BooleanAttribute(this, "laserEnabled", laserEnabledId, true);
+    this.directTouchEnabled$delegate = new BooleanAttribute(this, "directTouchEnabled", directTouchEnabledId, directTouchEnabled);
+    this.directTouchButtonState$delegate = new ButtonMask(this, "directTouchButtonState", directTouchButtonStateId, directTouchButtonState);
+    this.laserEnabled$delegate = new BooleanAttribute(this, "laserEnabled", laserEnabledId, laserEnabled);
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.meta.spatial.toolkit;
 
-import scene.ArrayFactory;
+import app.scene.VectorFactory;
 import app.scene.AttrMetaType;
 import app.scene.AttributeType;
 import app.scene.Capacity;
@@ -11,7 +11,7 @@ import app.scene.CreatorVisibilityFactory;
 import scene.DelegatedProperty;
 import app.scene.EcsComponent;
 import app.scene.EnumAttribute;
-import scene.EnumAttributeData;
+import app.scene.EnumAttributeData;
 
 import java.util.Map;
 
@@ -59,7 +59,7 @@ public final class CreatorVisibility extends EcsComponent {
 
   static {
     // Indices 0 to 3 are written below, so this array must have at least four entries.
-    int[] counts = ArrayFactory.newIntArray();
+    int[] counts = VectorFactory.newIntArray();
     int last = counts[3];
     // Slot 0 holds the single attribute and the rest stay zero, agreeing with attributeTypes_,
     // which lists state as INT.

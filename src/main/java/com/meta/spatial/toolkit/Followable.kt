@@ -21,13 +21,13 @@ class Followable : EcsComponent() {
     /**
      * Caching follows one global Config flag, shared with the other components in this package.
      */
-    override val cachable = Config.CB_EnableCaching
+    override fun getCachable() = Config.CB_EnableCaching
 
     companion object :
         FollowableInfo() {
-        override val id = 2131296447
-        private val attributeTypeCounts_: IntArray = intArrayOf(2, 1, 11, 0)
-        private val attributeKeys_ =
+        @JvmField val id = 2131296447
+        @JvmField val attributeTypeCounts_: IntArray = intArrayOf(2, 1, 11, 0)
+        @JvmField val attributeKeys_ =
                 intArrayOf(
                         2131296452,
                         2131296450,
@@ -41,7 +41,7 @@ class Followable : EcsComponent() {
          * Entry i gives the storage type of attributeKeys_[i], so both arrays must keep the same
          * order and a length of eight.
          */
-        private val attributeTypes_: IntArray =
+        @JvmField val attributeTypes_: IntArray =
                 IntArray(8).apply {
                     this[0] = AttributeType.ENTITY.ordinal
                     this[1] = AttributeType.POSE.ordinal
@@ -59,14 +59,14 @@ class Followable : EcsComponent() {
          */
         private val enumClassesMap_ =
                 mapOf(2131296454 to FollowableType::class.java)
-        override val targetId = 2131296452
-        override val offsetId = 2131296450
-        override val minAngleId = 2131296449
-        override val maxAngleId = 2131296448
-        override val typeId = 2131296454
-        override val toleranceId = 2131296453
-        override val speedId = 2131296451
-        override val activeId = 2131296446
+        val targetId = 2131296452
+        val offsetId = 2131296450
+        val minAngleId = 2131296449
+        val maxAngleId = 2131296448
+        val typeId = 2131296454
+        val toleranceId = 2131296453
+        val speedId = 2131296451
+        val activeId = 2131296446
         /**
          * Each name must map to the id used in attributeKeys_, the matching *Id override and the
          * *Data holder; renaming or renumbering one means updating all of them.
@@ -111,7 +111,7 @@ class Followable : EcsComponent() {
          * Builds a fresh instance on each call, so each one starts with the attribute defaults
          * below.
          */
-        override val createDefaultInstance: () -> Followable = { Followable() }
+        @JvmField val createDefaultInstance: () -> Followable = { Followable() }
     }
 
     override fun typeID(): Int = id
@@ -122,34 +122,42 @@ class Followable : EcsComponent() {
     override fun companionUnsafe(): ComponentDescriptor = Companion
 
     /** Entity that this entity follows */
-    var target by
+    @JvmField val `target$delegate` =
             createAttribute(
                     "target",
                     targetId,
-                    Entity.create())
+                    Entity.createEmpty())
+    var target by `target$delegate`
 
     /**
      * The default offset is 3 units along z, and its rotation quaternion has length 1, as a
      * rotation needs.
      */
-    var offset by
-            createAttribute("offset", offsetId, Pose(Vector3(x = 0f, y = 0f, z = 3f), Quaternion(0f, 0f, 1f, 0f)))
+    @JvmField val `offset$delegate` =
+            createAttribute("offset", offsetId, Pose(Vector3(0f, 0f, 3f), Quaternion(0f, 0f, 1f, 0f)))
+    var offset by `offset$delegate`
 
     /** Lower angular limit in degrees */
-    var minAngle by createAttribute("minAngle", minAngleId, -90.0f)
+    @JvmField val `minAngle$delegate` = createAttribute("minAngle", minAngleId, -90.0f)
+    var minAngle by `minAngle$delegate`
 
     /** Upper angular limit in degrees */
-    var maxAngle by createAttribute("maxAngle", maxAngleId, 90.0f)
+    @JvmField val `maxAngle$delegate` = createAttribute("maxAngle", maxAngleId, 90.0f)
+    var maxAngle by `maxAngle$delegate`
 
     /** Follow mode */
-    var type by createAttribute("type", typeId, FollowableType.FACE)
+    @JvmField val `type$delegate` = createAttribute("type", typeId, FollowableType.FACE)
+    var type by `type$delegate`
 
     /** Tolerance used when following the target */
-    var tolerance by createAttribute("tolerance", toleranceId, 0.2f)
+    @JvmField val `tolerance$delegate` = createAttribute("tolerance", toleranceId, 0.2f)
+    var tolerance by `tolerance$delegate`
 
     /** Speed scale of the movement */
-    var speed by createAttribute("speed", speedId, 1f)
+    @JvmField val `speed$delegate` = createAttribute("speed", speedId, 1f)
+    var speed by `speed$delegate`
 
     /** Active state of the Followable component */
-    var active by createAttribute("active", activeId, true)
+    @JvmField val `active$delegate` = createAttribute("active", activeId, true)
+    var active by `active$delegate`
 }

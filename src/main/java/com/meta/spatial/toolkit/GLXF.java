@@ -1,6 +1,6 @@
 package com.meta.spatial.toolkit;
 
-import scene.ArrayFactory;
+import app.scene.VectorFactory;
 import app.scene.AttrMetaType;
 import app.scene.AttributeType;
 import app.scene.Capacity;
@@ -8,11 +8,11 @@ import app.scene.ComponentDescriptor;
 import app.scene.Config;
 import scene.DelegatedProperty;
 import app.scene.EcsComponent;
-import scene.GLXFDescriptor;
+import app.scene.GLXFInfo2;
 import app.scene.GlxfFactory;
 import app.scene.Preconditions;
 import app.scene.StringUtils;
-import scene.UriAttribute;
+import app.scene.UriAttribute;
 import scene.UriAttributeData;
 
 import android.net.Uri;
@@ -66,7 +66,7 @@ public final class GLXF extends EcsComponent {
     return id;
   }
 
-  public static final GLXFDescriptor Companion = new GLXFDescriptor(0);
+  public static final GLXFInfo2 Companion = new GLXFInfo2(0);
 
   @Override
   public final ComponentDescriptor companionUnsafe() {
@@ -76,7 +76,7 @@ public final class GLXF extends EcsComponent {
   public static final int[] attributeTypeCounts_;
 
   static {
-    int[] counts = ArrayFactory.newIntArray();
+    int[] counts = VectorFactory.newIntArray();
     int last = counts[3];
     counts[0] = 0;
     counts[1] = 0;

@@ -12,23 +12,23 @@ import app.scene.GrabbableInfo
 
 /** Makes an entity grabbable */
 class Grabbable : EcsComponent() {
-    override val cachable = Config.CB_EnableCaching
+    override fun getCachable() = Config.CB_EnableCaching
 
     companion object : GrabbableInfo(){
-        override val id = 2131296463
+        @JvmField val id = 2131296463
         /**
          * Per-type counts: three INT (enabled, type, isGrabbed) and two FLOAT (minHeight,
          * maxHeight), matching attributeTypes_.
          */
-        private val attributeTypeCounts_: IntArray = intArrayOf(3, 0, 2, 0)
-        private val attributeKeys_ =
+        @JvmField val attributeTypeCounts_: IntArray = intArrayOf(3, 0, 2, 0)
+        @JvmField val attributeKeys_ =
                 intArrayOf(
                         2131296464, 2131296468, 2131296465, 2131296467, 2131296466)
         /**
          * Entry i is the storage type of attributeKeys_[i], so both arrays must stay in the same
          * order.
          */
-        private val attributeTypes_: IntArray =
+        @JvmField val attributeTypes_: IntArray =
                 IntArray(5).apply {
                     // The Booleans and the enum are stored as INT, as attrMetaData_ records.
                     this[0] = AttributeType.INT.ordinal
@@ -42,11 +42,11 @@ class Grabbable : EcsComponent() {
          */
         private val enumClassesMap_ =
                 mapOf(2131296468 to GrabbableType::class.java)
-        override val enabledId = 2131296464
-        override val typeId = 2131296468
-        override val isGrabbedId = 2131296465
-        override val minHeightId = 2131296467
-        override val maxHeightId = 2131296466
+        val enabledId = 2131296464
+        val typeId = 2131296468
+        val isGrabbedId = 2131296465
+        val minHeightId = 2131296467
+        val maxHeightId = 2131296466
         /**
          * Names must map to the same ids as attributeKeys_, the *Id overrides and the *Data
          * holders.
@@ -79,7 +79,7 @@ class Grabbable : EcsComponent() {
         private val minHeightData = FloatAttributeData(2131296467)
 
         private val maxHeightData = FloatAttributeData(2131296466)
-        override val createDefaultInstance: () -> Grabbable = { Grabbable() }
+        @JvmField val createDefaultInstance: () -> Grabbable = { Grabbable() }
     }
 
     override fun typeID(): Int = id
@@ -87,11 +87,12 @@ class Grabbable : EcsComponent() {
     override fun companionUnsafe(): ComponentDescriptor = Companion
 
     /** Whether the entity is grabbable or not */
-    var enabled by createAttribute(
+    @JvmField val `enabled$delegate` = createAttribute(
         "enabled",
         enabledId,
         true
     )
+    var enabled by `enabled$delegate`
 
     /** Type of the grab operation */
     var type by createAttribute(
@@ -101,11 +102,12 @@ class Grabbable : EcsComponent() {
     )
 
     /** Whether the entity is currently grabbed */
-    var isGrabbed by createAttribute(
+    @JvmField val `isGrabbed$delegate` = createAttribute(
         "isGrabbed",
         isGrabbedId,
         false
     )
+    var isGrabbed by `isGrabbed$delegate`
 
     /** Lower height limit */
     var minHeight by createAttribute("minHeight", minHeightId, -Float.MAX_VALUE)

@@ -7,11 +7,11 @@ import app.scene.Config;
 import scene.DelegatedProperty;
 import app.scene.EcsComponent;
 import app.scene.EnumAttribute;
-import scene.HittableData;
+import app.scene.HittableAttributeData;
 import app.scene.HittableDescriptor;
 import app.scene.HittableFactory;
 import scene.IntArrays;
-import scene.MapUtils;
+import app.scene.Capacity;
 
 import java.util.Map;
 
@@ -42,11 +42,11 @@ public final class Hittable extends EcsComponent {
         Integer key = 2131296582;
         // Registers MeshCollision as the enum class for this key, which is what ties the stored
         // int to a MeshCollision value.
-        enumClassesMap_ = MapUtils.mapOf(key, MeshCollision.class);
-        keyStringToKeyIntMap_ = MapUtils.mapOf("hittable", key);
+        enumClassesMap_ = Capacity.createMap(key, MeshCollision.class);
+        keyStringToKeyIntMap_ = Capacity.createMap("hittable", key);
         attrMetaData_ = EcsComponent.singletonPairMap(AttrMetaType.INT, "hittable", key);
         createDefaultInstance = HittableFactory.INSTANCE;
-        hittableData = new HittableData(2131296582);
+        hittableData = new HittableAttributeData(2131296582);
     }
 
     public boolean cachable;
@@ -63,7 +63,7 @@ public final class Hittable extends EcsComponent {
     public static final Map keyStringToKeyIntMap_;
     public static final Map attrMetaData_;
     public static final Function0 createDefaultInstance;
-    public static final HittableData hittableData;
+    public static final HittableAttributeData hittableData;
 
     public Hittable(MeshCollision hittable) {
         super();

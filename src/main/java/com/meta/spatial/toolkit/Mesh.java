@@ -126,7 +126,6 @@ public final class Mesh extends EcsComponent {
   public final StringAttribute defaultShaderOverride$delegate;
   public final ButtonMask defaultSceneOverride$delegate;
 
-  // Only the mesh and hittable arguments are applied; both overrides start at their defaults.
   public Mesh(Uri value, MeshCollision collision, String defaultShaderOverride, int defaultSceneOverride) {
     super();
     String meshKey = "mesh";
@@ -141,10 +140,10 @@ public final class Mesh extends EcsComponent {
     Map componentData2 = this.componentData2;
     StringUtils.putAttribute(AttributeType.URI, meshAttribute, attributeKey, componentData2);
     this.mesh$delegate = meshAttribute;
-    // collision becomes hittable's starting value. It is the only argument applied besides value.
+    // collision becomes hittable's starting value.
     this.hittable$delegate = new EnumAttribute(this, MeshCollision.class, collision, "hittable", hittableId);
-    this.defaultShaderOverride$delegate = new StringAttribute(this, "defaultShaderOverride", "", defaultShaderOverrideId);
-    this.defaultSceneOverride$delegate = new ButtonMask(this, "defaultSceneOverride", defaultSceneOverrideId, 0);
+    this.defaultShaderOverride$delegate = new StringAttribute(this, "defaultShaderOverride", defaultShaderOverride, defaultShaderOverrideId);
+    this.defaultSceneOverride$delegate = new ButtonMask(this, "defaultSceneOverride", defaultSceneOverrideId, defaultSceneOverride);
   }
 
   @Override

@@ -57,12 +57,11 @@ public final class Microgestures extends EcsComponent {
    public static final IntAttributeData microgestureStateData;
    public static final IntAttributeData changedMicrogesturesData;
 
-   // Both attributes start at 0; the arguments are not applied.
    public Microgestures(int microgestureState, int changedMicrogestures) {
       int microgestureStateId = Microgestures.microgestureStateId;
-      this.microgestureState$delegate = new ButtonMask(this, "microgestureState", microgestureStateId, 0);
+      this.microgestureState$delegate = new ButtonMask(this, "microgestureState", microgestureStateId, microgestureState);
       int changedMicrogesturesId = Microgestures.changedMicrogesturesId;
-      this.changedMicrogestures$delegate = new ButtonMask(this, "changedMicrogestures", changedMicrogesturesId, 0);
+      this.changedMicrogestures$delegate = new ButtonMask(this, "changedMicrogestures", changedMicrogesturesId, changedMicrogestures);
    }
 
    @Override
@@ -81,7 +80,7 @@ public final class Microgestures extends EcsComponent {
    }
 
    /**
-    * The default instance passes zeros, and those are the values the attributes start with anyway.
+    * The default instance has no microgestures and no changes.
     */
    public Microgestures() {
       this(0, 0);

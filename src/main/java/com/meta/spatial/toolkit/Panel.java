@@ -8,14 +8,13 @@ import app.scene.Config;
 import app.scene.EcsComponent;
 import app.scene.EnumAttribute;
 import scene.IntArrays;
-import scene.IntDataDescriptor;
+import app.scene.IntAttributeData;
 import app.scene.MapBuilder;
-import scene.MeshCollisionDataDescriptor;
-import scene.PairMaps;
+import app.scene.HittableAttributeData;
+import app.scene.ObjectFactory;
 import app.scene.PanelDescriptor;
 import app.scene.PanelFactory;
 import scene.PropertyReference;
-import scene.Tuples;
 
 import java.util.Map;
 
@@ -49,11 +48,11 @@ public final class Panel extends EcsComponent {
      * The name for the registration id is "panel", not "panelRegistrationId". The same string is
      * passed to ButtonMask in the constructor.
      */
-    public static final Map keyStringToKeyIntMap_ = PairMaps.of("hittable", Integer.valueOf(R.id.mesh_hittable), Tuples.pairOf("panel", Integer.valueOf(R.id.panel_panel_registration_id)));
+    public static final Map keyStringToKeyIntMap_ = MapBuilder.mapOfTwo("hittable", Integer.valueOf(R.id.mesh_hittable), ObjectFactory.pairOf("panel", Integer.valueOf(R.id.panel_panel_registration_id)));
     public static final Map attrMetaData_ = EcsComponent.twoPairMap(AttrMetaType.INT, "panel", Integer.valueOf(R.id.panel_panel_registration_id), "hittable", Integer.valueOf(R.id.mesh_hittable));
     public static final Function0 createDefaultInstance = PanelFactory.INSTANCE;
-    public static final IntDataDescriptor panelRegistrationIdData = new IntDataDescriptor(R.id.panel_panel_registration_id);
-    public static final MeshCollisionDataDescriptor hittableData = new MeshCollisionDataDescriptor(R.id.mesh_hittable);
+    public static final IntAttributeData panelRegistrationIdData = new IntAttributeData(R.id.panel_panel_registration_id);
+    public static final HittableAttributeData hittableData = new HittableAttributeData(R.id.mesh_hittable);
 
     static {
         // Property order matches attributeKeys_. Getter signatures use the JVM descriptor form,

@@ -7,7 +7,7 @@ import app.scene.ComponentDescriptor;
 import app.scene.Config;
 import app.scene.EcsComponent;
 import scene.IntArrays;
-import scene.IntDataDescriptor;
+import app.scene.IntAttributeData;
 import app.scene.MapBuilder;
 import app.scene.PanelClickStateDescriptor;
 import app.scene.PanelClickStateFactory;
@@ -44,7 +44,7 @@ public final class PanelClickState extends EcsComponent {
     public static final Map keyStringToKeyIntMap_ = MapBuilder.singletonMap("clickStateInternal", Integer.valueOf(R.id.panel_click_state_click_state_internal));
     public static final Map attrMetaData_ = EcsComponent.singletonPairMap(AttrMetaType.INT, "clickStateInternal", Integer.valueOf(R.id.panel_click_state_click_state_internal));
     public static final Function0 createDefaultInstance = PanelClickStateFactory.INSTANCE;
-    public static final IntDataDescriptor clickStateInternalData = new IntDataDescriptor(R.id.panel_click_state_click_state_internal);
+    public static final IntAttributeData clickStateInternalData = new IntAttributeData(R.id.panel_click_state_click_state_internal);
 
     static {
         // Single property reference; "()I" means the getter returns int.

@@ -6,6 +6,7 @@ import app.scene.AttributeType
 import app.scene.ComponentDescriptor
 import app.scene.Config
 import app.scene.EcsComponent
+import app.scene.PanelDimensionsDescriptor
 import app.scene.Vector2Attribute
 import scene.Vector2AttributeData
 
@@ -15,8 +16,10 @@ import scene.Vector2AttributeData
 class PanelDimensions(dimensions: Vector2 = Vector2(0.75f, 1.0f)) : EcsComponent() {
   @JvmField var cachable: Boolean = Config.CB_EnableCaching
 
-  var dimensions: Vector2 by
+  @JvmField
+  val `dimensions$delegate` =
       Vector2Attribute(this, dimensions, "dimensions", PanelDimensions.dimensionsId)
+  var dimensions: Vector2 by `dimensions$delegate`
 
   override fun companionUnsafe(): ComponentDescriptor {
     return Companion
@@ -30,7 +33,7 @@ class PanelDimensions(dimensions: Vector2 = Vector2(0.75f, 1.0f)) : EcsComponent
     return id
   }
 
-  companion object : ComponentDescriptor {
+  companion object : PanelDimensionsDescriptor() {
     const val id: Int = 2131296642
 
     const val dimensionsId: Int = 2131296643

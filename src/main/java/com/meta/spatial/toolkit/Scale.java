@@ -4,7 +4,7 @@ import app.scene.AttrMetaType;
 import app.scene.AttributeType;
 import app.scene.ComponentDescriptor;
 import app.scene.Config;
-import app.scene.DelegateHolder;
+import app.scene.Vector3Attribute;
 import app.scene.EcsComponent;
 import scene.IntArrays;
 import app.scene.MapBuilder;
@@ -12,7 +12,7 @@ import app.scene.Preconditions;
 import scene.PropertyReference;
 import app.scene.ScaleDescriptor;
 import app.scene.ScaleFactory;
-import scene.Vector3DataDescriptor;
+import app.scene.VectorAttributeData;
 
 import com.meta.spatial.core.Vector3;
 
@@ -31,7 +31,7 @@ public final class Scale extends EcsComponent {
 
     public static final int id = R.id.scale_class;
     public static final PropertyReference[] $$delegatedProperties;
-    public final DelegateHolder scale$delegate;
+    public final Vector3Attribute scale$delegate;
     public static final int[] attributeTypeCounts_;
     public static final int[] attributeKeys_ = {R.id.scale_scale};
     /**
@@ -42,7 +42,7 @@ public final class Scale extends EcsComponent {
     public static final Map keyStringToKeyIntMap_ = MapBuilder.singletonMap("scale", Integer.valueOf(R.id.scale_scale));
     public static final Map attrMetaData_ = EcsComponent.singletonPairMap(AttrMetaType.VECTOR3, "scale", Integer.valueOf(R.id.scale_scale));
     public static final Function0 createDefaultInstance = ScaleFactory.INSTANCE;
-    public static final Vector3DataDescriptor scaleData = new Vector3DataDescriptor(R.id.scale_scale);
+    public static final VectorAttributeData scaleData = new VectorAttributeData(R.id.scale_scale);
 
     static {
         $$delegatedProperties = EcsComponent.createPropertyReferences(Scale.class, "scale", "getScale()Lcom/meta/spatial/core/Vector3;");
@@ -66,8 +66,8 @@ public final class Scale extends EcsComponent {
     }
 
     public Scale(Vector3 scale) {
-        // Unlike the Float and Pose components, this attribute is held in a DelegateHolder.
-        this.scale$delegate = new DelegateHolder(this, scale, "scale", scaleId);
+        // Unlike the Float and Pose components, this attribute is held in a Vector3Attribute.
+        this.scale$delegate = new Vector3Attribute(this, scale, "scale", scaleId);
     }
 
     @Override

@@ -5,11 +5,12 @@ import app.scene.AttrMetaType
 import app.scene.AttributeType
 import app.scene.ComponentDescriptor
 import app.scene.Config
-import app.scene.DelegateHolder
 import app.scene.EcsComponent
-import scene.StringAttribute
-import scene.StringData
-import scene.Vector3Data
+import app.scene.SceneVolumeDescriptor
+import app.scene.StringAttribute
+import app.scene.StringAttributeData
+import app.scene.Vector3Attribute
+import app.scene.VectorAttributeData
 
 public class SceneVolume(
     name: String = "",
@@ -21,7 +22,7 @@ public class SceneVolume(
    * The key and type arrays share one order: name, type, offset, extents. They must stay aligned
    * whenever an attribute is added or moved.
    */
-  public companion object Companion : ComponentDescriptor {
+  public companion object Companion : SceneVolumeDescriptor() {
     /**
      * The layout matches ScenePlane, but typeID() returns this distinct id, which keeps the two
      * component types apart.
@@ -36,41 +37,41 @@ public class SceneVolume(
      * Each handle takes the same number as its id constant above. Keep both in step when an id
      * changes.
      */
-    public val nameData: StringData = StringData(2131296683)
-    public val typeData: StringData = StringData(2131296685)
-    public val offsetData: Vector3Data = Vector3Data(2131296684)
-    public val extentsData: Vector3Data = Vector3Data(2131296682)
-    public override val createDefaultInstance: () -> SceneVolume = { SceneVolume() }
+    public val nameData: StringAttributeData = StringAttributeData(2131296683)
+    public val typeData: StringAttributeData = StringAttributeData(2131296685)
+    public val offsetData: VectorAttributeData = VectorAttributeData(2131296684)
+    public val extentsData: VectorAttributeData = VectorAttributeData(2131296682)
+    @JvmField public val createDefaultInstance: () -> SceneVolume = { SceneVolume() }
 
-    public override val keyStringToKeyIntMap_: Map<String, Int> =
+    @JvmField public val keyStringToKeyIntMap_: Map<String, Int> =
         mapOf<String, Int>("extents" to extentsId, "name" to nameId, "type" to
             typeId, "offset" to offsetId)
     /**
      * Offset and extents are two Vector3 values, so 2 × 3 = 6 goes in the third slot. Name and
      * type give the 2 in the fourth.
      */
-    public override val attributeTypeCounts_: IntArray = intArrayOf(0, 0, 6, 2)
-    public override val attributeKeys_: IntArray = intArrayOf(nameId, typeId, offsetId, extentsId)
-    public override val attrMetaData_: Map<String, Pair<AttrMetaType, Int>> =
-        mapOf<String, Pair<AttrMetaType, Int>>(EcsComponent.createNestedPair(AttrMetaType.STRING,
+    @JvmField public val attributeTypeCounts_: IntArray = intArrayOf(0, 0, 6, 2)
+    @JvmField public val attributeKeys_: IntArray = intArrayOf(nameId, typeId, offsetId, extentsId)
+    @JvmField public val attrMetaData_: Map<Int, Pair<AttrMetaType, String>> =
+        mapOf<Int, Pair<AttrMetaType, String>>(EcsComponent.createNestedPair(AttrMetaType.STRING,
             "name", nameId), EcsComponent.createNestedPair(AttrMetaType.STRING, "type", typeId),
             EcsComponent.createNestedPair(AttrMetaType.VECTOR3, "offset", offsetId),
             EcsComponent.createNestedPair(AttrMetaType.VECTOR3, "extents", extentsId))
-    public override val attributeTypes_: IntArray = intArrayOf(AttributeType.STRING.ordinal,
+    @JvmField public val attributeTypes_: IntArray = intArrayOf(AttributeType.STRING.ordinal,
         AttributeType.STRING.ordinal, AttributeType.VECTOR3.ordinal, AttributeType.VECTOR3.ordinal)
-    public override val enumClassesMap_: Map<Int, Class<*>> = emptyMap()
+    @JvmField public val enumClassesMap_: Map<Int, Class<*>> = emptyMap()
   }
 
-  public override var cachable: Boolean = Config.CB_EnableCaching
+  public override fun getCachable(): Boolean = Config.CB_EnableCaching
 
   public val name: String by StringAttribute(this, "name", name, Companion.nameId)
 
   public val type: String by StringAttribute(this, "type", type, Companion.typeId)
 
-  public val offset: Vector3 by DelegateHolder<SceneVolume, Vector3>(this, offset,
+  public val offset: Vector3 by Vector3Attribute(this, offset,
       "offset", Companion.offsetId)
 
-  public val extents: Vector3 by DelegateHolder<SceneVolume, Vector3>(this, extents,
+  public val extents: Vector3 by Vector3Attribute(this, extents,
       "extents", Companion.extentsId)
 
   public override fun companionUnsafe(): ComponentDescriptor = Companion

@@ -8,7 +8,7 @@ import app.scene.EcsComponent;
 import scene.IntArrays;
 import app.scene.MapBuilder;
 import app.scene.PoseAttribute;
-import scene.PoseDataDescriptor;
+import app.scene.PoseAttributeData;
 import app.scene.Preconditions;
 import scene.PropertyReference;
 import scene.TransformFactory;
@@ -42,7 +42,7 @@ public final class Transform extends EcsComponent {
     public static final Map keyStringToKeyIntMap_ = MapBuilder.singletonMap("transform", Integer.valueOf(R.id.transform_transform));
     public static final Map attrMetaData_ = EcsComponent.singletonPairMap(AttrMetaType.POSE, "transform", Integer.valueOf(R.id.transform_transform));
     public static final Function0 createDefaultInstance = TransformFactory.INSTANCE;
-    public static final PoseDataDescriptor transformData = new PoseDataDescriptor(R.id.transform_transform);
+    public static final PoseAttributeData transformData = new PoseAttributeData(R.id.transform_transform);
 
     static {
         // "()Lcom/meta/spatial/core/Pose;" means the getter returns a Pose.

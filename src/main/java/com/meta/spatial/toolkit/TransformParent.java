@@ -6,7 +6,7 @@ import app.scene.ComponentDescriptor;
 import app.scene.Config;
 import app.scene.EcsComponent;
 import app.scene.EntityAttribute;
-import scene.EntityDataDescriptor;
+import app.scene.EntityAttributeData;
 import scene.IntArrays;
 import app.scene.MapBuilder;
 import app.scene.Preconditions;
@@ -43,7 +43,7 @@ public final class TransformParent extends EcsComponent {
     public static final Map keyStringToKeyIntMap_ = MapBuilder.singletonMap("entity", Integer.valueOf(R.id.transform_parent_entity));
     public static final Map attrMetaData_ = EcsComponent.singletonPairMap(AttrMetaType.ENTITY, "entity", Integer.valueOf(R.id.transform_parent_entity));
     public static final Function0 createDefaultInstance = TransformParentFactory.INSTANCE;
-    public static final EntityDataDescriptor entityData = new EntityDataDescriptor(R.id.transform_parent_entity);
+    public static final EntityAttributeData entityData = new EntityAttributeData(R.id.transform_parent_entity);
 
     static {
         $$delegatedProperties = EcsComponent.createPropertyReferences(TransformParent.class, "entity", "getEntity()Lcom/meta/spatial/core/Entity;");

@@ -9,7 +9,7 @@ import app.scene.Config;
 import app.scene.ComponentDescriptor;
 import app.scene.EcsComponent;
 import app.scene.Preconditions;
-import shared.PropertyReference;
+import scene.PropertyReference;
 import app.scene.VectorFactory;
 import app.scene.VisibleDescriptor;
 import app.scene.VisibleFactory;

@@ -1,0 +1,42 @@
+package app.scene;
+
+import com.meta.spatial.core.Vector4;
+
+/**
+ * A Vector4-valued attribute, registered under its key in the component's metadata and data maps.
+ */
+public final class Attribute extends AttributeDelegate {
+    public Vector4 value;
+
+    public Attribute(EcsComponent component, Vector4 vector4, String str, int key) {
+        super(component, str, key);
+        this.value = vector4;
+        Integer keyIndex = EcsComponent.registerKey(component, str, key);
+        StringUtils.putMapEntry(AttrMetaType.VECTOR4, str, keyIndex, component.attrMetaData);
+        StringUtils.putMapEntry(AttributeType.VECTOR4, this, keyIndex, component.componentData2);
+    }
+
+    @Override
+    public final Object get() {
+        return this.value;
+    }
+
+    @Override
+    public final void set(Object obj) {
+        Preconditions.checkNotNullParam(obj, 0);
+        this.value = (Vector4) obj;
+    }
+
+    public final Vector4 getValue(Object thisRef, Object property) {
+        checkNotRecycled();
+        warnIfStale();
+        return this.value;
+    }
+
+    public final void setValue(Object thisRef, Object property, Vector4 value) {
+        if (!value.equals(this.value)) {
+            this.value = value;
+            this.component.isDirty = true;
+        }
+    }
+}
