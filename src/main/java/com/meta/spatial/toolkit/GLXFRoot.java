@@ -10,9 +10,9 @@ import app.scene.EntityAttribute;
 import app.scene.GLXFRootFactory;
 import app.scene.GLXFRootInfo;
 import scene.IntArrays;
-import scene.MapUtils;
+import app.scene.Capacity;
 import app.scene.Preconditions;
-import scene.RootEntityData;
+import app.scene.EntityAttributeData;
 
 import com.meta.spatial.core.Entity;
 import com.meta.spatial.core.Entity$Companion;
@@ -47,10 +47,10 @@ public final class GLXFRoot extends EcsComponent {
         attributeTypes_ = EcsComponent.attributeTypes(AttributeType.ENTITY);
         enumClassesMap_ = Preconditions.emptyMap();
         Integer key = 2131296461;
-        keyStringToKeyIntMap_ = MapUtils.mapOf("rootEntity", key);
+        keyStringToKeyIntMap_ = Capacity.createMap("rootEntity", key);
         attrMetaData_ = EcsComponent.singletonPairMap(AttrMetaType.ENTITY, "rootEntity", key);
         createDefaultInstance = GLXFRootFactory.INSTANCE;
-        rootEntityData = new RootEntityData(2131296461);
+        rootEntityData = new EntityAttributeData(2131296461);
     }
 
     public boolean cachable;
@@ -67,7 +67,7 @@ public final class GLXFRoot extends EcsComponent {
     public static final Map keyStringToKeyIntMap_;
     public static final Map attrMetaData_;
     public static final Function0 createDefaultInstance;
-    public static final RootEntityData rootEntityData;
+    public static final EntityAttributeData rootEntityData;
 
     public GLXFRoot(Entity rootEntity) {
         super();

@@ -72,6 +72,7 @@ public class ComponentRoundTripTest {
         d.put(CreatorVisibility.class, CreatorVisibility.Companion);
         d.put(Followable.class, Followable.Companion);
         d.put(GLXF.class, GLXF.Companion);
+        d.put(GLXFRoot.class, GLXFRoot.Companion);
         d.put(Grabbable.class, Grabbable.Companion);
         d.put(Hittable.class, Hittable.Companion);
         d.put(Mesh.class, Mesh.Companion);
@@ -119,6 +120,7 @@ public class ComponentRoundTripTest {
             return f;
         });
         list.add(() -> new GLXF(Uri.parse("apk:///scenes/room.glxf")));
+        list.add(() -> new GLXFRoot(other));
         list.add(() -> {
             Grabbable g = new Grabbable();
             g.setEnabled(false);
