@@ -112,7 +112,7 @@ public final class Audio extends app.scene.EcsComponent {
   }
 
   /**
-   * Same defaults as the delegates: an empty audio string and volume 1.0.
+   * The defaults are an empty audio string and volume 1.0.
    */
   public Audio() {
     this("", 1.0F);

@@ -34,10 +34,6 @@ public final class Named extends EcsComponent {
    public static final Function0 createDefaultInstance;
    public static final StringAttributeData nameData;
 
-   /**
-    * Unlike the Mesh and Microgestures constructors, this one applies its argument: name starts as
-    * the given string.
-    */
    public Named(String name) {
       super();
       int nameId = Named.nameId;
