@@ -142,8 +142,8 @@ public abstract class AsyncWorker implements Runnable {
       } else if (this instanceof CacheSizeWorker) {
          CacheSizeWorker worker = (CacheSizeWorker) this;
          ConfigParams params = worker.params;
-         Map boolParams = params.boolParams;
-         Object boolLock = params.boolLock;
+         Map boolParams = params.booleanParams;
+         Object boolLock = params.booleanLock;
          AbstractCollection boolSizes = ObjectFactory.newArrayList();
          // Each map is read under its own lock, one lock at a time, so the four totals are not one
          // atomic snapshot.
@@ -363,14 +363,14 @@ public abstract class AsyncWorker implements Runnable {
          } else {
             ConfigClient client = worker.client;
             Context context = client.context;
-            ConfigParams params = client.params;
+            ConfigParams params = client.config;
             // All four types go into the same Params list in the order boolean, double, long,
             // string.
             StorageInternalRepresentation representation = new StorageInternalRepresentation();
             representation.ParamsMapVersion = params.paramsMapVersion;
             List boolList = representation.Params;
-            Map boolParams = params.boolParams;
-            Object boolLock = params.boolLock;
+            Map boolParams = params.booleanParams;
+            Object boolLock = params.booleanLock;
             AbstractCollection boolEntries = ObjectFactory.newArrayList();
             synchronized (boolLock) {
                Iterator iterator = StringUtils.keyIterator(boolParams);
@@ -530,8 +530,8 @@ public abstract class AsyncWorker implements Runnable {
          // Reports the collected keys as one event.
          EventLogger eventLogger = (EventLogger) this;
          Context context = eventLogger.context;
-         boolean lowLatency = eventLogger.lowLatency;
-         List valueKeys = eventLogger.valueKeys;
+         boolean lowLatency = eventLogger.enabled;
+         List valueKeys = eventLogger.events;
          ChangeSafetyTestEvent event = new ChangeSafetyTestEvent(context);
          event.setMetadata(valueKeys);
          event.report(lowLatency);

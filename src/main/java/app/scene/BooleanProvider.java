@@ -10,4 +10,8 @@ public interface BooleanProvider {
     }
 
     Object get();
+
+    static boolean isEnabled(BooleanProvider booleanProvider) {
+        return getValue(booleanProvider);
+    }
 }

@@ -14,7 +14,7 @@ public final class ConfigUpdater implements ConfigListener2 {
         ConfigPath path = (ConfigPath) param;
         // key must be a String and param a ConfigPath, or the casts throw. The string cache is
         // updated.
-        boolean value = ObjectFactory.toBoolean(param1);
+        String value = (String) param1;
         ConfigClient.applyUpdate(
                 client,
                 path,

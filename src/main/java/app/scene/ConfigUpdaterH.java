@@ -14,7 +14,7 @@ public final class ConfigUpdaterH implements ConfigListener2 {
         ConfigPath path = (ConfigPath) param;
         // key must be a String and param a ConfigPath, or the casts throw. The double cache is
         // updated.
-        boolean value = ObjectFactory.toBoolean(param1);
+        Double value = (Double) param1;
         ConfigClient.applyUpdate(
                 client,
                 path,

@@ -14,7 +14,7 @@ public final class ConfigUpdaterI implements ConfigListener2 {
         ConfigPath path = (ConfigPath) param;
         // key must be a String and param a ConfigPath, or the casts throw. The long cache is
         // updated.
-        boolean value = ObjectFactory.toBoolean(param1);
+        Long value = (Long) param1;
         ConfigClient.applyUpdate(
                 client,
                 path,

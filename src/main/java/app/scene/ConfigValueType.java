@@ -3,7 +3,7 @@ package app.scene;
 /**
  * Four groups of the same four kinds: BOOLEAN, DOUBLE, LONG, STRING.
  */
-public enum ConfigValueType {
+public enum ConfigValueType implements FlagSource {
   BOOLEAN,
   DOUBLE,
   LONG,

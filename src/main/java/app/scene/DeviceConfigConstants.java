@@ -7,4 +7,10 @@ public final class DeviceConfigConstants {
 
     private DeviceConfigConstants() {
     }
+
+    /** DeviceConfigParam types (boolean, long, double; NONE for lists kept as strings) and SubscribeState steps. */
+    public static final Integer ZERO = 0;
+    public static final Integer ONE = 1;
+    public static final Integer TWO = 2;
+    public static final Integer NONE = -1;
 }

@@ -9,4 +9,12 @@ public class LogPolicyHost {
     public LogPolicyHost(Context context) {
         this.context = context;
     }
+
+    public void logWarning(String message) {
+        DeviceConfigLog.logWarning("MobileConfigBaseClient", message);
+    }
+
+    public void logException(Throwable e, String where) {
+        DeviceConfigLog.logWarningWithException("MobileConfigBaseClient", where, e);
+    }
 }

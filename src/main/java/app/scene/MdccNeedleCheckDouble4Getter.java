@@ -5,10 +5,10 @@ import com.lorletix.deviceconfigclient.MDCGetPolicy;
 public final class MdccNeedleCheckDouble4Getter implements Resolver {
 
   @Override
-  public final Object resolve(ConfigClient client) {
+  public final Object fetch(ConfigClient client) {
     MDCGetPolicy policy = NeedleCheck.serverPolicy;
-    FlagConfig stage = client.needleCheck.stage;
-    // Reads through the server policy and falls back to client.fallback.
-    return ConfigClient.getWithPolicy(client, policy, client.params.userId, stage, "mdcc_needle_check:double_4", client.fallback).getValue();
+    FlagConfig stage = client.mapping.doubleFlag;
+    // Reads through the server policy and the double cache.
+    return ConfigClient.fetchServer(client, policy, client.config.doubleValue, stage, "mdcc_needle_check:double_4", client.doubleCache).value();
   }
 }

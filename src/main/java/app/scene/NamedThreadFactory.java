@@ -3,7 +3,7 @@ package app.scene;
 import java.util.concurrent.ThreadFactory;
 
 /**
- * Every thread this factory makes gets the same name, "DC-" plus the configured threadName.
+ * Every thread this factory makes gets the same name, "DC-" plus the configured name.
  */
 public final class NamedThreadFactory implements ThreadFactory {
     public final ExecutorFactory2 config;
@@ -14,6 +14,6 @@ public final class NamedThreadFactory implements ThreadFactory {
 
     @Override
     public final Thread newThread(Runnable runnable) {
-        return new Thread(runnable, "DC-" + config.threadName);
+        return new Thread(runnable, "DC-" + config.name);
     }
 }

@@ -35,4 +35,48 @@ public final class ObjectFactory {
     public static RuntimeException createException(String message) {
         return new IllegalArgumentException(message);
     }
+
+    public static Boolean booleanTrue() {
+        return Boolean.TRUE;
+    }
+
+    public static Boolean booleanFalse() {
+        return Boolean.FALSE;
+    }
+
+    public static boolean toBoolean(Object value) {
+        return (Boolean) value;
+    }
+
+    public static java.util.ArrayList emptyArrayList() {
+        return new java.util.ArrayList();
+    }
+
+    public static Object newLock() {
+        return new Object();
+    }
+
+    public static java.util.Set newHashSet() {
+        return new java.util.HashSet();
+    }
+
+    public static String nextString(java.util.Iterator iterator) {
+        return (String) iterator.next();
+    }
+
+    public static java.util.Map.Entry nextEntry(java.util.Iterator iterator) {
+        return (java.util.Map.Entry) iterator.next();
+    }
+
+    public static String entryKey(java.util.Map.Entry entry) {
+        return (String) entry.getKey();
+    }
+
+    public static int sizeOf(Object size) {
+        return ((Number) size).intValue();
+    }
+
+    public static IllegalStateException newIllegalStateException(String message) {
+        return new IllegalStateException(message);
+    }
 }

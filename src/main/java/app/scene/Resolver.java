@@ -5,5 +5,5 @@ public interface Resolver {
   /**
    * Produces a value from a ConfigClient, with the result typed only as Object.
    */
-  Object resolve(ConfigClient client);
+  Object fetch(ConfigClient client);
 }

@@ -32,4 +32,29 @@ public final class StringUtils {
     public static StringBuilder newBuilder(String start) {
         return new StringBuilder(start);
     }
+
+    public static void appendPolicyMode(ServerValueMode mode, StringBuilder builder) {
+        builder.append(mode);
+    }
+
+    public static boolean isZeroLength(int length) {
+        return length == 0;
+    }
+
+    public static java.util.Iterator keyIterator(java.util.Map map) {
+        return map.entrySet().iterator();
+    }
+
+    public static String concat(String prefix, String value, StringBuilder builder) {
+        return builder.append(prefix).append(value).toString();
+    }
+
+    /** Sensitive params are left out of storage. */
+    public static boolean isRemovable(Object param) {
+        return ((com.lorletix.deviceconfigclient.shared.StorageParam) param).sensitive;
+    }
+
+    public static String buildMessage(Throwable e, String message, StringBuilder builder) {
+        return builder.append(message).append(e).toString();
+    }
 }

@@ -13,4 +13,8 @@ public final class VectorFactory {
     public static Vector3 newVector3(float x, float y, float z) {
         return new Vector3(x, y, z);
     }
+
+    public static RuntimeException createException() {
+        return new IllegalArgumentException("The parcel holds neither a params map nor a complete pair");
+    }
 }

@@ -6,12 +6,12 @@ import app.scene.ConfigClient;
 import shared.ConfigClientProvider;
 import app.scene.ConfigEntry;
 import app.scene.ConfigParams;
-import shared.ConfigValue;
+import app.scene.ConfigValue;
 import shared.DebugCommand;
 import shared.DebugToolSource;
 import app.scene.DeviceConfigLog;
 import app.scene.JsonNameComparator;
-import shared.TelemetryEvents;
+import app.scene.TelemetryEvent;
 import app.scene.TelemetryLogger;
 
 import android.app.Application;
@@ -220,7 +220,7 @@ public class DeviceConfigClientDebugReceiver extends BaseReceiver {
           // On user builds this action does nothing at all, including no telemetry.
           if (!"user".equals(Build.TYPE)) {
             TelemetryLogger telemetryLogger =
-                new TelemetryLogger(context, TelemetryEvents.DEBUG_TOOLING_USAGE, 1.0F);
+                new TelemetryLogger(context, TelemetryEvent.DEBUG_TOOLING_USAGE, 1.0F);
             telemetryLogger.forceLog = true;
             if (telemetryLogger.enabled) {
               JSONObject extras = new JSONObject();
@@ -235,8 +235,8 @@ public class DeviceConfigClientDebugReceiver extends BaseReceiver {
                     "logDebugToolingUsage: Exception while constructing json.",
                     e);
               }
-              telemetryLogger.addExtras(extras);
-              telemetryLogger.log();
+              telemetryLogger.setExtras(extras);
+              telemetryLogger.send();
             }
             String fileName = debugFileName(intent.getStringExtra("file_name"));
             if (fileName == null) {
@@ -428,7 +428,7 @@ public class DeviceConfigClientDebugReceiver extends BaseReceiver {
               } else {
                 DeviceConfigLog.logDebugFormat(
                     "DeviceConfigClientDebugHelper",
-                    "##Maui##: MDC client troubleshooting info: \n"+ troubleshootValuesString);
+                    "##Maui##: MDC client troubleshooting info: \n%s", troubleshootValuesString);
               }
             }
           } else {

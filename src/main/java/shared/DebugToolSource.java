@@ -1,0 +1,6 @@
+package shared;
+
+/** Where a debug command came from. */
+public enum DebugToolSource {
+    COMMAND_LINE
+}
