@@ -40,4 +40,8 @@ public final class VectorFactory {
     public static int[] newIntArray() {
         return new int[4];
     }
+
+    public static RuntimeException createException() {
+        return new IllegalArgumentException("The parcel holds neither a params map nor a complete pair");
+    }
 }
