@@ -46,4 +46,12 @@ public final class MapBuilder {
     public static Map mapWithEntry(Object key, Object value, Pair first) {
         return mapOfTwo(key, value, first);
     }
+
+    public static <K, V> Map<K, V> fromPairs(Pair<? extends K, ? extends V>[] pairs) {
+        return linkedMapOf(pairs);
+    }
+
+    public static <K, V> Map<K, V> withPair(K key, V value, Pair<? extends K, ? extends V> first) {
+        return mapOfTwo(key, value, first);
+    }
 }

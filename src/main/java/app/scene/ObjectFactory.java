@@ -175,4 +175,58 @@ public final class ObjectFactory {
     public static IllegalStateException createMissingComponent(String message) {
         return new IllegalStateException(message);
     }
+
+    /** The label of a dialog's main button when it has no label of its own. */
+    public static String primaryLabel(android.content.Context context) {
+        return context.getString(com.lorletix.guardiansetup.R.string.guardian_btn_continue);
+    }
+
+    /** The part a joined path or name ends with: none. */
+    public static String pathSuffix() {
+        return "";
+    }
+
+    public static <T> java.util.ArrayList<T> createCollection() {
+        return new java.util.ArrayList<>();
+    }
+
+    public static java.util.ArrayList newCollection() {
+        return new java.util.ArrayList();
+    }
+
+    public static IllegalArgumentException invalidArgument(String message) {
+        return new IllegalArgumentException(message);
+    }
+
+    public static kotlin.Pair newPair(Object first, Object second) {
+        return new kotlin.Pair(first, second);
+    }
+
+    public static Boolean booleanFalse() {
+        return Boolean.FALSE;
+    }
+
+    public static java.util.ArrayList emptyArrayList() {
+        return new java.util.ArrayList();
+    }
+
+    public static Object newLock() {
+        return new Object();
+    }
+
+    public static String nextString(java.util.Iterator iterator) {
+        return (String) iterator.next();
+    }
+
+    public static String entryKey(java.util.Map.Entry entry) {
+        return (String) entry.getKey();
+    }
+
+    public static int sizeOf(Object size) {
+        return ((Number) size).intValue();
+    }
+
+    public static IllegalStateException newIllegalStateException(String message) {
+        return new IllegalStateException(message);
+    }
 }

@@ -178,4 +178,33 @@ public final class Preconditions {
         Object time = scene.lastClicked_.get(entity);
         return time != null ? ((Long) time).longValue() : 0L;
     }
+
+    public static void checkNotNullPair(Object first, Object second) {
+        checkNotNullParam(first, 0);
+        checkNotNullParam(second, 1);
+    }
+
+    public static <T> java.util.List<T> listOf(T item) {
+        return java.util.Collections.singletonList(item);
+    }
+
+    public static void checkResult(Object value) {
+        if (value == null) {
+            throw new NullPointerException("Method result must not be null");
+        }
+    }
+
+    /** Whether the video can be granted to the system UI: only when that package is installed. */
+    public static boolean isContentUriAllowed(android.content.Context context, String uri) {
+        try {
+            context.getPackageManager().getPackageInfo("com.lorletix.systemux", 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static <K, V> java.util.Map<K, V> createMap() {
+        return java.util.Collections.emptyMap();
+    }
 }

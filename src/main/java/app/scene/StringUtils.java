@@ -156,4 +156,70 @@ public final class StringUtils {
     public static IllegalStateException createNullValueException() {
         return new IllegalStateException("Required value was null.");
     }
+
+    public static String cancelLabel(android.content.Context context) {
+        return context.getString(android.R.string.cancel);
+    }
+
+    public static String okLabel(android.content.Context context) {
+        return context.getString(android.R.string.ok);
+    }
+
+    public static String resolveString(android.content.Context context, int resId) {
+        return context.getResources().getString(resId);
+    }
+
+    public static String joinAssetPath(String prefix, String name, String suffix) {
+        return prefix + name + suffix;
+    }
+
+    public static CharSequence joinText(String first, String separator, String second) {
+        return first + separator + second;
+    }
+
+    public static String join(String first, String second, CharSequence third) {
+        return first + second + third;
+    }
+
+    public static boolean hasItems(int size) {
+        return size > 0;
+    }
+
+    public static <T> java.util.ArrayList<T> asMutableCollection(T[] items) {
+        return new java.util.ArrayList<>(java.util.Arrays.asList(items));
+    }
+
+    public static boolean sameType(Object a, Object b) {
+        return a == b;
+    }
+
+    /** Appends the value and a closing parenthesis, and returns the built string. */
+    public static String appendClosing(Object value, StringBuilder builder) {
+        return builder.append(value).append(')').toString();
+    }
+
+    public static void appendPolicyMode(ServerValueMode mode, StringBuilder builder) {
+        builder.append(mode);
+    }
+
+    public static boolean isZeroLength(int length) {
+        return length == 0;
+    }
+
+    public static java.util.Iterator keyIterator(java.util.Map map) {
+        return map.entrySet().iterator();
+    }
+
+    public static String concat(String prefix, String value, StringBuilder builder) {
+        return builder.append(prefix).append(value).toString();
+    }
+
+    /** Sensitive params are left out of storage. */
+    public static boolean isRemovable(Object param) {
+        return ((com.lorletix.deviceconfigclient.shared.StorageParam) param).sensitive;
+    }
+
+    public static String buildMessage(Throwable e, String message, StringBuilder builder) {
+        return builder.append(message).append(e).toString();
+    }
 }

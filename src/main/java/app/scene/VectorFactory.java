@@ -36,4 +36,16 @@ public final class VectorFactory {
     public static int[] newIntArray() {
         return new int[4];
     }
+
+    public static <T> android.util.SparseArray<T> newSparseArray() {
+        return new android.util.SparseArray<>();
+    }
+
+    public static int[] createIntArray() {
+        return new int[4];
+    }
+
+    public static RuntimeException createException() {
+        return new IllegalArgumentException("The parcel holds neither a params map nor a complete pair");
+    }
 }
