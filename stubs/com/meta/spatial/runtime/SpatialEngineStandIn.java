@@ -179,9 +179,8 @@ public final class SpatialEngineStandIn {
         return nextHandle++;
     }
 
+    /** Forgets every object; handles keep counting, so a late release never meets a new object. */
     public static void reset() {
-        nextHandle = 1;
-        nextLayer = 1;
         appPtr = 0;
         context = null;
         extensions = null;
