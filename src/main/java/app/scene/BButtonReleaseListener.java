@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Runs onClick only when the released button is B; other buttons are ignored.
  */
-public final class BButtonReleaseListener extends LambdaBase implements Callback2 {
+public final class BButtonReleaseListener extends LambdaBase implements EventHandler {
     public final Function0 onClick;
 
     public BButtonReleaseListener(Function0 function0) {

@@ -6,7 +6,7 @@ import com.meta.spatial.runtime.HitInfo;
 public final class ButtonClickEvent extends DataModelEvent {
 
     public static final String EVENT_NAME = "buttonclick";
-    public static final ButtonClickCompanion Companion = new ButtonClickCompanion(0);
+    public static final CompanionHolder Companion = new CompanionHolder(0);
 
     public final HitInfo hitInfo;
 

@@ -6,7 +6,7 @@ import com.meta.spatial.runtime.HitInfo;
 public final class ButtonDownEvent extends DataModelEvent {
 
     public static final String EVENT_NAME = "buttondown";
-    public static final ButtonDownCompanion Companion = new ButtonDownCompanion(0);
+    public static final CompanionHolder Companion = new CompanionHolder(0);
 
     public final HitInfo hitInfo;
 

@@ -129,9 +129,9 @@ public final class ButtonEventListener implements PanelInputListener3 {
             } else {
                 // Only bits 0 to 29 are mapped. A set bit 30 or 31 throws here, after events for
                 // lower bits in this call have already been sent.
-                throw Preconditions.notImplemented(CommonHelpers.concat("An operation is not implemented: ",
-                        ObjectFactory.appendInt(CommonHelpers.builderOf("unhandled changed value "), value),
-                        ObjectFactory.newBuilder()));
+                throw Preconditions.notImplemented(StringUtils.concat("An operation is not implemented: ",
+                        ObjectFactory.appendInt(StringUtils.builderOf("unhandled changed value "), value),
+                        ObjectFactory.newStringBuilder()));
             }
             dataModel.sendEvent(entity, "buttondown", new ButtonDownEvent(dataModel, eventName, hitInfo));
             // Clearing the handled bit is what ends the loop.
@@ -207,9 +207,9 @@ public final class ButtonEventListener implements PanelInputListener3 {
             } else {
                 // Same mapping and same failure as the press loop. The two chains must be kept in
                 // step when a button is added.
-                throw Preconditions.notImplemented(CommonHelpers.concat("An operation is not implemented: ",
-                        ObjectFactory.appendInt(CommonHelpers.builderOf("unhandled changed value "), value),
-                        ObjectFactory.newBuilder()));
+                throw Preconditions.notImplemented(StringUtils.concat("An operation is not implemented: ",
+                        ObjectFactory.appendInt(StringUtils.builderOf("unhandled changed value "), value),
+                        ObjectFactory.newStringBuilder()));
             }
             dataModel.sendEvent(entity, "buttonrelease", new ButtonReleaseEvent(dataModel, eventName, hitInfo));
             state &= ~value;

@@ -6,7 +6,7 @@ import com.meta.spatial.runtime.HitInfo;
 public final class ButtonReleaseEvent extends DataModelEvent {
 
     public static final String EVENT_NAME = "buttonrelease";
-    public static final ButtonReleaseCompanion Companion = new ButtonReleaseCompanion(0);
+    public static final CompanionHolder Companion = new CompanionHolder(0);
 
     public final HitInfo hitInfo;
 

@@ -40,7 +40,7 @@ public final class ControllerUseInfo {
 
     @Override
     public final String toString() {
-        return StringUtils.build(ObjectFactory.newStringBuilder().append("ControllerUseInfo(hoverCount=").append(this.hoverCount).append(", selectCount=").append(this.selectCount).append(", scrollCount=").append(this.scrollCount));
+        return StringUtils.buildString(ObjectFactory.newStringBuilder().append("ControllerUseInfo(hoverCount=").append(this.hoverCount).append(", selectCount=").append(this.selectCount).append(", scrollCount=").append(this.scrollCount));
     }
 
     /**

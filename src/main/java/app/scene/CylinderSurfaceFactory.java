@@ -19,7 +19,7 @@ public final class CylinderSurfaceFactory extends LambdaBase implements Callback
         PanelConfig panelConfig = (PanelConfig) o;
         SceneTexture texture = (SceneTexture) o1;
         Preconditions.checkBothNotNull(panelConfig, texture);
-        PanelShapeConfig panelShapeConfig = (PanelShapeConfig) panelConfig;
+        PanelConfigOptions panelShapeConfig = (PanelConfigOptions) panelConfig;
         float f = panelShapeConfig.radiusForCylinderOrSphere;
         float f2 = panelShapeConfig.width;
         // The radius is at least width / 2π so the panel never spans more than one full circle: a
@@ -27,13 +27,13 @@ public final class CylinderSurfaceFactory extends LambdaBase implements Callback
         float fMax = Math.max(f, f2 / 6.2831855f);
         SceneMesh$Companion companion = SceneMesh.Companion;
         float f3 = panelShapeConfig.height;
-        SceneMaterial sceneMaterialCreateMaterial = StringUtils.createPanelMaterial(panelShapeConfig, texture);
+        SceneMaterial sceneMaterialCreateMaterial = PanelConfigOptions.createMaterial(panelShapeConfig, texture);
         sceneMaterialCreateMaterial.setSidedness(Sidedness.FRONT_SIDED);
         Color color = Color.valueOf(1.0f, 1.0f, 1.0f, 0.8f);
         Preconditions.checkNotNullExpression(color);
         // The back faces use a translucent white (alpha 0.8) material, separate from the
         // front-sided panel material.
-        SceneMaterial sceneMaterial = new SceneMaterial(new SceneTexture(color, null, 2, null), AlphaMode.TRANSLUCENT, "");
+        SceneMaterial sceneMaterial = new SceneMaterial(new SceneTexture(color, new SamplerConfig()), AlphaMode.TRANSLUCENT, "");
         sceneMaterial.setUnlit(panelShapeConfig.unlit);
         sceneMaterial.setSidedness(Sidedness.BACK_SIDED);
         // The third argument is the fraction of the circumference covered: a width of 3.1415927 at

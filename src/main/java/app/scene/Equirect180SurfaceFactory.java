@@ -18,11 +18,11 @@ public final class Equirect180SurfaceFactory extends LambdaBase implements Callb
     public final Object invoke(Object config, Object texture) {
         PanelConfig panelConfig = (PanelConfig) config;
         SceneTexture sceneTexture = (SceneTexture) texture;
-        Preconditions.checkParameterIsNotNull(panelConfig, sceneTexture);
+        Preconditions.checkBothNotNull(panelConfig, sceneTexture);
         SceneMesh$Companion companion = SceneMesh.Companion;
         // Constants are computed in double and narrowed to float.
         float halfTurn = (float) 3.141592653589793d;
         float quarterTurn = (float) 1.5707963267948966d;
-        return companion.equirectSurface(((PanelConfigOptions) panelConfig).radiusForCylinderOrSphere, halfTurn, quarterTurn, -quarterTurn, StringUtils.createMaterial((PanelConfigOptions) panelConfig, sceneTexture));
+        return companion.equirectSurface(((PanelConfigOptions) panelConfig).radiusForCylinderOrSphere, halfTurn, quarterTurn, -quarterTurn, PanelConfigOptions.createMaterial((PanelConfigOptions) panelConfig, sceneTexture));
     }
 }

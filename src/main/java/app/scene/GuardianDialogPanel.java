@@ -21,20 +21,20 @@ public final class GuardianDialogPanel {
     public FrameLayout layout;
     public final Entity panelEntity;
     public final NativeGuardianDialogReceiver receiver;
-    public Callback1 dialogController;
+    public kotlin.jvm.functions.Function1 pendingContent;
     public final int panelId;
     public boolean visible;
     public static int nextPanelId = 1;
     public final Pose panelPose;
 
     public GuardianDialogPanel(Entity followedEntity, Pose worldPose, NativeGuardianDialogReceiver receiver) {
-        Preconditions.checkParam(receiver, 2);
+        Preconditions.checkNotNullParam(receiver, 2);
         this.receiver = receiver;
         // Ids come from a static counter starting at 1, one per instance.
         this.panelId = nextPanelId++;
         // The offset is 0.9 on z and -0.02 on y from the followed pose, and it is also handed to
         // HeadLocked.
-        Vector3 vectorCreate = VectorFactory.create(0.0f, -0.02f, 0.9f);
+        Vector3 vectorCreate = VectorFactory.createVector3(0.0f, -0.02f, 0.9f);
         Quaternion quaternion = new Quaternion(1.0f, 0.0f, 0.0f, 0.0f);
         this.panelPose = new Pose(vectorCreate, quaternion);
         Pose pose = worldPose;
@@ -48,7 +48,7 @@ public final class GuardianDialogPanel {
                 } catch (GetComponentException e) {
                     throw StringUtils.componentNotFound();
                 } catch (Exception e2) {
-                    throw StringUtils.componentLookupFailed(Transform.class, followedEntity, StringUtils.concat("Failed to get component "), e2);
+                    throw StringUtils.componentLookupFailed(Transform.class, followedEntity, StringUtils.builderOf("Failed to get component "), e2);
                 }
                 Pose pose2 = EcsComponent.getTransformValue((Transform) component);
                 Vector3 vector3 = pose2.t;
@@ -62,18 +62,18 @@ public final class GuardianDialogPanel {
                 float f2 = quaternion3.y;
                 float f3 = quaternion3.z;
                 // place the panel in front of the entity, facing away from it
-                Vector3 vectorRotateVector = StringUtils.rotateVector(vector33, quaternion3.w, f2, f3, f);
+                Vector3 vectorRotateVector = StringUtils.rotateVector(vector33, quaternion3.w, f, f2, f3);
                 // With zero yaw and the entity at (0, 0, 0), the panel lands at (0, -0.02, 0.9).
                 Vector3 vectorAdd = StringUtils.add(vector32, vectorRotateVector);
                 Quaternion quaternionLookRotation = RotationUtils.lookRotation(StringUtils.subtract(vectorAdd, vector32), Vector3.Up);
                 pose = new Pose(vectorAdd, quaternionLookRotation);
             }
-            this.panelEntity = Entity$Companion.A01(EntityFactory.toList(new EcsComponent[]{new Panel(MeshCollision.LineTest, this.panelId), new Transform(pose), new HeadLocked(this.panelPose)}));
+            this.panelEntity = Entity$Companion.A01(EntityFactory.listOf(new EcsComponent[]{new Panel(MeshCollision.LineTest, this.panelId), new Transform(pose), new HeadLocked(this.panelPose)}));
         } else {
             // Without an entity to follow there is no HeadLocked, and panelPose itself serves as
             // the world pose when none is given.
             Pose pose3 = pose == null ? this.panelPose : pose;
-            this.panelEntity = Entity$Companion.A01(EntityFactory.toList(new EcsComponent[]{new Panel(MeshCollision.LineTest, this.panelId), new Transform(pose3)}));
+            this.panelEntity = Entity$Companion.A01(EntityFactory.listOf(new EcsComponent[]{new Panel(MeshCollision.LineTest, this.panelId), new Transform(pose3)}));
         }
     }
 }

@@ -26,7 +26,7 @@ public final class HeadLockedSystem extends SystemBase {
     /**
      * One RotationState per entity. Entries are added here and never removed.
      */
-    public final Map rotationStates = SharedFactories.newMap();
+    public final Map rotationStates = ObjectFactory.newHashMap();
 
     public HeadLockedSystem() {
         this.viewerPose = new Pose();
@@ -38,8 +38,8 @@ public final class HeadLockedSystem extends SystemBase {
         Pose viewerPose = getScene().getViewerPose();
         this.viewerPose = viewerPose;
         if (!this.initialized) {
-            Vector3 viewerPosition = viewerPose.component1();
-            if (viewerPosition.component1() == 0.0f && viewerPosition.component2() == 0.0f && viewerPosition.component3() == 0.0f) {
+            Vector3 viewerPosition = viewerPose.t;
+            if (viewerPosition.x == 0.0f && viewerPosition.y == 0.0f && viewerPosition.z == 0.0f) {
                 // The early return also skips updating lastFrameTimeNs, so the first real delta
                 // spans the whole wait and is then clamped.
                 return;
@@ -55,20 +55,20 @@ public final class HeadLockedSystem extends SystemBase {
             Entity entity = SystemBase.nextEntity(it);
             EcsComponent component;
             try {
-                component = ComponentAccess.getMutableComponent(entity.dataModel, entity, HeadLocked.class);
+                component = ComponentPool.getPooledComponent(entity.dataModel, entity, HeadLocked.class);
             } catch (GetComponentException e) {
-                throw SharedCode.missingComponentError();
+                throw StringUtils.componentNotFound();
             } catch (Exception e) {
-                throw SharedCode.componentAccessError(HeadLocked.class, entity, SharedCode.builderOf("Failed to get component "), e);
+                throw StringUtils.componentLookupFailed(HeadLocked.class, entity, StringUtils.builderOf("Failed to get component "), e);
             }
             HeadLocked headLocked = (HeadLocked) component;
-            if (BooleanAttributes.getValue(headLocked.enabled)) {
+            if (BooleanAttribute.readValue(headLocked.enabled)) {
                 Pose pose = this.viewerPose;
                 Pose worldPose = EntityPoses.getWorldPose(entity);
                 // headPose must be initialized and refreshed before its value is read. Its inverse
                 // turns the entity pose into the head frame.
-                headLocked.headPose.ensureInitialized();
-                headLocked.headPose.refresh();
+                headLocked.headPose.checkNotRecycled();
+                headLocked.headPose.warnIfStale();
                 Pose pose2 = headLocked.headPose.value.inverse();
                 // pose3 = worldPose * pose2, written out component-wise
                 Quaternion worldRotation = worldPose.q;
@@ -89,23 +89,23 @@ public final class HeadLockedSystem extends SystemBase {
                 float itx = inverseHeadPosition.x;
                 float ity = inverseHeadPosition.y;
                 float itz = inverseHeadPosition.z;
-                float cx1 = SharedCode.productDifference(wy, itz, ww * itx, wz, ity);
-                float cy1 = SharedCode.productDifference(wz, itx, ww * ity, wx, itz);
-                float cz1 = SharedCode.productDifference(wx, ity, ww * itz, wy, itx);
+                float cx1 = StringUtils.combineA(wy, itz, ww * itx, wz, ity);
+                float cy1 = StringUtils.combineA(wz, itx, ww * ity, wx, itz);
+                float cz1 = StringUtils.combineA(wx, ity, ww * itz, wy, itx);
                 float negWx = -wx;
-                float cw1 = SharedCode.negatedProductSum(ity, wy, itx * negWx, itz, wz);
-                float rx1 = SharedFactories.productSum(cx1, ww, negWx, cw1);
+                float cw1 = StringUtils.combineC(ity, wy, itx * negWx, itz, wz);
+                float rx1 = ObjectFactory.combineSum(cx1, ww, negWx, cw1);
                 float negWz = -wz;
                 float negWy = -wy;
-                float ry1 = SharedCode.productDifference(negWx, cz1, SharedFactories.productSum(cy1, ww, negWy, cw1), negWz, cx1) + wty;
-                Vector3 position1 = SharedFactories.offsetVector(SharedCode.productDifference(cx1, negWy, SharedFactories.productSum(cz1, ww, cw1, negWz), cy1, negWx), wtz,
+                float ry1 = StringUtils.combineA(negWx, cz1, ObjectFactory.combineSum(cy1, ww, negWy, cw1), negWz, cx1) + wty;
+                Vector3 position1 = ObjectFactory.newVector3(StringUtils.combineA(cx1, negWy, ObjectFactory.combineSum(cz1, ww, cw1, negWz), cy1, negWx), wtz,
                         rx1 + negWz * cy1 - negWy * cz1 + wtx, ry1);
-                float qx1 = SharedCode.productDifference(wy, iz, wx * iw, wz, iy) + ww * ix;
-                float qy1 = SharedCode.sumOfProducts(wy, iw, negWx * iz, wz, ix) + ww * iy;
-                float qz1 = SharedCode.sumOfProducts(wz, iw, wx * iy - wy * ix, ww, iz);
-                Pose pose3 = SharedFactories.poseOf(position1, SharedCode.negatedProductSum(wy, iy, negWx * ix, wz, iz) + ww * iw, qx1, qy1, qz1);
+                float qx1 = StringUtils.combineA(wy, iz, wx * iw, wz, iy) + ww * ix;
+                float qy1 = StringUtils.combineB(wy, iw, negWx * iz, wz, ix) + ww * iy;
+                float qz1 = StringUtils.combineB(wz, iw, wx * iy - wy * ix, ww, iz);
+                Pose pose3 = ObjectFactory.newPose(position1, StringUtils.combineC(wy, iy, negWx * ix, wz, iz) + ww * iw, qx1, qy1, qz1);
                 // Only the viewer's yaw is kept, so head tilt does not move the target rotation.
-                Pose pose4 = new Pose(pose.component1(), pose.component2().removePitchAndRoll());
+                Pose pose4 = new Pose(pose.t, pose.q.removePitchAndRoll());
                 float yaw = pose3.q.toEuler().y;
                 float yaw2 = pose4.q.toEuler().y;
                 // Java's % keeps the sign of the dividend, so the checks below fold the result
@@ -131,9 +131,9 @@ public final class HeadLockedSystem extends SystemBase {
                 float yawOffset = Math.abs(f);
                 // Following starts above maxYawOffset and stops below minYawOffset. In between,
                 // the previous state is kept.
-                if (yawOffset > FloatAttributes.getValue(headLocked.maxYawOffset)) {
+                if (yawOffset > FloatAttribute.readFloat(headLocked.maxYawOffset)) {
                     rotationState.following = true;
-                } else if (yawOffset < FloatAttributes.getValue(headLocked.minYawOffset)) {
+                } else if (yawOffset < FloatAttribute.readFloat(headLocked.minYawOffset)) {
                     rotationState.following = false;
                 }
                 if (rotationState.following) {
@@ -151,13 +151,13 @@ public final class HeadLockedSystem extends SystemBase {
                 }
                 // Below an angle of 1e-5 the slerp is skipped. The factor 1 - exp(-speed*dt) does
                 // not depend on frame rate: with speed 5 and dt 0.1 it is about 0.39.
-                Quaternion nextRotation = 2.0f * ((float) Math.acos(dot)) <= 1.0E-5f ? pose3.q : pose3.q.slerp(rotationState.lastRotation, 1.0f - ((float) Math.exp((-FloatAttributes.getValue(headLocked.rotationSpeed)) * deltaSeconds)));
+                Quaternion nextRotation = 2.0f * ((float) Math.acos(dot)) <= 1.0E-5f ? pose3.q : pose3.q.slerp(rotationState.lastRotation, 1.0f - ((float) Math.exp((-FloatAttribute.readFloat(headLocked.rotationSpeed)) * deltaSeconds)));
                 // Position always eases toward the viewer, whether or not rotation is following.
-                Pose pose5 = new Pose(pose3.t.lerp(pose4.t, 1.0f - ((float) Math.exp((-FloatAttributes.getValue(headLocked.positionSpeed)) * deltaSeconds))), nextRotation);
+                Pose pose5 = new Pose(pose3.t.lerp(pose4.t, 1.0f - ((float) Math.exp((-FloatAttribute.readFloat(headLocked.positionSpeed)) * deltaSeconds))), nextRotation);
                 // Applying headPose again undoes the inverse used earlier, so the smoothed
                 // head-frame pose becomes an entity pose.
-                headLocked.headPose.ensureInitialized();
-                headLocked.headPose.refresh();
+                headLocked.headPose.checkNotRecycled();
+                headLocked.headPose.warnIfStale();
                 Pose value = headLocked.headPose.value;
                 // pose6 = pose5 * value, written out component-wise
                 Quaternion smoothedRotation = pose5.q;
@@ -178,37 +178,37 @@ public final class HeadLockedSystem extends SystemBase {
                 float htx = headPosition.x;
                 float hty = headPosition.y;
                 float htz = headPosition.z;
-                float cx2 = SharedCode.productDifference(sy, htz, sw * htx, sz, hty);
-                float cy2 = SharedCode.productDifference(sz, htx, sw * hty, sx, htz);
-                float cz2 = SharedCode.productDifference(sx, hty, sw * htz, sy, htx);
+                float cx2 = StringUtils.combineA(sy, htz, sw * htx, sz, hty);
+                float cy2 = StringUtils.combineA(sz, htx, sw * hty, sx, htz);
+                float cz2 = StringUtils.combineA(sx, hty, sw * htz, sy, htx);
                 float negSx = -sx;
-                float cw2 = SharedCode.negatedProductSum(hty, sy, negSx * htx, htz, sz);
-                float rx2 = SharedFactories.productSum(cx2, sw, negSx, cw2);
+                float cw2 = StringUtils.combineC(hty, sy, negSx * htx, htz, sz);
+                float rx2 = ObjectFactory.combineSum(cx2, sw, negSx, cw2);
                 float negSz = -sz;
                 float negSy = -sy;
-                float ry2 = SharedCode.productDifference(negSx, cz2, SharedFactories.productSum(cy2, sw, negSy, cw2), negSz, cx2) + sty;
-                Vector3 position2 = SharedFactories.offsetVector(SharedCode.productDifference(cx2, negSy, SharedFactories.productSum(cz2, sw, cw2, negSz), cy2, negSx), stz,
+                float ry2 = StringUtils.combineA(negSx, cz2, ObjectFactory.combineSum(cy2, sw, negSy, cw2), negSz, cx2) + sty;
+                Vector3 position2 = ObjectFactory.newVector3(StringUtils.combineA(cx2, negSy, ObjectFactory.combineSum(cz2, sw, cw2, negSz), cy2, negSx), stz,
                         rx2 + negSz * cy2 - negSy * cz2 + stx, ry2);
-                float qx2 = SharedCode.productDifference(sy, hz, sx * hw, sz, hy) + sw * hx;
-                float qy2 = SharedCode.sumOfProducts(sy, hw, negSx * hz, sz, hx) + sw * hy;
-                float qz2 = SharedCode.sumOfProducts(sz, hw, sx * hy - sy * hx, sw, hz);
-                Pose pose6 = SharedFactories.poseOf(position2, SharedCode.negatedProductSum(sy, hy, negSx * hx, sz, hz) + sw * hw, qx2, qy2, qz2);
-                Object context = SharedFactories.currentContext();
+                float qx2 = StringUtils.combineA(sy, hz, sx * hw, sz, hy) + sw * hx;
+                float qy2 = StringUtils.combineB(sy, hw, negSx * hz, sz, hx) + sw * hy;
+                float qz2 = StringUtils.combineB(sz, hw, sx * hy - sy * hx, sw, hz);
+                Pose pose6 = ObjectFactory.newPose(position2, StringUtils.combineC(sy, hy, negSx * hx, sz, hz) + sw * hw, qx2, qy2, qz2);
+                Object context = ObjectFactory.getCurrentComponentManager();
                 if (context == null) {
-                    throw SharedCode.requiredValueError();
+                    throw StringUtils.nullValueError();
                 }
                 // Without a TransformParent, pose6 is written as a world pose.
-                if (EntityContext.hasComponent((EntityContext) context, entity, TransformParent.class)) {
+                if (ComponentManager.hasComponent((ComponentManager) context, entity, TransformParent.class)) {
                     EcsComponent parentComponent;
                     try {
-                        parentComponent = ComponentAccess.getMutableComponent(entity.dataModel, entity, TransformParent.class);
+                        parentComponent = ComponentPool.getPooledComponent(entity.dataModel, entity, TransformParent.class);
                     } catch (GetComponentException e) {
-                        throw SharedCode.missingComponentError();
+                        throw StringUtils.componentNotFound();
                     } catch (Exception e) {
-                        throw SharedCode.componentAccessError(TransformParent.class, entity, SharedCode.builderOf("Failed to get component "), e);
+                        throw StringUtils.componentLookupFailed(TransformParent.class, entity, StringUtils.builderOf("Failed to get component "), e);
                     }
                     TransformParent parent = (TransformParent) parentComponent;
-                    Pose pose7 = EntityPoses.getWorldPose(EntityAttributes.getValue(parent.entity$delegate)).inverse();
+                    Pose pose7 = EntityPoses.getWorldPose(EntityAttribute.readEntity(parent.entity$delegate)).inverse();
                     // pose6 = pose7 * pose6, moving the pose into the parent's space
                     Quaternion parentRotation = pose7.q;
                     Vector3 parentPosition = pose7.t;
@@ -228,21 +228,21 @@ public final class HeadLockedSystem extends SystemBase {
                     float gtx = goalPosition.x;
                     float gty = goalPosition.y;
                     float gtz = goalPosition.z;
-                    float cx3 = SharedCode.productDifference(py, gtz, pw * gtx, pz, gty);
-                    float cy3 = SharedCode.productDifference(pz, gtx, pw * gty, px, gtz);
-                    float cz3 = SharedCode.productDifference(px, gty, pw * gtz, py, gtx);
+                    float cx3 = StringUtils.combineA(py, gtz, pw * gtx, pz, gty);
+                    float cy3 = StringUtils.combineA(pz, gtx, pw * gty, px, gtz);
+                    float cz3 = StringUtils.combineA(px, gty, pw * gtz, py, gtx);
                     float negPx = -px;
-                    float cw3 = SharedCode.negatedProductSum(gty, py, negPx * gtx, gtz, pz);
-                    float rx3 = SharedFactories.productSum(cx3, pw, negPx, cw3);
+                    float cw3 = StringUtils.combineC(gty, py, negPx * gtx, gtz, pz);
+                    float rx3 = ObjectFactory.combineSum(cx3, pw, negPx, cw3);
                     float negPz = -pz;
                     float negPy = -py;
-                    float ry3 = SharedCode.productDifference(negPx, cz3, SharedFactories.productSum(cy3, pw, negPy, cw3), negPz, cx3) + pty;
-                    Vector3 position3 = SharedFactories.offsetVector(SharedCode.productDifference(cx3, negPy, SharedFactories.productSum(cz3, pw, cw3, negPz), cy3, negPx), ptz,
+                    float ry3 = StringUtils.combineA(negPx, cz3, ObjectFactory.combineSum(cy3, pw, negPy, cw3), negPz, cx3) + pty;
+                    Vector3 position3 = ObjectFactory.newVector3(StringUtils.combineA(cx3, negPy, ObjectFactory.combineSum(cz3, pw, cw3, negPz), cy3, negPx), ptz,
                             rx3 + negPz * cy3 - negPy * cz3 + ptx, ry3);
-                    float qx3 = SharedCode.productDifference(py, gz, px * gw, pz, gy) + pw * gx;
-                    float qy3 = SharedCode.sumOfProducts(py, gw, negPx * gz, pz, gx) + pw * gy;
-                    float qz3 = SharedCode.sumOfProducts(pz, gw, px * gy - py * gx, pw, gz);
-                    pose6 = SharedFactories.poseOf(position3, SharedCode.negatedProductSum(py, gy, negPx * gx, pz, gz) + pw * gw, qx3, qy3, qz3);
+                    float qx3 = StringUtils.combineA(py, gz, px * gw, pz, gy) + pw * gx;
+                    float qy3 = StringUtils.combineB(py, gw, negPx * gz, pz, gx) + pw * gy;
+                    float qz3 = StringUtils.combineB(pz, gw, px * gy - py * gx, pw, gz);
+                    pose6 = ObjectFactory.newPose(position3, StringUtils.combineC(py, gy, negPx * gx, pz, gz) + pw * gw, qx3, qy3, qz3);
                     parent.recycleIfPooled();
                 }
                 // Each HeadLocked is recycled once on either branch, after its last read.

@@ -8,7 +8,7 @@ import com.meta.spatial.core.DataModel;
 public final class HoverEvent extends DataModelEvent {
 
     public static final String EVENT_NAME = "hover";
-    public static final HoverCompanion Companion = new HoverCompanion(0);
+    public static final CompanionHolder Companion = new CompanionHolder(0);
     public final boolean isStart;
 
     public HoverEvent(DataModel dm, boolean isStart) {

@@ -6,7 +6,7 @@ import com.meta.spatial.runtime.HitInfo;
 public final class HoverMoveEvent extends DataModelEvent {
 
     public static final String EVENT_NAME = "hover_move";
-    public static final HoverMoveCompanion Companion = new HoverMoveCompanion(0);
+    public static final CompanionHolder Companion = new CompanionHolder(0);
 
     public final HitInfo hitInfo;
 

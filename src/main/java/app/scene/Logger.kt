@@ -28,5 +28,17 @@ class Logger(@JvmField val category: LogCategory, @JvmField val scopeName: Strin
     @JvmStatic
     fun log(level: LogLevel, logger: Logger, spatialLogger: SpatialLogger, message: String, fields: Map<String, Any>) =
         spatialLogger.log(logger.category, level, logger.scopeName, message, fields)
+
+    @JvmStatic
+    fun isEnabled(level: LogLevel, logger: Logger, spatialLogger: SpatialLogger): Boolean =
+        isLoggable(level, logger, spatialLogger)
+
+    @JvmStatic
+    fun logIfEnabled(level: LogLevel, logger: Logger, spatialLogger: SpatialLogger, message: String, fields: Map<String, Any>) =
+        log(level, logger, spatialLogger, message, fields)
+
+    @JvmStatic
+    fun logTo(level: LogLevel, logger: Logger, spatialLogger: SpatialLogger, message: String, fields: Map<String, Any>) =
+        log(level, logger, spatialLogger, message, fields)
   }
 }

@@ -229,4 +229,40 @@ public final class ObjectFactory {
     public static IllegalStateException newIllegalStateException(String message) {
         return new IllegalStateException(message);
     }
+
+    public static kotlin.Pair to(Object first, Object second) {
+        return new kotlin.Pair(first, second);
+    }
+
+    public static Object currentComponentManager() {
+        return getCurrentComponentManager();
+    }
+
+    public static IllegalStateException newIllegalState(String message) {
+        return new IllegalStateException(message);
+    }
+
+    /** The error of a lateinit property read before it was set. */
+    public static RuntimeException uninitializedError(String name) {
+        return new kotlin.UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
+    }
+
+    public static int toInt(Integer value) {
+        return value;
+    }
+
+    /** a*b + c*d */
+    public static float combineSum(float a, float b, float c, float d) {
+        return a * b + c * d;
+    }
+
+    /** The vector (x, y, z + zOffset). */
+    public static com.meta.spatial.core.Vector3 newVector3(float z, float zOffset, float x, float y) {
+        return new com.meta.spatial.core.Vector3(x, y, z + zOffset);
+    }
+
+    /** A pose at position with the rotation (w, x, y, z). */
+    public static com.meta.spatial.core.Pose newPose(com.meta.spatial.core.Vector3 position, float w, float x, float y, float z) {
+        return new com.meta.spatial.core.Pose(position, new com.meta.spatial.core.Quaternion(w, x, y, z));
+    }
 }

@@ -10,4 +10,8 @@ public final class OutlineUtils {
     public static void putEntry(Object key, Map map, Object value) {
         map.put(key, value);
     }
+
+    public static StringBuilder stringBuilder() {
+        return new StringBuilder();
+    }
 }

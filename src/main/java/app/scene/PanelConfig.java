@@ -8,7 +8,7 @@ import com.meta.spatial.runtime.SceneMaterial;
  */
 public abstract class PanelConfig {
     public static final float MAX_RADIUS = 100.0f;
-    public static final PanelConfigCompanion Companion = new PanelConfigCompanion(0);
+    public static final CompanionHolder Companion = new CompanionHolder(0);
     public float pivotOffsetHeight;
     public float pivotOffsetWidth;
     public float fractionOfScreen;
@@ -21,17 +21,17 @@ public abstract class PanelConfig {
     public AlphaMode alphaMode;
     public boolean forceSceneTexture;
     public String panelShader;
-    public MeshCreator sceneMeshCreator;
+    public Callback2 sceneMeshCreator;
     public PanelLayerConfig layerConfig;
     public PanelShapeType panelShapeType;
     public boolean enableTransparent;
     public boolean enableLayerFeatheredEdge;
     public LayerBlendType layerBlendType;
     public boolean enableLayer;
-    public final MeshCreator quadMeshCreator;
-    public final MeshCreator cylinderMeshCreator;
-    public final MeshCreator equirectMeshCreator;
-    public final MeshCreator equirect180MeshCreator;
+    public final Callback2 quadMeshCreator;
+    public final Callback2 cylinderMeshCreator;
+    public final Callback2 equirectMeshCreator;
+    public final Callback2 equirect180MeshCreator;
 
     public PanelConfig() {
         // The default layer config is non-null. A later resolveMeshCreator call therefore switches
@@ -69,10 +69,18 @@ public abstract class PanelConfig {
         this.equirect180MeshCreator = Equirect180SurfaceFactory.INSTANCE;
     }
 
+    /**
+     * Settles the layer, alpha and shader settings before a surface is made for them, so the
+     * surface gets a swapchain when the panel will have a layer.
+     */
+    public final void resolveDefaults() {
+        resolveMeshCreator();
+    }
+
     // Applies the layer blend settings to the material fields and picks the mesh creator for the panel shape.
-    public final MeshCreator resolveMeshCreator() {
+    public final Callback2 resolveMeshCreator() {
         PanelConfigOptions panelConfigOptions = (PanelConfigOptions) this;
-        MeshCreator sceneMeshCreator = panelConfigOptions.sceneMeshCreator;
+        Callback2 sceneMeshCreator = panelConfigOptions.sceneMeshCreator;
         // A caller-supplied sceneMeshCreator is returned unchanged, and every layer, alpha and
         // shader adjustment below is skipped.
         if (sceneMeshCreator == null) {
@@ -147,7 +155,7 @@ public abstract class PanelConfig {
             }
             if (iOrdinal != 3) {
                 // Ordinals above 3 throw rather than fall back to a default mesh.
-                throw new UnmatchedBranchException(0);
+                throw new InvalidFilterException(0);
             }
             sceneMeshCreator = this.equirect180MeshCreator;
         }

@@ -2,12 +2,16 @@ package app.scene;
 
 import android.os.Build;
 
+import com.meta.spatial.runtime.SceneMaterial;
+import com.meta.spatial.runtime.SceneTexture;
+
 import java.util.Locale;
 
 /**
- * Panel settings: pixel and dp layout size, size in meters, shape, shading and layer options. The
- * equals, hashCode and toString methods each list every field, so a new field must be added to all
- * three.
+ * Panel settings: pixel and dp layout size, size in meters, shape, shading and layer options; the
+ * shape, shading and layer fields are PanelConfig's, so readers of either type see the same values.
+ * The equals, hashCode and toString methods each list every field, so a new field must be added to
+ * all three.
  */
 public final class PanelConfigOptions extends PanelConfig {
     public int layoutHeightInPx;
@@ -16,54 +20,17 @@ public final class PanelConfigOptions extends PanelConfig {
     public float layoutWidthInDp;
     public int layoutDpi;
 
-
-    public float height;
-
-    public float width;
-
-    public float radiusForCylinderOrSphere;
-
-    public float pivotOffsetHeight;
-
-    public float pivotOffsetWidth;
-
-    public float fractionOfScreen;
-
     public int mips;
 
     public SamplerConfig samplerConfig;
 
-    public boolean unlit;
-
-    public boolean includeGlass;
-
-    public StereoMode stereoMode;
-
-    public AlphaMode alphaMode;
-
-    public boolean forceSceneTexture;
-
     public int clickButtons;
-
-    public String panelShader;
-
 
     public String effectShader;
 
-    public SceneMeshCreator sceneMeshCreator;
-
-    public PanelLayerConfig layerConfig;
-
-    public PanelShapeType panelShapeType;
-
-    public boolean enableTransparent;
-
-
-    public boolean enableLayer;
-
     public int themeResourceId;
 
-    public static final PanelConfigCompanion2 Companion = new PanelConfigCompanion2(0);
+    public static final CompanionHolder Companion = new CompanionHolder(0);
     /**
      * Set once by the static block from the device board name.
      */
@@ -225,6 +192,14 @@ public final class PanelConfigOptions extends PanelConfig {
         return StringUtils.buildString(OutlineUtils.stringBuilder().append("PanelConfigOptions(layoutHeightInPx=").append(layoutHeightInPx).append(", layoutWidthInPx=").append(layoutWidthInPx).append(", layoutHeightInDp=").append(layoutHeightInDp).append(", layoutWidthInDp=").append(layoutWidthInDp).append(", layoutDpi=").append(layoutDpi).append(", height=").append(height).append(", width=").append(this.width).append(", radiusForCylinderOrSphere=").append(radiusForCylinderOrSphere).append(", pivotOffsetHeight=").append(pivotOffsetHeight).append(", pivotOffsetWidth=").append(pivotOffsetWidth).append(", fractionOfScreen=").append(fractionOfScreen).append(", mips=").append(mips).append(", samplerConfig=").append(samplerConfig).append(", unlit=").append(unlit).append(", includeGlass=").append(includeGlass).append(", stereoMode=").append(stereoMode).append(", alphaMode=").append(alphaMode).append(", forceSceneTexture=").append(forceSceneTexture).append(", clickButtons=").append(clickButtons).append(", panelShader=").append(panelShader).append(", effectShader=").append(effectShader).append(", sceneMeshCreator=").append(sceneMeshCreator).append(", layerConfig=").append(layerConfig).append(", panelShapeType=").append(panelShapeType).append(", enableTransparent=").append(enableTransparent).append(", enableLayer=").append(enableLayer).append(", themeResourceId=").append(themeResourceId));
     }
 
+    /** The material of a panel surface: its texture drawn with the options' alpha mode, shader, lighting and stereo split. */
+    public static SceneMaterial createMaterial(PanelConfigOptions options, SceneTexture texture) {
+        SceneMaterial material = new SceneMaterial(texture, options.alphaMode, options.panelShader);
+        material.setUnlit(options.unlit);
+        material.setStereoMode(options.stereoMode);
+        return material;
+    }
+
     static {
         // Locale.ROOT keeps the board-name match independent of the device language.
         String str = Build.BOARD;
@@ -242,7 +217,11 @@ public final class PanelConfigOptions extends PanelConfig {
         DEVICE_DPI = (int) ((256.0f * DEVICE_PPD.value) / HeadsetModel.Quest2.value);
         DEFAULT_CLICK_BUTTONS = ControllerButtons.ButtonA | ControllerButtons.ButtonX | ControllerButtons.ButtonTriggerL | ControllerButtons.ButtonTriggerR;
         TextureWrapMode clamp = TextureWrapMode.CLAMP_TO_EDGE;
-        DEFAULT_PANEL_SAMPLER = new SamplerConfig(clamp, clamp, null, null, null, -0.25f, 0x7);
+        SamplerConfig panelSampler = new SamplerConfig();
+        panelSampler.addressModeU = clamp;
+        panelSampler.addressModeV = clamp;
+        panelSampler.lodBias = -0.25f;
+        DEFAULT_PANEL_SAMPLER = panelSampler;
     }
 
 }

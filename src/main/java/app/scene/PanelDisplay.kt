@@ -51,7 +51,7 @@ abstract class PanelDisplay(
      * A single thread keeps injected input in submission order and off the caller's thread.
      */
     private val inputExecutor: ExecutorService = Executors.newSingleThreadExecutor()
-    private var latestInputFuture: Future<*>? = null
+    @JvmField var latestInputFuture: Future<*>? = null
 
     /**
      * Taken from panelSurface at construction; the display or container is created with these
@@ -245,6 +245,6 @@ abstract class PanelDisplay(
         SpatialLogger.log(logger.category, LogLevel.INFO, logger.scopeName, "Software Keyboard was shown")
     }
     companion object {
-        private val logger = Logger(LogCategory.PANEL, "PanelDisplay")
+        @JvmField val logger = Logger(LogCategory.PANEL, "PanelDisplay")
     }
 }

@@ -35,8 +35,8 @@ public final class PanelDisplay3 {
         // still be built.
         if (texture == null) {
             Color color = Color.valueOf(0);
-            Preconditions.checkNotNullExpressionValue(color);
-            texture = new SceneTexture(color, null, 2, null);
+            Preconditions.checkNotNullExpression(color);
+            texture = new SceneTexture(color, new SamplerConfig());
         }
         // The old mesh is destroyed before it is replaced, so it is not left allocated.
         SceneMesh sceneMesh = this.sceneObject.mesh;

@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.SystemClock
 import android.view.InputDevice
 import android.view.MotionEvent
+import app.scene.ControllerButtons as ButtonBits
 import com.meta.spatial.core.Entity
 import com.meta.spatial.core.SpatialInterface
 import com.meta.spatial.runtime.HitInfo

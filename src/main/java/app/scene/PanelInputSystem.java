@@ -30,7 +30,7 @@ import kotlin.Pair;
  * scene.
  */
 public final class PanelInputSystem extends SystemBase {
-    public SceneObjectSystem sceneObjectSystem;
+    public SceneObjectRegistry sceneObjectSystem;
     public Long lastEventId;
     public long lastFrameTimeMillis;
     public final IsdkSystemNativeApi nativeApi;
@@ -38,7 +38,7 @@ public final class PanelInputSystem extends SystemBase {
     public boolean raycastEnabled;
     public final Map<Entity, ControllerUseInfo> hoverStates;
     public final Map<Entity, Integer> hitCounts;
-    public final List<UnaryFunction> inputListeners;
+    public final List<Callback1> inputListeners;
     public final List locomotionSystems;
     public final Map<Long, List> observersById;
     public final AtomicLong eventCounter;
@@ -59,14 +59,14 @@ public final class PanelInputSystem extends SystemBase {
     }
 
     @Override
-    public final void execute() {
+    public final void tick() {
         // sceneObjectSystem doubles as the first-run flag. rayDistance and raycastEnabled reach
         // the native API only here, so changing them after the first frame has no effect in this
         // method.
         if (this.sceneObjectSystem == null) {
+            // GrabManager and FollowableSystem are SpatialSystemsProvider's already; a second
+            // instance of either would be a duplicate system.
             this.sceneObjectSystem = SystemBase.getSceneObjectSystem(this);
-            getSystemManager().addSystem(ObjectFactory.newInstance(GrabManager.class));
-            getSystemManager().addSystem(ObjectFactory.newInstance(FollowableSystem.class));
             IsdkSystemNativeApi isdkSystemNativeApi = this.nativeApi;
             isdkSystemNativeApi.A05(getScene().spatialInterface.appPtr_);
             isdkSystemNativeApi.A03();
@@ -102,9 +102,9 @@ public final class PanelInputSystem extends SystemBase {
             Iterator panelIterator = SystemBase.queryEntities(queryCompanion, PanelQueryFilter.INSTANCE);
             while (panelIterator.hasNext()) {
                 Entity next = SystemBase.nextEntity(panelIterator);
-                SceneObjectSystem panelSceneObjectSystem = this.sceneObjectSystem;
+                SceneObjectRegistry panelSceneObjectSystem = this.sceneObjectSystem;
                 if (panelSceneObjectSystem == null) {
-                    Preconditions.throwUninitialized("sceneObjectSystem");
+                    Preconditions.throwUninitializedProperty("sceneObjectSystem");
                     throw ErrorThrower.createAndThrow();
                 }
                 // getNow does not block. A panel whose scene object is missing or not yet created
@@ -142,14 +142,14 @@ public final class PanelInputSystem extends SystemBase {
                     // attached only if the computed arc differs from that.
                     isdkCurvedPanel = new IsdkCurvedPanel(0.0f);
                 }
-                Vector2Attribute dimensionsAttribute = isdkPanelDimensions.A01;
-                float x = Vector2Attribute.read(dimensionsAttribute).x;
-                float f2 = Vector2Attribute.read(dimensionsAttribute).y;
-                Vector2Attribute offsetAttribute = isdkPanelDimensions.A02;
-                Vector2 vector2 = Vector2Attribute.read(offsetAttribute);
-                FloatAttribute arcAngle = isdkCurvedPanel.A01;
-                arcAngle.prepare();
-                arcAngle.validate();
+                Vector2Attribute dimensionsAttribute = isdkPanelDimensions.dimensions;
+                float x = Vector2Attribute.readVector2(dimensionsAttribute).x;
+                float f2 = Vector2Attribute.readVector2(dimensionsAttribute).y;
+                Vector2Attribute offsetAttribute = isdkPanelDimensions.localOffset;
+                Vector2 vector2 = Vector2Attribute.readVector2(offsetAttribute);
+                FloatAttribute arcAngle = isdkCurvedPanel.fieldOfView;
+                arcAngle.checkNotRecycled();
+                arcAngle.warnIfStale();
                 PanelConfig panelConfig = panelSceneObject.panelShape_.config;
                 PanelShapeType panelShapeType;
                 // A null config or a null shape type is treated as QUAD.
@@ -208,20 +208,20 @@ public final class PanelInputSystem extends SystemBase {
                 }
                 // Components are written only on change, so unchanged panels are not re-set every
                 // frame.
-                if (f != Vector2Attribute.read(dimensionsAttribute).x || f2 != Vector2Attribute.read(dimensionsAttribute).y
-                        || vector2.x != Vector2Attribute.read(offsetAttribute).x || vector2.y != Vector2Attribute.read(offsetAttribute).y) {
+                if (f != Vector2Attribute.readVector2(dimensionsAttribute).x || f2 != Vector2Attribute.readVector2(dimensionsAttribute).y
+                        || vector2.x != Vector2Attribute.readVector2(offsetAttribute).x || vector2.y != Vector2Attribute.readVector2(offsetAttribute).y) {
                     Vector2 newDimensions = new Vector2(f, f2);
                     if (!Preconditions.areEqual(dimensionsAttribute.value, newDimensions)) {
-                        dimensionsAttribute.value = new Vector2Update(newDimensions, dimensionsAttribute);
+                        dimensionsAttribute.value = new ValueWrapper(newDimensions, dimensionsAttribute);
                         dimensionsAttribute.component.isDirty = zShouldMarkDirty;
                     }
                     if (!Preconditions.areEqual(offsetAttribute.value, vector2)) {
-                        offsetAttribute.value = new Vector2Update(vector2, offsetAttribute);
+                        offsetAttribute.value = new ValueWrapper(vector2, offsetAttribute);
                         offsetAttribute.component.isDirty = zShouldMarkDirty;
                     }
                     next.setComponent(isdkPanelDimensions);
                 }
-                float currentArcAngle = FloatAttribute.read(arcAngle);
+                float currentArcAngle = FloatAttribute.readFloat(arcAngle);
                 if (fFmv != currentArcAngle) {
                     if (currentArcAngle != fFmv) {
                         arcAngle.value = fFmv;
@@ -236,7 +236,7 @@ public final class PanelInputSystem extends SystemBase {
             // frame.
             PointerEvent[] pointerEvents = isdkSystemNativeApi2.A07(dataModel.dataModel_, d2, d);
             if (pointerEvents != null) {
-                PointerEventIterator pointerEventIterator = new PointerEventIterator(pointerEvents);
+                Iterator pointerEventIterator = java.util.Arrays.asList(pointerEvents).iterator();
                 while (pointerEventIterator.hasNext()) {
                     PointerEvent pointerEvent = (PointerEvent) pointerEventIterator.next();
                     Map<Entity, ControllerUseInfo> map = this.hoverStates;
@@ -296,7 +296,7 @@ public final class PanelInputSystem extends SystemBase {
                         int selectCount = controllerUseInfo.selectCount;
                         // Global listeners get every hit event, before the duplicate check below
                         // can skip it.
-                        for (UnaryFunction panelInputListener : this.inputListeners) {
+                        for (Callback1 panelInputListener : this.inputListeners) {
                             panelInputListener.invoke(pointerEvent);
                         }
                         Entity entity4 = pointerEvent.hitInfo.entity;
@@ -310,9 +310,9 @@ public final class PanelInputSystem extends SystemBase {
                                 }
                             }
                         }
-                        SceneObjectSystem sceneObjectSystem = this.sceneObjectSystem;
+                        SceneObjectRegistry sceneObjectSystem = this.sceneObjectSystem;
                         if (sceneObjectSystem == null) {
-                            Preconditions.throwUninitialized("sceneObjectSystem");
+                            Preconditions.throwUninitializedProperty("sceneObjectSystem");
                             throw ErrorThrower.createAndThrow();
                         }
                         Entity entity5 = pointerEvent.hitInfo.entity;
@@ -386,7 +386,7 @@ public final class PanelInputSystem extends SystemBase {
                             if (i5 == 1 || i5 == 2) {
                                 Iterator it4 = StringUtils.entryIterator(now.inputListeners);
                                 while (it4.hasNext()) {
-                                    ((PanelInputListener) StringUtils.nextEntry(it4).getValue()).onHoverExit();
+                                    ((PanelInputListener3) StringUtils.nextEntry(it4).getValue()).onHoverExit();
                                 }
                             }
                         } else if (i4 == 2) {
@@ -399,7 +399,7 @@ public final class PanelInputSystem extends SystemBase {
                         } else if (i4 == 3 && i5 == 1) {
                             Iterator it6 = StringUtils.entryIterator(now.inputListeners);
                             while (it6.hasNext()) {
-                                ((PanelInputListener) StringUtils.nextEntry(it6).getValue()).onHit(hitInfo);
+                                ((PanelInputListener3) StringUtils.nextEntry(it6).getValue()).onHit(hitInfo);
                             }
                         }
                         Entity entity7 = pointerEvent.source;
@@ -409,8 +409,8 @@ public final class PanelInputSystem extends SystemBase {
                         }
                         Controller controller = (Controller) ComponentManager.getComponent((ComponentManager) controllerManager, entity7, Controller.class);
                         if (controller != null) {
-                            int i6 = ButtonMask.getMaskValue(controller.buttonState$delegate);
-                            int i7 = ButtonMask.getMaskValue(controller.changedButtons$delegate);
+                            int i6 = ButtonMask.getValue(controller.buttonState$delegate);
+                            int i7 = ButtonMask.getValue(controller.changedButtons$delegate);
                             Scene scene = getScene();
                             // Without physical button input, selection changes are reported as the trigger of the pointing hand.
                             if (i6 == 0 && i7 == 0 && (i > 0 || selectCount > 0)) {
@@ -451,7 +451,7 @@ public final class PanelInputSystem extends SystemBase {
                                 }
                             }
                             scene.onInput(pointerEvent.hitInfo, pointerEvent.source, i7, i6);
-                            controller.A0B();
+                            controller.recycleIfPooled();
                         }
                     }
                 }
@@ -476,7 +476,7 @@ public final class PanelInputSystem extends SystemBase {
 
             // Controllers that hover nothing still forward their button state to the scene.
             EntityQuery entityQueryCreateQuery2 = queryCompanion.createQuery(ControllerQueryFilter.INSTANCE);
-            UnaryFunction function12 = EmptyQueryInit.INSTANCE;
+            Callback1 function12 = EmptyQueryInit.INSTANCE;
             EntityFilterBuilder entityFilterBuilder2 = new EntityFilterBuilder();
             function12.invoke(entityFilterBuilder2);
             entityQueryCreateQuery2.filterBuilder = entityFilterBuilder2;
@@ -498,10 +498,10 @@ public final class PanelInputSystem extends SystemBase {
                 // Controllers that hover something deliver their buttons through onInput above
                 // instead. This avoids reporting them twice.
                 if (controller2 != null && i12 == 0) {
-                    int i13 = ButtonMask.getMaskValue(controller2.buttonState$delegate);
-                    int i14 = ButtonMask.getMaskValue(controller2.changedButtons$delegate);
+                    int i13 = ButtonMask.getValue(controller2.buttonState$delegate);
+                    int i14 = ButtonMask.getValue(controller2.changedButtons$delegate);
                     getScene().onNoIntersectionInput(next3, i14, i13);
-                    controller2.A0B();
+                    controller2.recycleIfPooled();
                 }
             }
         }

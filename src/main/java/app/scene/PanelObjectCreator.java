@@ -6,6 +6,8 @@ import com.meta.spatial.runtime.SceneObject;
 import com.meta.spatial.runtime.VrActivity;
 import com.meta.spatial.toolkit.AppSystemActivity;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Builds the guardian dialog's panel for an entity; the entity must be non-null. The panel renders
  * through the compose factory, bound to the dialog panel and its callback.
@@ -13,9 +15,9 @@ import com.meta.spatial.toolkit.AppSystemActivity;
 public final class PanelObjectCreator extends LambdaBase implements Callback1 {
     public final AppSystemActivity $appActivity;
     public final GuardianDialogPanel $panel;
-    public final Callback1 $panelCallback;
+    public final Function1 $panelCallback;
 
-    public PanelObjectCreator(AppSystemActivity $appActivity, GuardianDialogPanel $panel, Callback1 $panelCallback) {
+    public PanelObjectCreator(AppSystemActivity $appActivity, GuardianDialogPanel $panel, Function1 $panelCallback) {
         super(1);
         this.$appActivity = $appActivity;
         this.$panel = $panel;
@@ -26,11 +28,11 @@ public final class PanelObjectCreator extends LambdaBase implements Callback1 {
     public final Object invoke(Object o) {
         Entity entity = (Entity) o;
         Preconditions.checkNotNullParameter(entity, 0);
-        PanelCompanion companion = PanelSceneObject.Companion;
+        CompanionHolder companion = PanelSceneObject.Companion;
         VrActivity activity = $appActivity;
         Scene scene = activity.scene;
         AppContext spatialContext = activity.spatialContext;
-        LayerConfig layerConfig = new LayerConfig(0);
+        PanelLayerConfig layerConfig = new PanelLayerConfig(0);
         layerConfig.alphaBlend = null;
         layerConfig.colorScaleBias = null;
         layerConfig.zIndex = 0;
@@ -40,7 +42,7 @@ public final class PanelObjectCreator extends LambdaBase implements Callback1 {
         // reads it while constructing its surface.
         PanelConfigOptions options = new PanelConfigOptions(layerConfig, 670.0f, 430.0f, 0.55f, 0.35f, android.R.style.ThemeOverlay, 46120851, true);
         GuardianDialogPanel guardianDialogPanel = $panel;
-        Callback1 callback1 = $panelCallback;
+        Function1 callback1 = $panelCallback;
         PanelBinding binding = new PanelBinding(guardianDialogPanel, callback1);
         ComposePanelFactory factory = ComposePanelFactory.INSTANCE;
         SceneObject panelSceneObject = new PanelSceneObject(entity, spatialContext, options, scene, binding, factory);

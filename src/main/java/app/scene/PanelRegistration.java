@@ -2,6 +2,7 @@ package app.scene;
 
 import android.content.Intent;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -18,15 +19,15 @@ public abstract class PanelRegistration {
     public Callback1 viewCreator;
     public final int registrationId;
     public final Callback2 init;
-    public ModifierList configModifiers;
-    public ModifierList panelModifiers;
+    public ArrayList configModifiers;
+    public ArrayList panelModifiers;
 
     public PanelRegistration(Callback2 init, int registrationId) {
         Preconditions.checkNotNullParameter(init, 1);
         this.registrationId = registrationId;
         this.init = init;
-        this.configModifiers = new ModifierList();
-        this.panelModifiers = new ModifierList();
+        this.configModifiers = new ArrayList();
+        this.panelModifiers = new ArrayList();
     }
 
     /**
@@ -44,15 +45,23 @@ public abstract class PanelRegistration {
     }
 
     /**
+     * Readies a registration that brings its own panel creator, before the creator is stored: the
+     * same check as validateRegistration.
+     */
+    public final void prepare() {
+        validateRegistration();
+    }
+
+    /**
      * Setting no source is allowed; the invoker then falls back to a layout. Setting two or more
      * throws.
      */
     public final void validateRegistration() {
-        List setFlags = EntityFactory.listOf(new Boolean[]{StringUtils.isNotNull(this.activityClass), StringUtils.isNotNull(this.layoutResourceId), StringUtils.isNotNull(this.panelIntent), StringUtils.isNotNull(this.viewCreator), StringUtils.isNotNull(this.panelCreator)});
+        List setFlags = EntityFactory.listOf(new Boolean[]{StringUtils.notNull(this.activityClass), StringUtils.notNull(this.layoutResourceId), StringUtils.notNull(this.panelIntent), StringUtils.notNull(this.viewCreator), StringUtils.notNull(this.panelCreator)});
         if (!(setFlags instanceof Collection) || !setFlags.isEmpty()) {
             int count = 0;
             for (Object flag : setFlags) {
-                if (ObjectFactory.isTrue(flag) && ++count < 0) {
+                if (ObjectFactory.toBoolean(flag) && ++count < 0) {
                     throw new ArithmeticException("Count overflow has happened.");
                 }
             }

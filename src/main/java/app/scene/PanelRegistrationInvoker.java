@@ -38,14 +38,14 @@ public final class PanelRegistrationInvoker extends LambdaBase implements Callba
         // panelCreator is never consulted here.
         Intent panelIntent = panelRegistration.panelIntent;
         if (panelIntent != null) {
-            PanelCompanion companion = PanelSceneObject.Companion;
+            CompanionHolder companion = PanelSceneObject.Companion;
             Scene scene = this.$scene;
             AppContext spatialContext = this.$spatialContext;
             PanelConfigOptions config = panelRegistration.createConfig();
             panelSceneObject = new PanelSceneObject(panelIntent, entity, spatialContext, config, scene, IntentPanelFactory.INSTANCE);
         } else {
             if (panelRegistration.viewCreator != null) {
-                PanelCompanion companion2 = PanelSceneObject.Companion;
+                CompanionHolder companion2 = PanelSceneObject.Companion;
                 Scene scene2 = this.$scene;
                 AppContext spatialContext2 = this.$spatialContext;
                 PanelConfigOptions config2 = panelRegistration.createConfig();
@@ -55,14 +55,14 @@ public final class PanelRegistrationInvoker extends LambdaBase implements Callba
             } else {
                 Class activityClass = panelRegistration.activityClass;
                 if (activityClass != null) {
-                    PanelCompanion companion3 = PanelSceneObject.Companion;
+                    CompanionHolder companion3 = PanelSceneObject.Companion;
                     PanelConfigOptions config3 = panelRegistration.createConfig();
                     Intent intent = new Intent(this.$spatialContext, activityClass);
                     // The flags are added to the activity intent before it is handed to the panel.
                     intent.addFlags(268500992);
                     panelSceneObject = new PanelSceneObject(intent, entity, this.$spatialContext, config3, this.$scene, ActivityPanelFactory.INSTANCE);
                 } else {
-                    PanelCompanion companion4 = PanelSceneObject.Companion;
+                    CompanionHolder companion4 = PanelSceneObject.Companion;
                     Scene scene3 = this.$scene;
                     AppContext spatialContext3 = this.$spatialContext;
                     Integer layoutResourceId = panelRegistration.layoutResourceId;

@@ -20,7 +20,7 @@ import kotlin.Pair;
  * listener, and releases all of them in destroyInternal.
  */
 public final class PanelSceneObject extends SceneObject {
-    public static final PanelCompanion Companion = new PanelCompanion(0);
+    public static final CompanionHolder Companion = new CompanionHolder(0);
     public static final Logger logger;
     public PanelDisplay2 panelDisplay_;
     /**
@@ -43,7 +43,7 @@ public final class PanelSceneObject extends SceneObject {
         // Defaults are resolved first. A size stored for this entity then overrides width and
         // height, which createSurface uses for the aspect ratio.
         optionsState.resolveDefaults();
-        Vector2 dimensions = (Vector2) EntityDimensions.map.get(entityState);
+        Vector2 dimensions = (Vector2) PanelDimensionsCache.map.get(entityState);
         if (dimensions != null) {
             optionsState.width = dimensions.x;
             optionsState.height = dimensions.y;
@@ -63,7 +63,7 @@ public final class PanelSceneObject extends SceneObject {
         Preconditions.checkNotNullParameters(optionsState, getViewState, createDisplayState, 3);
         Preconditions.checkNotNull(sceneState);
         optionsState.resolveDefaults();
-        Vector2 dimensions = (Vector2) EntityDimensions.map.get(entityState);
+        Vector2 dimensions = (Vector2) PanelDimensionsCache.map.get(entityState);
         if (dimensions != null) {
             optionsState.width = dimensions.x;
             optionsState.height = dimensions.y;
@@ -76,7 +76,7 @@ public final class PanelSceneObject extends SceneObject {
     }
 
     private final PanelSurface createSurface(PanelConfigOptions optionsState) {
-        LayerConfig layerConfig = optionsState.layerConfig;
+        PanelLayerConfig layerConfig = optionsState.layerConfig;
         // Without a layer config this flag is always true; with one, it follows forceSceneTexture.
         boolean offscreen = true;
         if (layerConfig != null) {
@@ -119,7 +119,7 @@ public final class PanelSceneObject extends SceneObject {
         }
         int mips = optionsState.mips;
         SamplerConfig samplerConfig = optionsState.samplerConfig;
-        boolean hasLayer = StringUtils.isNotNull(layerConfig);
+        boolean hasLayer = StringUtils.notNull(layerConfig);
         String effectShader = optionsState.effectShader;
         boolean secure = layerConfig != null ? layerConfig.secure : false;
         PanelSurface panelSurface = new PanelSurface(scene, width, height, mips, samplerConfig, hasLayer, offscreen, effectShader, secure);
@@ -186,6 +186,11 @@ public final class PanelSceneObject extends SceneObject {
         }
         this.mesh = null;
         super.destroyInternal();
+    }
+
+    /** The display, as Kotlin reads the panelDisplay property. */
+    public final PanelDisplay2 getPanelDisplay() {
+        return panelDisplay_;
     }
 
     @Override

@@ -207,4 +207,50 @@ public final class Preconditions {
     public static <K, V> java.util.Map<K, V> createMap() {
         return java.util.Collections.emptyMap();
     }
+
+    /** The log fields of a caught exception. */
+    public static java.util.Map<String, Object> exceptionMap(Throwable e) {
+        return java.util.Collections.singletonMap("exception", e.toString());
+    }
+
+    public static void checkNotNullParameters(Object first, Object second, Object third) {
+        checkNotNullParam(first, 0);
+        checkNotNullParam(second, 1);
+        checkNotNullParam(third, 2);
+    }
+
+    public static void checkNotNullParameters(Object first, Object second, int start) {
+        checkNotNullParam(first, start);
+        checkNotNullParam(second, start + 1);
+    }
+
+    public static void checkNotNullParameters(Object first, Object second, Object third, int start) {
+        checkNotNullParam(first, start);
+        checkNotNullParam(second, start + 1);
+        checkNotNullParam(third, start + 2);
+    }
+
+    public static void checkNotNullExpressionValue(Object value) {
+        checkNotNullExpression(value);
+    }
+
+    /** No log fields. */
+    public static java.util.Map<String, Object> emptyArgs() {
+        return java.util.Collections.emptyMap();
+    }
+
+    /** The log fields of a caught exception. */
+    public static java.util.Map<String, Object> argsOf(Throwable e) {
+        return exceptionMap(e);
+    }
+
+    /** Kotlin's TODO: the error of a branch that has no implementation. */
+    public static kotlin.NotImplementedError notImplemented(String message) {
+        return new kotlin.NotImplementedError(message);
+    }
+
+    /** Whether a value written to an attribute marks its component dirty: always, so the next setComponent writes it. */
+    public static boolean shouldMarkDirty(com.meta.spatial.runtime.SceneObject sceneObject, com.meta.spatial.core.Entity entity) {
+        return true;
+    }
 }

@@ -222,4 +222,75 @@ public final class StringUtils {
     public static String buildMessage(Throwable e, String message, StringBuilder builder) {
         return builder.append(message).append(e).toString();
     }
+
+    /** v rotated by the quaternion (w, x, y, z). */
+    public static com.meta.spatial.core.Vector3 rotateVector(com.meta.spatial.core.Vector3 v, float w, float x, float y, float z) {
+        // v + 2w(u x v) + 2u x (u x v), with u the quaternion's vector part
+        float cx = y * v.z - z * v.y;
+        float cy = z * v.x - x * v.z;
+        float cz = x * v.y - y * v.x;
+        return new com.meta.spatial.core.Vector3(v.x + 2.0f * (w * cx + y * cz - z * cy),
+                v.y + 2.0f * (w * cy + z * cx - x * cz), v.z + 2.0f * (w * cz + x * cy - y * cx));
+    }
+
+    public static com.meta.spatial.core.Vector3 add(com.meta.spatial.core.Vector3 a, com.meta.spatial.core.Vector3 b) {
+        return new com.meta.spatial.core.Vector3(a.x + b.x, a.y + b.y, a.z + b.z);
+    }
+
+    public static com.meta.spatial.core.Vector3 subtract(com.meta.spatial.core.Vector3 a, com.meta.spatial.core.Vector3 b) {
+        return new com.meta.spatial.core.Vector3(a.x - b.x, a.y - b.y, a.z - b.z);
+    }
+
+    public static RuntimeException componentNotFound() {
+        return new IllegalStateException("The entity has no such component");
+    }
+
+    public static RuntimeException componentLookupFailed(Class type, com.meta.spatial.core.Entity entity, StringBuilder message, Exception cause) {
+        return new IllegalStateException(message.append(type.getSimpleName()).append(" of entity ").append(entity.id).toString(), cause);
+    }
+
+    public static int combineFloat(int hash, float value) {
+        return (hash + Float.hashCode(value)) * 31;
+    }
+
+    public static int combineObject(Object value, int hash) {
+        return (hash + (value != null ? value.hashCode() : 0)) * 31;
+    }
+
+    public static int hashInt(int value) {
+        return Integer.hashCode(value);
+    }
+
+    public static int combineString(String value, int hash) {
+        return (hash + (value != null ? value.hashCode() : 0)) * 31;
+    }
+
+    public static int hashOrZero(Object value) {
+        return value != null ? value.hashCode() : 0;
+    }
+
+    public static String buildLogMessage(com.meta.spatial.core.Entity entity, String message, StringBuilder builder) {
+        return builder.append(message).append(entity.id).toString();
+    }
+
+    public static IllegalStateException nullValueError() {
+        return new IllegalStateException("Required value was null.");
+    }
+
+    // Terms of quaternion products, written out component by component.
+
+    /** a*b + c - d*e */
+    public static float combineA(float a, float b, float c, float d, float e) {
+        return a * b + c - d * e;
+    }
+
+    /** a*b + c + d*e */
+    public static float combineB(float a, float b, float c, float d, float e) {
+        return a * b + c + d * e;
+    }
+
+    /** c - a*b - d*e */
+    public static float combineC(float a, float b, float c, float d, float e) {
+        return c - a * b - d * e;
+    }
 }

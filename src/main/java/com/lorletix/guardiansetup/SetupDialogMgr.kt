@@ -5,15 +5,15 @@ import android.transition.ChangeBounds
 import android.transition.Scene
 import android.transition.TransitionManager
 import android.util.Log
-import app.scene.ActivityTracker
+import app.scene.ActiveActivityTracker
 import app.scene.BaseComponent
 import app.scene.ButtonClickListener
-import app.scene.ButtonReleaseListener
+import app.scene.BButtonReleaseListener
+import app.scene.ClassKey
 import app.scene.DefaultPanelConfig
 import app.scene.DefaultPanelRegistration
 import app.scene.EntityEventListeners
 import app.scene.EntityQuery
-import app.scene.EventListenerWrapper
 import app.scene.GuardianDialogPanel
 import app.scene.HandDirectionSystem
 import app.scene.PanelObjectCreator
@@ -34,11 +34,14 @@ public class SetupDialogMgr(context: Context,
   // Pose of the last destroyed panel, reused when a new panel is created
   private var previousPanelPose: Pose? = null
 
+  // The shown dialog's "buttonrelease" listener on the panel entity
+  private var dialogReleaseListener: BButtonReleaseListener? = null
+
   override fun clearHandsDirectionOverrides() {
     // The cast throws when there is no current activity.
-    val activity = ActivityTracker.currentActivity?.get() as AppSystemActivity
+    val activity = ActiveActivityTracker.currentActivity?.get() as AppSystemActivity
     val hands =
-        activity.systemManager.getSystem(HandDirectionSystem::class) as HandDirectionSystem
+        activity.systemManager.getSystem(ClassKey(HandDirectionSystem::class.java)) as HandDirectionSystem
     hands.leftOverride = null
     hands.rightOverride = null
   }
@@ -94,7 +97,7 @@ public class SetupDialogMgr(context: Context,
       } else {
         Log.i(TAG, "Creating a new panel for $definition")
 
-        val headEntity = EntityQuery.where { withComponent(AvatarAttachment.id) }
+        val headEntity = EntityQuery.where { has(AvatarAttachment.id) }
             .eval()
             .filter { it.getComponent<AvatarAttachment>().type == "head" }
             .firstOrNull()
@@ -111,7 +114,7 @@ public class SetupDialogMgr(context: Context,
 
       // While there is a panel, forward button releases on it to this dialog
       panel?.run {
-        val releaseListener = EventListenerWrapper(ButtonReleaseListener {
+        val releaseListener = BButtonReleaseListener {
           // A release with no selected button does nothing.
           val button = definition.selection.selectedButton
           if (button != null) {
@@ -119,13 +122,15 @@ public class SetupDialogMgr(context: Context,
             definition.onButtonPressed(buttonId)
             definition.telemetry.logButtonPressed(buttonId)
           }
-        })
-        // getOrPut creates the listener map and the "buttonrelease" list on first use. A listener
-        // is added on every non-null request, including updates of an existing panel.
+        }
+        // getOrPut creates the listener map and the "buttonrelease" list on first use. The listener
+        // of the dialog this one replaces is taken out, so only the shown dialog hears releases.
         val entityListeners =
             panelEntity.dataModel.eventListeners_.getOrPut(panelEntity.id) { EntityEventListeners() }
         val releaseListeners = entityListeners.listeners_.getOrPut("buttonrelease") { ArrayList() }
+        releaseListeners.removeAll { it.first === dialogReleaseListener }
         releaseListeners.add(Pair(releaseListener, null))
+        dialogReleaseListener = releaseListener
       }
 
       // Any non-null definition reports success.
@@ -139,9 +144,9 @@ public class SetupDialogMgr(context: Context,
   }
 
   override fun setHandDirectionOverride(hand: Int, x: Float, y: Float, z: Float) {
-    val activity = ActivityTracker.currentActivity?.get() as AppSystemActivity
+    val activity = ActiveActivityTracker.currentActivity?.get() as AppSystemActivity
     val hands =
-      activity.systemManager.getSystem(HandDirectionSystem::class) as HandDirectionSystem
+      activity.systemManager.getSystem(ClassKey(HandDirectionSystem::class.java)) as HandDirectionSystem
     val direction = Vector3(x, y, z)
     // Values other than LEFT_HAND and RIGHT_HAND are ignored.
     when (hand) {

@@ -100,4 +100,9 @@ public final class AvatarAttachment extends app.scene.EcsComponent {
   public AvatarAttachment() {
     this("");
   }
+
+  /** The attachment type, as Kotlin reads the type property. */
+  public final String getType() {
+    return EcsComponent.getAttachmentType(this);
+  }
 }

@@ -82,4 +82,9 @@ public final class Transform extends EcsComponent {
     public ComponentDescriptor companionUnsafe() {
         return Companion;
     }
+
+    /** The pose, as Kotlin reads the transform property. */
+    public final Pose getTransform() {
+        return EcsComponent.getTransformValue(this);
+    }
 }

@@ -1,0 +1,35 @@
+package app.scene;
+
+/** A controller button, as button events name it: one for each ControllerButtons bit. */
+public enum ButtonId {
+    A,
+    B,
+    X,
+    Y,
+    LeftTrigger,
+    RightTrigger,
+    LeftSqueeze,
+    RightSqueeze,
+    LeftThumbLeft,
+    LeftThumbRight,
+    RightThumbLeft,
+    RightThumbRight,
+    LeftThumbUp,
+    LeftThumbDown,
+    RightThumbUp,
+    RightThumbDown,
+    LeftThumbClick,
+    RightThumbClick,
+    LeftThumbTouch,
+    RightThumbTouch,
+    ATouch,
+    BTouch,
+    XTouch,
+    YTouch,
+    LeftTriggerTouch,
+    RightTriggerTouch,
+    LeftThumbRest,
+    RightThumbRest,
+    MenuButton,
+    SystemButton
+}

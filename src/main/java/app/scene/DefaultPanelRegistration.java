@@ -1,0 +1,8 @@
+package app.scene;
+
+/** A panel registration as it is written: its init fills in the content source for each entity. */
+public final class DefaultPanelRegistration extends PanelRegistration {
+    public DefaultPanelRegistration(Callback2 init, int registrationId) {
+        super(init, registrationId);
+    }
+}

@@ -1,0 +1,15 @@
+package app.scene;
+
+/** Leaves a query's filter builder empty, so the query keeps every entity its where-tree matches. */
+public final class EmptyQueryInit extends LambdaBase implements OneArgFunction {
+    public static final EmptyQueryInit INSTANCE = new EmptyQueryInit();
+
+    public EmptyQueryInit() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object builder) {
+        return UnitValue.INSTANCE;
+    }
+}

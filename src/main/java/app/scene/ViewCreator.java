@@ -1,0 +1,19 @@
+package app.scene;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+/** Builds a panel's view by inflating a layout resource in the panel's context. */
+public final class ViewCreator extends LambdaBase implements Callback1 {
+    public final int layoutResourceId;
+
+    public ViewCreator(int layoutResourceId) {
+        super(1);
+        this.layoutResourceId = layoutResourceId;
+    }
+
+    @Override
+    public final Object invoke(Object context) {
+        return LayoutInflater.from((Context) context).inflate(layoutResourceId, null);
+    }
+}
