@@ -195,6 +195,7 @@ public final class SpatialEngineStandIn {
         audioAssets.clear();
         layers.clear();
         sounds.clear();
+        resetPointers();
     }
 
     public static long appPtr() {
@@ -953,6 +954,140 @@ public final class SpatialEngineStandIn {
         @Implementation
         protected void nativeDestroy(long assetHandle) {
             forget(audioAssets, assetHandle);
+        }
+    }
+
+    // Pointer events: the interaction SDK (IsdkSystemNativeApi) and the tracked head and
+    // controllers. A host-side way (for the start's click and the tests) to aim a controller at
+    // a point of an object and press or release its trigger: each call queues the pointer events
+    // the SDK would report for it, and the panel input system takes them on its next frame.
+
+    private static final List<PointerEvent> pendingPointerEvents = new ArrayList<>();
+    /** Controller entity id to the hit it points at. */
+    private static final Map<Long, HitInfo> aims = new HashMap<>();
+    /** Controller entity id to true for the right hand. */
+    private static final Map<Long, Boolean> hands = new HashMap<>();
+    private static final Map<Boolean, Entity> controllers = new HashMap<>();
+    private static Entity head;
+    private static int nextEventId = 1;
+
+    private static void resetPointers() {
+        pendingPointerEvents.clear();
+        aims.clear();
+        hands.clear();
+        controllers.clear();
+        head = null;
+    }
+
+    /** The tracked head as the engine keeps it: an entity with a "head" AvatarAttachment, at the viewer's pose. */
+    public static Entity head() {
+        if (head == null) {
+            head = com.meta.spatial.core.Entity$Companion.createWithComponents(Arrays.asList(
+                    new com.meta.spatial.toolkit.AvatarAttachment("head"), new com.meta.spatial.toolkit.Transform(viewerPose)));
+        }
+        return head;
+    }
+
+    /** The right or left hand's controller as the engine keeps it: an entity with a Controller. */
+    public static Entity controller(boolean right) {
+        Entity controller = controllers.get(right);
+        if (controller == null) {
+            controller = com.meta.spatial.core.Entity$Companion.createWithComponents(Arrays.asList(
+                    new com.meta.spatial.toolkit.Controller(), new com.meta.spatial.toolkit.Transform(viewerPose)));
+            controllers.put(right, controller);
+            hands.put(controller.id, right);
+        }
+        return controller;
+    }
+
+    /**
+     * Aims the controller at (u, v) of the object's bound, on its thinnest side facing the viewer:
+     * u runs from the left edge to the right, v from the top to the bottom. The controller is held
+     * a metre in front of that point, and the ray is taken to reach the object. A hover enters it,
+     * and leaves what was pointed at before, or moves on it. Gives the hit, or null when the
+     * object is gone or hidden.
+     */
+    public static HitInfo aimController(Entity controller, long objectHandle, float u, float v) {
+        ObjectRecord object = objects.get(objectHandle);
+        MeshRecord mesh = object != null ? meshes.get(object.meshHandle) : null;
+        HitInfo hit = null;
+        if (mesh != null && object.visible) {
+            Bound3D box = worldBound(object, mesh.bounds);
+            float[] min = {box.getMin().x, box.getMin().y, box.getMin().z};
+            float[] max = {box.getMax().x, box.getMax().y, box.getMax().z};
+            float[] eye = {viewerPose.t.x, viewerPose.t.y, viewerPose.t.z};
+            int axis = 0;
+            for (int k = 1; k < 3; k++) {
+                if (max[k] - min[k] < max[axis] - min[axis]) {
+                    axis = k;
+                }
+            }
+            int uAxis = axis == 0 ? 2 : 0;
+            int vAxis = axis == 1 ? 2 : 1;
+            float[] target = new float[3];
+            target[axis] = (min[axis] + max[axis]) / 2;
+            target[uAxis] = min[uAxis] + u * (max[uAxis] - min[uAxis]);
+            target[vAxis] = max[vAxis] - v * (max[vAxis] - min[vAxis]);
+            float side = eye[axis] < target[axis] ? -1.0f : 1.0f;
+            float[] origin = target.clone();
+            origin[axis] += side;
+            float[] d = {0.0f, 0.0f, 0.0f};
+            d[axis] = -2.0f * side;
+            hit = segmentHit(objectHandle, object, box, origin[0], origin[1], origin[2], d[0], d[1], d[2], 2.0f, 0.0f);
+        }
+        HitInfo before = aims.remove(controller.id);
+        if (before != null && (hit == null || before.sceneObjectHandle != hit.sceneObjectHandle)) {
+            queuePointerEvent(controller, 1, before);
+            before = null;
+        }
+        if (hit != null) {
+            aims.put(controller.id, hit);
+            queuePointerEvent(controller, before == null ? 0 : 4, hit);
+        }
+        return hit;
+    }
+
+    /** Points the controller at nothing: a hover leaves what it pointed at. */
+    public static void pointAway(Entity controller) {
+        HitInfo before = aims.remove(controller.id);
+        if (before != null) {
+            queuePointerEvent(controller, 1, before);
+        }
+    }
+
+    /** Presses the controller's trigger where it points (nothing when it points at nothing). */
+    public static void pressTrigger(Entity controller) {
+        HitInfo hit = aims.get(controller.id);
+        if (hit != null) {
+            queuePointerEvent(controller, 2, hit);
+        }
+    }
+
+    /** Releases the controller's trigger where it points. */
+    public static void releaseTrigger(Entity controller) {
+        HitInfo hit = aims.get(controller.id);
+        if (hit != null) {
+            queuePointerEvent(controller, 3, hit);
+        }
+    }
+
+    /** Type 0 hover enter, 1 hover exit, 2 select, 3 unselect, 4 move; a ray (semantic type 1) of the controller's hand (pointer type 1 left, 2 right). */
+    private static void queuePointerEvent(Entity controller, int type, HitInfo hit) {
+        int pointerType = Boolean.TRUE.equals(hands.get(controller.id)) ? 2 : 1;
+        pendingPointerEvents.add(new PointerEvent(controller, type, hit, new Vector2(0.0f, 0.0f), 1, pointerType, nextEventId++));
+    }
+
+    @Implements(className = "com.meta.spatial.isdk.IsdkSystemNativeApi", isInAndroidSdk = false)
+    public static class PointerShadow {
+        /** The events queued since the last frame, or null when there are none. */
+        @Implementation
+        protected PointerEvent[] A07(long dataModel, double deltaSeconds, double timeSeconds) {
+            if (pendingPointerEvents.isEmpty()) {
+                return null;
+            }
+            PointerEvent[] events = pendingPointerEvents.toArray(new PointerEvent[0]);
+            pendingPointerEvents.clear();
+            return events;
         }
     }
 }
