@@ -59,14 +59,15 @@ public final class PanelConfigOptions extends PanelConfig {
      */
     public PanelConfigOptions(PanelLayerConfig config, float heightInDp, float widthInDp, float heightInMeters,
                               float widthInMeters, int themeResourceId, int flags, boolean transparent) {
+        // Runs before super(), so a null default sampler fails before any field is set. The locals
+        // are made after it: Robolectric's instrumented constructors lose locals made before super().
+        Preconditions.checkNotNullParameter(DEFAULT_PANEL_SAMPLER, 12);
+        super();
         SamplerConfig defaultSampler = DEFAULT_PANEL_SAMPLER;
         StereoMode stereoMode = StereoMode.None;
         AlphaMode alphaMode = AlphaMode.MASKED;
         int clickButtons = DEFAULT_CLICK_BUTTONS;
         PanelShapeType panelShapeType = PanelShapeType.QUAD;
-        // Runs before super(), so a null default sampler fails before any field is set.
-        Preconditions.checkNotNullParameter(defaultSampler, 12);
-        super();
         float heightDp = ((flags & 4) != 0) ? 0.0f : heightInDp;
         float widthDp = ((flags & 8) != 0) ? 0.0f : widthInDp;
         float height = ((flags & 0x20) != 0) ? 0.75f : heightInMeters;
