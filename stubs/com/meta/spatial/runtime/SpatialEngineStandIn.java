@@ -33,7 +33,8 @@ import org.robolectric.annotation.Resetter;
  * mesh has an axis-aligned bound from its shape parameters, and an object's bound in the world is
  * that bound scaled and moved by the object's scale and position (rotation is not applied). Hit
  * tests run against the visible objects' world bounds. The viewer stands 1.6 m above the origin,
- * facing -z, unless set with setViewerPose.
+ * facing -z, unless set with setViewerPose. Its last part stands in for the interaction SDK's
+ * pointer events (IsdkSystemNativeApi) and the tracked head and controllers.
  */
 public final class SpatialEngineStandIn {
 

@@ -1,0 +1,118 @@
+package com.lorletix.guardiansetup;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.scene.ClassKey;
+import app.scene.ComponentPool;
+import app.scene.PanelDisplay;
+import app.scene.PanelQueryFilter;
+import app.scene.PanelSceneObject;
+import app.scene.SceneObjectRegistry;
+import app.scene.EntityQuery;
+
+import com.meta.spatial.core.Entity;
+import com.meta.spatial.core.Pose;
+import com.meta.spatial.core.Quaternion;
+import com.meta.spatial.core.Vector3;
+import com.meta.spatial.runtime.HitInfo;
+import com.meta.spatial.runtime.SpatialEngineStandIn;
+import com.meta.spatial.toolkit.Transform;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+import org.robolectric.Robolectric;
+
+/** Starts MainActivity with the stand-ins, plays the engine's part and reads what the app shows. */
+final class DialogHost {
+    final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    final SetupDialogMgr dialogs;
+
+    DialogHost() {
+        SpatialEngineStandIn.head();
+        dialogs = (SetupDialogMgr) GuardianSetupEngineStandIn.requester();
+        frames(2);
+    }
+
+    /** Runs n frames of 17 ms. */
+    void frames(int n) {
+        for (int i = 0; i < n; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        }
+    }
+
+    List<Entity> panels() {
+        List<Entity> panels = new ArrayList<>();
+        Iterator<Entity> it = EntityQuery.Companion.query(PanelQueryFilter.INSTANCE).entities().iterator();
+        while (it.hasNext()) {
+            panels.add(it.next());
+        }
+        return panels;
+    }
+
+    PanelSceneObject sceneObject(Entity panel) {
+        SceneObjectRegistry registry = (SceneObjectRegistry) activity.systemManager.getSystem(new ClassKey(SceneObjectRegistry.class));
+        CompletableFuture<?> future = registry.getOrCreateFuture(panel);
+        return future == null ? null : (PanelSceneObject) future.getNow(null);
+    }
+
+    /** The view the panel shows. */
+    View view(Entity panel) throws ReflectiveOperationException {
+        Field rootView = PanelDisplay.class.getDeclaredField("rootView");
+        rootView.setAccessible(true);
+        return (View) rootView.get(sceneObject(panel).panelDisplay_);
+    }
+
+    static Pose pose(Entity entity) {
+        Pose pose = ((Transform) ComponentPool.getPooledComponent(entity.dataModel, entity, Transform.class)).getTransform();
+        return new Pose(new Vector3(pose.t.x, pose.t.y, pose.t.z), new Quaternion(pose.q.w, pose.q.x, pose.q.y, pose.q.z));
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts.addAll(texts(group.getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** The shown text view (a button is one) with this text. */
+    static TextView find(View view, String text) {
+        if (view instanceof TextView found && view.getVisibility() == View.VISIBLE && found.getText().toString().equals(text)) {
+            return found;
+        }
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Aims the controller at the middle of the view on the panel. */
+    HitInfo aim(Entity controller, Entity panel, View target) {
+        PanelSceneObject object = sceneObject(panel);
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float u = (at[0] + target.getWidth() / 2.0f) / object.panelSurface_.widthInPx;
+        float v = (at[1] + target.getHeight() / 2.0f) / object.panelSurface_.heightInPx;
+        return SpatialEngineStandIn.aimController(controller, object.handle, u, v);
+    }
+}

@@ -1,0 +1,106 @@
+package com.lorletix.guardiansetup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import app.scene.ClassKey;
+import app.scene.ControllerButtons;
+import app.scene.HandDirectionSystem;
+
+import com.lorletix.os.UnifiedTelemetryLogger;
+import com.meta.spatial.core.Entity;
+import com.meta.spatial.core.Vector3;
+import com.meta.spatial.runtime.SpatialEngineStandIn;
+import com.meta.spatial.toolkit.Controller;
+import com.meta.spatial.toolkit.ControllerType;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A controller on the dialog panel: trigger clicks, B releases and hits reach the setup engine. */
+@RunWith(RobolectricTestRunner.class)
+public class DialogInputTest {
+    private DialogHost host;
+    private Entity panel;
+    private Entity controller;
+
+    @Before
+    public void showTheConfirmFloorDialog() {
+        host = new DialogHost();
+        host.dialogs.requestGuardianConfirmFloorDialog(false);
+        host.frames(3);
+        panel = host.panels().get(0);
+        controller = SpatialEngineStandIn.controller(true);
+    }
+
+    private void aimAt(View target) {
+        host.aim(controller, panel, target);
+        host.frames(2);
+    }
+
+    /** The engine's controller state for the next event: buttons held and buttons changed. */
+    private void buttons(int held, int changed) {
+        controller.setComponent(new Controller(held, changed, true, ControllerType.CONTROLLER, false, 0, true));
+    }
+
+    @Test
+    public void aimingAtAButtonAndPullingTheTriggerSendsItsLabel() throws Exception {
+        aimAt(DialogHost.find(host.view(panel), "Confirm"));
+        SpatialEngineStandIn.pressTrigger(controller);
+        host.frames(2);
+        SpatialEngineStandIn.releaseTrigger(controller);
+        host.frames(2);
+        assertEquals("setFloorHeight", GuardianSetupEngineStandIn.lastDialogResult());
+    }
+
+    @Test
+    public void releasingBOnTheSelectedButtonPressesItAndLogsIt() throws Exception {
+        View confirm = DialogHost.find(host.view(panel), "Confirm");
+        aimAt(confirm);
+        int reports = UnifiedTelemetryLogger.getInstance(host.activity).reports.size();
+        buttons(ControllerButtons.ButtonB, ControllerButtons.ButtonB);
+        aimAt(confirm);
+        buttons(0, ControllerButtons.ButtonB);
+        aimAt(confirm);
+        assertEquals("setFloorHeight", GuardianSetupEngineStandIn.lastDialogResult());
+        assertTrue(UnifiedTelemetryLogger.getInstance(host.activity).reports.size() > reports);
+    }
+
+    @Test
+    public void releasingBWithNoSelectedButtonDoesNothing() throws Exception {
+        View title = DialogHost.find(host.view(panel), "Confirm floor height");
+        aimAt(title);
+        buttons(ControllerButtons.ButtonB, ControllerButtons.ButtonB);
+        aimAt(title);
+        buttons(0, ControllerButtons.ButtonB);
+        aimAt(title);
+        assertNull(GuardianSetupEngineStandIn.lastDialogResult());
+    }
+
+    @Test
+    public void pointingAtTheDialogReportsTheHit() throws Exception {
+        aimAt(host.view(panel));
+        assertEquals(Boolean.TRUE, GuardianSetupEngineStandIn.hitDialog());
+        SpatialEngineStandIn.pointAway(controller);
+        host.frames(2);
+        assertEquals(Boolean.FALSE, GuardianSetupEngineStandIn.hitDialog());
+    }
+
+    @Test
+    public void handDirectionOverridesSetEachHandAndClear() {
+        HandDirectionSystem hands = (HandDirectionSystem) host.activity.systemManager.getSystem(new ClassKey(HandDirectionSystem.class));
+        host.dialogs.setHandDirectionOverride(SetupDialogMgr.LEFT_HAND, 1.0f, 0.0f, 0.0f);
+        host.dialogs.setHandDirectionOverride(SetupDialogMgr.RIGHT_HAND, 0.0f, 0.0f, -1.0f);
+        host.dialogs.setHandDirectionOverride(2, 0.0f, 1.0f, 0.0f);
+        assertEquals(new Vector3(1.0f, 0.0f, 0.0f), hands.leftOverride);
+        assertEquals(new Vector3(0.0f, 0.0f, -1.0f), hands.rightOverride);
+        host.dialogs.clearHandsDirectionOverrides();
+        assertNull(hands.leftOverride);
+        assertNull(hands.rightOverride);
+    }
+}
