@@ -49,7 +49,7 @@ public final class AutostationaryRingMaterialFactory extends LambdaBase implemen
       }
       // Without a Materialized component on e, the attribute stays unset on both the component and
       // the material.
-      Materialized materialized = (Materialized) ComponentManager.getComponentOrNull((ComponentManager) manager, e, Materialized.class);
+      Materialized materialized = (Materialized) ComponentManager.getComponent((ComponentManager) manager, e, Materialized.class);
       if (materialized != null) {
          LambdaBase.putAttribute(materialized, "stationary_alpha", stationaryAlpha);
          Class<Vector4> type = Vector4.class;
@@ -73,7 +73,7 @@ public final class AutostationaryRingMaterialFactory extends LambdaBase implemen
       if (managerSys == null) {
          throw ObjectFactory.illegalArgument("Required value was null.");
       }
-      Materialized materializedSys = (Materialized) ComponentManager.getComponentOrNull((ComponentManager) managerSys, e, Materialized.class);
+      Materialized materializedSys = (Materialized) ComponentManager.getComponent((ComponentManager) managerSys, e, Materialized.class);
       if (materializedSys != null) {
          LambdaBase.putAttribute(materializedSys, "system_parameters", system_parameters);
          Class<Vector4> type = Vector4.class;
@@ -93,7 +93,7 @@ public final class AutostationaryRingMaterialFactory extends LambdaBase implemen
       if (managerAnim == null) {
          throw ObjectFactory.illegalArgument("Required value was null.");
       }
-      Materialized materializedAnim = (Materialized) ComponentManager.getComponentOrNull((ComponentManager) managerAnim, e, Materialized.class);
+      Materialized materializedAnim = (Materialized) ComponentManager.getComponent((ComponentManager) managerAnim, e, Materialized.class);
       if (materializedAnim != null) {
          LambdaBase.putAttribute(materializedAnim, "animation_parameters", animation_parameters);
          Class<Vector4> type = Vector4.class;

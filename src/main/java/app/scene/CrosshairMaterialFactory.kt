@@ -1,7 +1,7 @@
 package app.scene
 
+import android.content.Context
 import com.meta.spatial.core.Entity
-import com.meta.spatial.core.SpatialInterface
 import com.meta.spatial.core.Vector4
 import com.meta.spatial.runtime.SceneMaterial
 import com.meta.spatial.runtime.SceneTexture
@@ -10,10 +10,11 @@ import com.lorletix.guardiansetup.render.Materialized
 import kotlin.reflect.KClass
 
 /**
- * The SpatialInterface argument is unused. The data model must exist, or checkNotNull throws
+ * The Context argument is unused. The component manager must exist, or checkNotNull throws
  * IllegalStateException.
  */
-val CrosshairMaterialFactory = { _: SpatialInterface, entity: Entity ->
+object CrosshairMaterialFactory : Callback2<Context, Entity, SceneMaterial> {
+ override fun invoke(@Suppress("UNUSED_PARAMETER") context: Context, entity: Entity): SceneMaterial = run {
   val properties = arrayOf(
     AttributeSpec(AttributeType2.Vector4, "grid_parameters"),
     AttributeSpec(AttributeType2.Vector4, "remote_pos"),
@@ -23,16 +24,16 @@ val CrosshairMaterialFactory = { _: SpatialInterface, entity: Entity ->
     AttributeSpec(AttributeType2.Texture2D, "textureA")
   )
 
-  val material = SceneMaterial.custom("floor_crosshairs", properties, ShaderLayout.TWO_UV)
+  val material = SceneMaterial.Companion.custom("floor_crosshairs", properties, ShaderLayout.TWO_UV)
 
   // Each attribute is recorded on the entity's Materialized component and then set on the material
   val grid_parameters = UvRects.defaultUvRect
-  val gridMaterialized = checkNotNull(ObjectFactory.currentDataModel())
-    .getComponent(entity, Materialized::class.java) as Materialized?
+  val gridMaterialized = checkNotNull(ObjectFactory.getComponentManager())
+    .let { ComponentManager.getComponent(it, entity, Materialized::class.java) } as Materialized?
   if (gridMaterialized != null) {
     // Each attribute is recorded and set only if the entity has a Materialized component.
     // Otherwise the material keeps whatever values it starts with.
-    gridMaterialized.putAttribute("grid_parameters", grid_parameters)
+    LambdaBase.putAttribute(gridMaterialized, "grid_parameters", grid_parameters)
     val attributeType: KClass<*> = Vector4::class
     // attributeType is fixed to Vector4, so only the first branch runs, and the SceneTexture and
     // throwing branches are never reached.
@@ -44,10 +45,10 @@ val CrosshairMaterialFactory = { _: SpatialInterface, entity: Entity ->
   }
 
   val remote_pos = Vector4(1.0f, 0.0f, 0.0f, 1.0f)
-  val remotePosMaterialized = checkNotNull(ObjectFactory.currentDataModel())
-    .getComponent(entity, Materialized::class.java) as Materialized?
+  val remotePosMaterialized = checkNotNull(ObjectFactory.getComponentManager())
+    .let { ComponentManager.getComponent(it, entity, Materialized::class.java) } as Materialized?
   if (remotePosMaterialized != null) {
-    remotePosMaterialized.putAttribute("remote_pos", remote_pos)
+    LambdaBase.putAttribute(remotePosMaterialized, "remote_pos", remote_pos)
     val attributeType: KClass<*> = Vector4::class
     when (attributeType) {
       Vector4::class -> material.setAttribute("remote_pos", remote_pos)
@@ -57,10 +58,10 @@ val CrosshairMaterialFactory = { _: SpatialInterface, entity: Entity ->
   }
 
   val uniform_color_1 = Vector4(1.0f, 1.0f, 1.0f, 1.0f)
-  val color1Materialized = checkNotNull(ObjectFactory.currentDataModel())
-    .getComponent(entity, Materialized::class.java) as Materialized?
+  val color1Materialized = checkNotNull(ObjectFactory.getComponentManager())
+    .let { ComponentManager.getComponent(it, entity, Materialized::class.java) } as Materialized?
   if (color1Materialized != null) {
-    color1Materialized.putAttribute("uniform_color_1", uniform_color_1)
+    LambdaBase.putAttribute(color1Materialized, "uniform_color_1", uniform_color_1)
     val attributeType: KClass<*> = Vector4::class
     when (attributeType) {
       Vector4::class -> material.setAttribute("uniform_color_1", uniform_color_1)
@@ -70,10 +71,10 @@ val CrosshairMaterialFactory = { _: SpatialInterface, entity: Entity ->
   }
 
   val uniform_color_2 = Vector4(0.933333f, 0.070588f, 0.901961f, 1.0f)
-  val color2Materialized = checkNotNull(ObjectFactory.currentDataModel())
-    .getComponent(entity, Materialized::class.java) as Materialized?
+  val color2Materialized = checkNotNull(ObjectFactory.getComponentManager())
+    .let { ComponentManager.getComponent(it, entity, Materialized::class.java) } as Materialized?
   if (color2Materialized != null) {
-    color2Materialized.putAttribute("uniform_color_2", uniform_color_2)
+    LambdaBase.putAttribute(color2Materialized, "uniform_color_2", uniform_color_2)
     val attributeType: KClass<*> = Vector4::class
     when (attributeType) {
       Vector4::class -> material.setAttribute("uniform_color_2", uniform_color_2)
@@ -82,8 +83,8 @@ val CrosshairMaterialFactory = { _: SpatialInterface, entity: Entity ->
     }
   }
 
-  val transform = checkNotNull(ObjectFactory.currentDataModel())
-    .getComponent(entity, Transform::class.java) as Transform?
+  val transform = checkNotNull(ObjectFactory.getComponentManager())
+    .let { ComponentManager.getComponent(it, entity, Transform::class.java) } as Transform?
   val pose = transform?.let { EcsComponent.getTransformValue(it) }
   val panelCenter = if (pose != null) {
     // mesh_center carries the transform's translation with w = 0.
@@ -92,10 +93,10 @@ val CrosshairMaterialFactory = { _: SpatialInterface, entity: Entity ->
     // An entity without a Transform gets a zero vector as its center.
     Vector4(0.0f)
   }
-  val centerMaterialized = checkNotNull(ObjectFactory.currentDataModel())
-    .getComponent(entity, Materialized::class.java) as Materialized?
+  val centerMaterialized = checkNotNull(ObjectFactory.getComponentManager())
+    .let { ComponentManager.getComponent(it, entity, Materialized::class.java) } as Materialized?
   if (centerMaterialized != null) {
-    centerMaterialized.putAttribute("mesh_center", panelCenter)
+    LambdaBase.putAttribute(centerMaterialized, "mesh_center", panelCenter)
     val attributeType: KClass<*> = Vector4::class
     when (attributeType) {
       Vector4::class -> material.setAttribute("mesh_center", panelCenter)
@@ -108,4 +109,5 @@ val CrosshairMaterialFactory = { _: SpatialInterface, entity: Entity ->
 
   material.setAttribute("textureA", null, MaterialOptions.defaultOptions())
   material
+}
 }

@@ -26,7 +26,7 @@ public final class DynamicMeshFactory extends LambdaBase implements BinaryFuncti
    public Object invoke(Object o, Object o1) {
       Entity e = (Entity) o;
       SceneMaterial material = (SceneMaterial) o1;
-      boolean dirty = Preconditions.checkNotNullBoth(e, material);
+      Preconditions.checkBothNotNull(e, material);
       SceneMesh$Companion companion = SceneMesh.Companion;
 
       // The buffers are sized for 256 vertices: 3 floats each for position and normal (768), 2 per
@@ -72,7 +72,7 @@ public final class DynamicMeshFactory extends LambdaBase implements BinaryFuncti
       // then applies the component to e.
       if (handleAttribute.value != handle) {
          handleAttribute.value = handle;
-         handleAttribute.component.isDirty = dirty;
+         handleAttribute.component.isDirty = true;
       }
       dynamic_mesh_component.updateEntity(e);
 

@@ -46,4 +46,38 @@ public abstract class LambdaBase {
         }
         return component;
     }
+
+    /** The query builder a where-lambda is handed. */
+    public static QueryBuilder asComponentBuilder(Object builder) {
+        return (QueryBuilder) builder;
+    }
+
+    /** Records a shader parameter on the entity's Materialized component and writes it back. */
+    public static void putAttribute(com.lorletix.guardiansetup.render.Materialized materialized, String name, com.meta.spatial.core.Vector4 value) {
+        materialized.putAttribute(name, value);
+        materialized.updateEntityData(new com.meta.spatial.core.Entity(materialized.entID));
+    }
+
+    public static void setMaterializedAttribute(com.lorletix.guardiansetup.render.Materialized materialized, String name, com.meta.spatial.core.Vector4 value) {
+        putAttribute(materialized, name, value);
+    }
+
+    /** Whether a material attribute of this value class is a texture. */
+    public static boolean isTextureClass(ClassKey key) {
+        return key.javaClass == com.meta.spatial.runtime.SceneTexture.class;
+    }
+
+    public static boolean isTextureKey(ClassKey key) {
+        return isTextureClass(key);
+    }
+
+    /** Gives a custom material its texture, textureA, with the default options. */
+    public static void applyTexture(com.meta.spatial.runtime.SceneMaterial material, com.meta.spatial.runtime.SceneTexture texture) {
+        material.setAttribute("textureA", texture, MaterialOptions.createDefault());
+    }
+
+    /** Sets a custom material's options, its texture textureA left unbound. */
+    public static void applyOptions(com.meta.spatial.runtime.SceneMaterial material, MaterialOptions options) {
+        material.setAttribute("textureA", null, options);
+    }
 }

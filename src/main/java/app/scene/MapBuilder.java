@@ -26,7 +26,7 @@ public final class MapBuilder {
         return linkedMapOf(new Pair[]{new Pair(key, value), second, third, fourth});
     }
 
-    public static Map mapOf(Pair[] pairs) {
+    public static Map mapOf(Pair... pairs) {
         return linkedMapOf(pairs);
     }
 

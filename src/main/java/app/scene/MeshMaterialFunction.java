@@ -36,7 +36,7 @@ public final class MeshMaterialFunction extends LambdaBase implements Callback1 
         Object sceneMaterial;
         if (materialized != null) {
             Context context = this.context;
-            Map factories = MaterialFactories.FACTORIES;
+            Map factories = MeshMaterialRegistry.MATERIALS;
             StringAttribute materialKey = materialized.materialKey;
             materialKey.checkNotRecycled();
             materialKey.warnIfStale();
@@ -55,7 +55,7 @@ public final class MeshMaterialFunction extends LambdaBase implements Callback1 
             }
             materialized.updateEntityData(it);
         } else {
-            Object defaultFactory = MaterialFactories.FACTORIES.get("default");
+            Object defaultFactory = MeshMaterialRegistry.MATERIALS.get("default");
             Preconditions.checkNotNullValue(defaultFactory);
             sceneMaterial = ((Callback2) defaultFactory).invoke(this.context, it);
         }

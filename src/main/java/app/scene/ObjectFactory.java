@@ -229,4 +229,29 @@ public final class ObjectFactory {
     public static IllegalStateException newIllegalStateException(String message) {
         return new IllegalStateException(message);
     }
+
+    public static ClassKey classKey(Class javaClass) {
+        return classKeyOf(javaClass);
+    }
+
+    public static ComponentManager currentComponentManager() {
+        return getComponentManager();
+    }
+
+    public static ComponentManager componentManagerInstance() {
+        return getComponentManager();
+    }
+
+    public static int toInt(Object value) {
+        return ((Number) value).intValue();
+    }
+
+    /** A timing: its start and end times. */
+    public static kotlin.Pair toTimingEntry(long start, long end) {
+        return new kotlin.Pair(start, end);
+    }
+
+    public static String toStringWithIndex(StringBuilder builder, int index) {
+        return builder.append(index).toString();
+    }
 }

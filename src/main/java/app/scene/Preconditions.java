@@ -207,4 +207,15 @@ public final class Preconditions {
     public static <K, V> java.util.Map<K, V> createMap() {
         return java.util.Collections.emptyMap();
     }
+
+    /** Whether the key stands for the given class. */
+    public static boolean isSameClass(Class javaClass, ClassKey key) {
+        return key.javaClass == javaClass;
+    }
+
+    /** The value's string form; the value must not be null. */
+    public static String checkNotNullString(Object value) {
+        checkNotNull(value);
+        return value.toString();
+    }
 }

@@ -39,4 +39,9 @@ public final class QueryBuilder {
   }
 
   public QueryBuilder(int i) {}
+
+  /** The where-lambdas' name for changed. */
+  public QueryNode remove(int... componentId) {
+    return changed(componentId);
+  }
 }

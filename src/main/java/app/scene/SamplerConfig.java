@@ -13,4 +13,28 @@ public final class SamplerConfig {
 
     public SamplerConfig() {
     }
+
+    /**
+     * Each argument left null keeps its default. The last argument marks the arguments left to
+     * their defaults, which the nulls already tell, and lodBias's default is 0.
+     */
+    public SamplerConfig(TextureWrapMode addressModeU, TextureWrapMode addressModeV, TextureFilter magFilter,
+            TextureFilter minFilter, TextureFilter mipmapMode, float lodBias, int defaults) {
+        if (addressModeU != null) {
+            this.addressModeU = addressModeU;
+        }
+        if (addressModeV != null) {
+            this.addressModeV = addressModeV;
+        }
+        if (magFilter != null) {
+            this.magFilter = magFilter;
+        }
+        if (minFilter != null) {
+            this.minFilter = minFilter;
+        }
+        if (mipmapMode != null) {
+            this.mipmapMode = mipmapMode;
+        }
+        this.lodBias = lodBias;
+    }
 }

@@ -222,4 +222,23 @@ public final class StringUtils {
     public static String buildMessage(Throwable e, String message, StringBuilder builder) {
         return builder.append(message).append(e).toString();
     }
+
+    public static NullPointerException nullPointer() {
+        return new NullPointerException();
+    }
+
+    public static IllegalStateException newComponentNotFoundError() {
+        return new IllegalStateException("Component not found");
+    }
+
+    /** A component read failed: names the component and the entity, and keeps the cause. */
+    public static RuntimeException newComponentError(Class component, com.meta.spatial.core.Entity entity, StringBuilder message, Exception cause) {
+        message.append(component.getSimpleName()).append(" of entity ").append(entity.id);
+        return new RuntimeException(message.toString(), cause);
+    }
+
+    /** The prefix, then the value. */
+    public static String buildLabel(Object value, String prefix, StringBuilder builder) {
+        return builder.append(prefix).append(value).toString();
+    }
 }

@@ -4,6 +4,7 @@ import app.scene.AlphaMode;
 import app.scene.AttributeSpec;
 import app.scene.BlendMode;
 import app.scene.DepthWriteMode;
+import app.scene.MaterialOptions;
 import app.scene.ObjectFactory;
 import app.scene.Preconditions;
 import app.scene.SceneMaterialDestroyer;
@@ -197,5 +198,12 @@ public final class SceneMaterial {
     public final void setAttribute(String attribute, Vector4 value) {
         Preconditions.checkParameter(value, 1);
         nativeSetAttributeVector4(this.handle, attribute, value.x, value.y, value.z, value.w);
+    }
+
+    /** Sets a texture attribute (a null texture unbinds it) with the blending and depth writes of options. */
+    public final void setAttribute(String attribute, SceneTexture texture, MaterialOptions options) {
+        setAttribute(attribute, texture);
+        setBlendMode(options.blendMode);
+        setDepthWrite(options.depthWrite);
     }
 }
