@@ -3,7 +3,8 @@ package app.scene;
 import java.util.HashMap;
 
 /**
- * A raw HashMap, so entries are untyped. This class never fills it.
+ * Plays each entity's Audio sound; its tick is SystemBase's last branch, which keeps in this raw
+ * HashMap each entity's id and the audio URI last played for it.
  */
 public final class AudioRegistry extends SystemBase {
     public final HashMap audioInfo_ = ObjectFactory.newHashMap();

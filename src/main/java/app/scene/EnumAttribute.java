@@ -2,12 +2,12 @@ package app.scene;
 
 public final class EnumAttribute<T extends Enum> extends AttributeDelegate {
     public final Class enumClass;
-    public Enum value;
+    public T value;
 
     public EnumAttribute(EcsComponent ecsComponent, Class enumClass, Enum value, String str, int i) {
         super(ecsComponent, str, i);
         this.enumClass = enumClass;
-        this.value = value;
+        this.value = (T) value;
         Integer key = Integer.valueOf(i);
         ecsComponent.keyStringToKeyIntMap.put(str, key);
         ecsComponent.enumClassesMap.put(key, enumClass);
@@ -29,14 +29,14 @@ public final class EnumAttribute<T extends Enum> extends AttributeDelegate {
         // ArrayIndexOutOfBoundsException.
         Enum constant = ((Enum[]) this.enumClass.getEnumConstants())[ObjectFactory.intValueOf(obj)];
         if (!Preconditions.areEqual(this.value, constant)) {
-            this.value = constant;
+            this.value = (T) constant;
         }
     }
 
     public final T getValue(Object thisRef, Object property) {
         checkNotRecycled();
         warnIfStale();
-        return (T) this.value;
+        return this.value;
     }
 
     public final void setValue(Object thisRef, Object property, T value) {

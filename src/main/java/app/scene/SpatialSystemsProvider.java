@@ -194,6 +194,7 @@ public final class SpatialSystemsProvider implements SystemSource {
                                                                new EmptyComponentOne(0),
                                                                new AudioRegistry(),
                                                                new MicrogestureSystem(),
+                                                               new MeshAttachSystem(),
                                                                new SpatialBridgeSystem(this.spatial)});
       return systems;
    }

@@ -213,8 +213,8 @@ public abstract class SystemBase {
             if (avatarEntity != null) {
                 avatarSystem.controllersToFix_.remove(avatarEntity);
             }
-        } else if (this instanceof AudioSystem) {
-            AudioSystem audioSystem = (AudioSystem) this;
+        } else if (this instanceof AudioRegistry) {
+            AudioRegistry audioSystem = (AudioRegistry) this;
             String audioKey = String.valueOf(entity.id);
             if (audioSystem.audioInfo_.containsKey(audioKey)) {
                 audioSystem.audioInfo_.remove(audioKey);
@@ -247,7 +247,7 @@ public abstract class SystemBase {
     }
 
     /**
-     * In the final else every unlisted type is cast to AudioSystem, so a system type without its
+     * In the final else every unlisted type is cast to AudioRegistry, so a system type without its
      * own branch throws ClassCastException there.
      */
     public void tick() {
@@ -530,7 +530,7 @@ public abstract class SystemBase {
                 }
             }
         } else if (this instanceof PassiveSystem) {
-            Iterator<Entity> iterator = queryEntities(EntityQuery.Companion, MaterialOverridesFilter.INSTANCE);
+            Iterator<Entity> iterator = queryEntities(EntityQuery.Companion, MeshMaterialOverridesRemover.INSTANCE);
             while (iterator.hasNext()) {
                 Entity entity = nextEntity(iterator);
                 CompletableFuture<SceneObject> future = getSceneObjectSystem(this).getOrCreateFuture(entity);
@@ -625,7 +625,7 @@ public abstract class SystemBase {
                                 } else {
                                     Callback1 callback2 = (Callback1) meshManager.meshCreators.get(key);
                                     if (callback2 != null) {
-                                        callbackCreator = (Function2) new CallbackMeshCreatorById(callback2);
+                                        callbackCreator = (Function2) new CallbackMeshCreator(callback2);
                                     }
                                 }
                             }
@@ -790,7 +790,7 @@ public abstract class SystemBase {
                         if (entity.dataModel.isLocalEntity(entity.id)) continue;
                         CompletableFuture<SceneObject> future = sceneObjectSystem.getOrCreateFuture(entity);
                         if (future == null) continue;
-                        future.thenAccept(new CallbackAdapter(SceneObjectVisibilityOff.INSTANCE));
+                        future.thenAccept(new CallbackAdapter(SceneObjectHider.INSTANCE));
                         break;
                     case 1:
                         if (!entity.dataModel.isLocalEntity(entity.id)) continue;
@@ -803,7 +803,7 @@ public abstract class SystemBase {
                 }
             }
         } else {
-            AudioSystem audioSystem = (AudioSystem) this;
+            AudioRegistry audioSystem = (AudioRegistry) this;
             Iterator<Entity> iterator = queryEntities(EntityQuery.Companion, AudioFilter.INSTANCE);
             while (iterator.hasNext()) {
                 Entity entity = nextEntity(iterator);

@@ -1,0 +1,28 @@
+package app.scene;
+
+import com.meta.spatial.toolkit.MeshManager$loadGfx$1$1;
+
+import java.util.concurrent.CompletableFuture;
+
+/**
+ * Starts loading a render model for its cache key: the scene is polled until the model's mesh
+ * loads, and the returned future completes with it.
+ */
+public final class GfxRequestFactory extends LambdaBase implements Callback1 {
+    public final MeshManager meshManager;
+    public final String modelPath;
+
+    public GfxRequestFactory(MeshManager meshManager, String modelPath) {
+        super(1);
+        this.meshManager = meshManager;
+        this.modelPath = modelPath;
+    }
+
+    @Override
+    public final CompletableFuture invoke(Object key) {
+        CompletableFuture meshFuture = new CompletableFuture();
+        Dispatch.launchInScope(MainDispatcherHolder.DISPATCHER,
+                new MeshManager$loadGfx$1$1(this.meshManager, this.modelPath, meshFuture, null), this.meshManager.scope);
+        return meshFuture;
+    }
+}

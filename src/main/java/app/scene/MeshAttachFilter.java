@@ -1,0 +1,18 @@
+package app.scene;
+
+import com.meta.spatial.toolkit.Visible;
+
+/** The entities whose Visible changed. */
+public final class MeshAttachFilter extends LambdaBase implements OneArgFunction {
+    public static final MeshAttachFilter INSTANCE = new MeshAttachFilter();
+
+    public MeshAttachFilter() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object builder) {
+        LambdaBase.asComponentBuilder(builder).changed(Visible.id);
+        return UnitValue.INSTANCE;
+    }
+}
