@@ -42,6 +42,7 @@ import com.meta.spatial.toolkit.Visible;
 import java.util.AbstractCollection;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.Pair;
 
@@ -233,6 +234,11 @@ public final class SpatialSystemsProvider implements SystemSource {
       systems[0] = registry;
       // MeshManager shares the same registry instance placed at index 0.
       MeshManager meshManager = new MeshManager(scene, registry, creatorsByUri);
+      // The guardian's own meshes, each drawn with the material its entity's Materialized names.
+      for (Object entry : MeshMaterialRegistry.MESHES.entrySet()) {
+         Map.Entry mesh = (Map.Entry) entry;
+         meshManager.registerMeshCreator((String) mesh.getKey(), new MeshMaterialFunction(this.ctx, (Callback2) mesh.getValue()));
+      }
       systems[1] = new CheckedSpatialHolder(this.spatial);
       systems[2] = new LocalPlayerSystem(0);
       systems[3] = new AvatarAttachmentSystem();

@@ -55,9 +55,10 @@ public final class SpatialEngineStandIn {
         }
     }
 
-    /** A mesh: what built it (box, sphere, quad, ...), its parameters, materials and bound. */
+    /** A mesh: what built it (box, sphere, quad, ...), its parameters, materials and bound, and the thread it was built on. */
     public static final class MeshRecord {
         public final String kind;
+        public final String thread = Thread.currentThread().getName();
         public final float[] params;
         public final long[] materials;
         public final String path;
