@@ -11,7 +11,7 @@ import java.util.Set;
  */
 public final class ChildNode extends SceneEntityBase {
 
-    public List children;
+    public List<SceneEntityBase> children;
 
     public Set childrenIndices;
     public boolean isRoot;

@@ -27,7 +27,15 @@ import com.lorletix.video.controller.`LightLiveData$Storage$tryNotify$1`
 import java.io.Serializable
 import java.nio.charset.Charset
 import java.nio.file.Paths
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.DebugMetadata
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -64,35 +72,41 @@ abstract class CoroutineFrame(
 
                 return this.owner.setMeshForEntity(null, null, null, null, null, null, this, null, null)
             }
-            is RegisterNodeFrame -> {
+            is GLXFNodeFactoryContinuation -> {
                 this.result = result
                 this.label = this.label or Int.MIN_VALUE
 
                 return this.owner.registerNode(null, null, this, 0)
             }
-            is InflateNodeFrame -> {
+            is InflateNodeContinuation -> {
                 this.result = result
                 this.label = this.label or Int.MIN_VALUE
 
-                return GLXFNodeFactory.A01(null, null, this.owner, null, this, 0)
+                return GLXFNodeFactory.inflateNode(null, null, this.owner, null, this, 0)
             }
-            is InflateNodeWithChildrenFrame -> {
+            is FactoryContinuation -> {
                 this.result = result
                 this.label = this.label or Int.MIN_VALUE
 
-                return GLXFNodeFactory.A02(null, null, this.owner, null, this, null, 0)
+                return GLXFNodeFactory.inflateNodeWithChildren(null, null, this.`this$0`, null, this, null, 0)
             }
-            is InflateChildrenFrame -> {
+            is InflateChildrenContinuation -> {
                 this.result = result
                 this.label = this.label or Int.MIN_VALUE
 
-                return GLXFNodeFactory.A00(null, null, this.owner, null, null, this, null)
+                return GLXFNodeFactory.inflateChildren(null, null, this.owner, null, null, this, null)
             }
-            is InflateOneFrame -> {
+            is InflateContinuation -> {
                 this.result = result
                 this.label = this.label or Int.MIN_VALUE
 
-                return this.owner.inflateOne(null, this)
+                return this.owner.inflate(null, null, null, null, null, null, this, null, null)
+            }
+            is LoadFileContinuation -> {
+                this.result = result
+                this.label = this.label or Int.MIN_VALUE
+
+                return this.owner.loadFile(null, this)
             }
             is `LightLiveData$Storage$tryNotify$1` -> {
                 ResultChecks.check(result)
@@ -133,13 +147,13 @@ abstract class CoroutineFrame(
             is `MeshManager$setMeshForEntity$3$1` -> {
                 if (label != 0) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 ResultChecks.check(result)
-                val store = Outlined.componentStore() ?: throw OutlinedCore.missingStoreError()
-                val mesh = ComponentStore.tryGetComponent(store as ComponentStore, `$entity`, Mesh::class.java) as Mesh?
+                val store = ObjectFactory.getCurrentComponentManager() ?: throw StringUtils.createNullError()
+                val mesh = ComponentManager.getComponent(store as ComponentManager, `$entity`, Mesh::class.java) as Mesh?
                 val currentUri: Uri?
                 if (mesh != null) {
                     val meshField = mesh.`mesh$delegate`
-                    meshField.refresh()
-                    meshField.validate()
+                    meshField.checkNotRecycled()
+                    meshField.warnIfStale()
                     currentUri = meshField.value
                 } else {
                     currentUri = null
@@ -159,7 +173,7 @@ abstract class CoroutineFrame(
                 return UnitValue.INSTANCE
             }
             is `MeshManager$loadGfx$1$1` -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (label != 0 && label != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -176,95 +190,13 @@ abstract class CoroutineFrame(
                     // label must be 1 before suspending so the resumed call passes the label check
                     // and re-enters this loop.
                     label = 1
-                    // Waits one second on a cancellable continuation before polling again.
-                    val cancellable = CancellableFrame(Interception.intercepted(this))
-                    val context = cancellable.context
-                    val job = CoroutineContext.jobOf(context)
-                    val handle: CompletionHandle?
-                    if (job == null) {
-                        handle = null
-                    } else {
-                        val handler = ChildFrameHandler(cancellable)
-                        if (job is JobBase) {
-                            handle = job.invokeOnCompletion(handler, true)
-                        } else {
-                            val wrapper = HandlerWrapper(handler)
-                            handle = (job as JobBase).invokeOnCompletion(CompletionHandlerAdapter(wrapper), true)
-                        }
-                        AtomicHelpers.compareAndSet(cancellable, null, handle, CancellableFrame.PARENT_HANDLE)
+                    // Waits one second on kotlinx's cancellable delay before polling again. The
+                    // frame resumes through its dispatcher, or with the cancellation when its job
+                    // ends first.
+                    val wait: suspend () -> Unit = { delay(1000L) }
+                    if (wait.startCoroutineUninterceptedOrReturn(this) === suspended) {
+                        return suspended
                     }
-                    // If the continuation finished while the handler was being installed, the
-                    // handle is disposed at once and swapped for a no-op so it is not kept alive.
-                    if (handle != null && CancellableFrame.STATE.get(cancellable) !is Incomplete) {
-                        handle.dispose()
-                        CancellableFrame.PARENT_HANDLE.set(cancellable, NoOpHandle.INSTANCE)
-                    }
-                    val element = context.get(InterceptorKey.INSTANCE)
-                    // Uses the interceptor's own delay when it provides one, otherwise the default
-                    // delay.
-                    val delay = (element as? DelayProvider) ?: DefaultDelay.INSTANCE
-                    delay.scheduleResumeAfterDelay(cancellable, 1000L)
-                    val decision = CancellableFrame.DECISION
-                    var current: Int
-                    do {
-                        current = decision.get(cancellable)
-                        // The top three bits of the decision word hold the phase and the lower 29
-                        // bits are kept untouched. 536870912 is 1 shl 29, so this compare-and-set
-                        // moves phase 0 to phase 1 and marks the wait as suspended. Phase 2 means
-                        // the resume already happened, so the result is read here without
-                        // suspending.
-                        val phase = current shr 29
-                        if (phase != 0) {
-                            if (phase != 2) {
-                                throw IllegalStateException("Already suspended")
-                            }
-                            var state = CancellableFrame.STATE.get(cancellable)
-                            if (state is FailedResult) {
-                                throw state.cause
-                            }
-                            // In resume mode 1, an inactive parent job cancels this wait and its
-                            // cancellation cause is thrown.
-                            if (cancellable.resumeMode == 1) {
-                                val parent = CoroutineContext.jobOf(context)
-                                if (parent != null && !parent.isActive()) {
-                                    val e = parent.cancellationCause()
-                                    cancellable.cancelResult(e)
-                                    throw e
-                                }
-                            }
-                            if (state is CompletedWithHandler) {
-                                state = state.result
-                            }
-                            // Any finished state other than suspension counts as the delay
-                            // elapsing, and the loop polls again.
-                            if (state !== suspended) {
-                                state = UnitValue.INSTANCE
-                            }
-                            if (state === suspended) {
-                                return suspended
-                            }
-                            continue@loop
-                        }
-                    } while (!decision.compareAndSet(cancellable, current, 536870912 + (0x1fffffff and current)))
-                    val parentHandle = CancellableFrame.PARENT_HANDLE
-                    // When no parent handle exists yet, it is installed after suspending so
-                    // cancellation still reaches the wait.
-                    if (parentHandle.get(cancellable) == null) {
-                        val parent = CoroutineContext.jobOf(context)
-                        if (parent != null) {
-                            val handler = ChildFrameHandler(cancellable)
-                            val parentJobHandle: CompletionHandle?
-                            if (parent is JobBase) {
-                                parentJobHandle = parent.invokeOnCompletion(handler, true)
-                            } else {
-                                val wrapper = HandlerWrapper(handler)
-                                parentJobHandle = (parent as JobBase).invokeOnCompletion(CompletionHandlerAdapter(wrapper), true)
-                            }
-                            AtomicHelpers.compareAndSet(cancellable, null, parentJobHandle, parentHandle)
-                            return suspended
-                        }
-                    }
-                    return suspended
                 }
                 return UnitValue.INSTANCE
             }
@@ -273,14 +205,14 @@ abstract class CoroutineFrame(
                 ResultChecks.check(result)
                 // A null $filename throws a not-implemented error before any component lookup.
                 val unwrap = `$filename`
-                    ?: throw RuntimeChecks.notImplemented("An operation is not implemented: handle malformed URL")
-                val store = Outlined.componentStore() ?: throw OutlinedCore.missingStoreError()
-                val mesh = ComponentStore.tryGetComponent(store as ComponentStore, `$entity`, Mesh::class.java) as Mesh?
+                    ?: throw NotImplementedError("An operation is not implemented: handle malformed URL")
+                val store = ObjectFactory.getCurrentComponentManager() ?: throw StringUtils.createNullError()
+                val mesh = ComponentManager.getComponent(store as ComponentManager, `$entity`, Mesh::class.java) as Mesh?
                 val currentUri: Uri?
                 if (mesh != null) {
                     val meshField = mesh.`mesh$delegate`
-                    meshField.refresh()
-                    meshField.validate()
+                    meshField.checkNotRecycled()
+                    meshField.warnIfStale()
                     currentUri = meshField.value
                 } else {
                     currentUri = null
@@ -289,13 +221,13 @@ abstract class CoroutineFrame(
                 // The shader and scene overrides are read here and passed to the background step.
                 if (currentUri == `$loadingMeshUri`) {
                     val shaderField = mesh!!.`defaultShaderOverride$delegate`
-                    shaderField.refresh()
-                    shaderField.validate()
+                    shaderField.checkNotRecycled()
+                    shaderField.warnIfStale()
                     val override = shaderField.value
-                    val sceneObject = IntAttribute.read(mesh.`defaultSceneOverride$delegate`)
+                    val sceneObject = IntAttribute.readInt(mesh.`defaultSceneOverride$delegate`)
                     val owner = `this$0`
                     Dispatch.launchInScope(
-                        DefaultDispatcherHolder.DISPATCHER,
+                        Dispatchers.Default,
                         `MeshManager$loadFile$1$1`(
                             `$loadingMeshUri`, `$entity`, owner, unwrap, override, `$meshFuture`, null, sceneObject
                         ),
@@ -315,7 +247,7 @@ abstract class CoroutineFrame(
                     `$defaultSceneOverride`
                 )
                 Dispatch.launchInScope(
-                    MainDispatcherHolder.DISPATCHER,
+                    Dispatchers.Main,
                     `MeshManager$loadFile$1$1$1`(`$loadingMeshUri`, `$entity`, mesh, `$meshFuture`, null),
                     `this$0`.scope
                 )
@@ -324,12 +256,12 @@ abstract class CoroutineFrame(
             is `MeshManager$loadFile$1$1$1` -> {
                 if (label != 0) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 ResultChecks.check(result)
-                val store = Outlined.componentStore() ?: throw OutlinedCore.missingStoreError()
-                val mesh = ComponentStore.tryGetComponent(store as ComponentStore, `$entity`, Mesh::class.java) as Mesh?
+                val store = ObjectFactory.getCurrentComponentManager() ?: throw StringUtils.createNullError()
+                val mesh = ComponentManager.getComponent(store as ComponentManager, `$entity`, Mesh::class.java) as Mesh?
                 if (mesh != null) {
                     val meshField = mesh.`mesh$delegate`
-                    meshField.refresh()
-                    meshField.validate()
+                    meshField.checkNotRecycled()
+                    meshField.warnIfStale()
                     // On the main dispatcher the future completes only if the entity still wants
                     // this URI. A changed URI or a removed Mesh cancels it, so waiters never
                     // receive an outdated mesh.
@@ -344,7 +276,7 @@ abstract class CoroutineFrame(
                 return UnitValue.INSTANCE
             }
             is `GLXFManager$createGLXFInfoWithContents$2` -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 var outcome: Any? = result
                 val assetRefs: List<AssetRef>
                 val resources: MutableMap<Any?, Any?>
@@ -435,10 +367,10 @@ abstract class CoroutineFrame(
                         refs.add(assetRef)
                     }
 
-                    val store = Outlined.componentStore() ?: throw OutlinedCore.missingStoreError()
+                    val store = ObjectFactory.getCurrentComponentManager() ?: throw StringUtils.createNullError()
                     // The root entity receives an identity Transform only if it lacks one. An
                     // existing Transform is kept.
-                    if (!ComponentStore.hasComponent(store as ComponentStore, `$rootEntity`, Transform::class.java)) {
+                    if (!ComponentManager.hasComponent(store as ComponentManager, `$rootEntity`, Transform::class.java)) {
                         `$rootEntity`.setComponent(Transform(Pose()))
                     }
                     resources = LinkedHashMap()
@@ -461,7 +393,7 @@ abstract class CoroutineFrame(
                     `L$5` = assetRefs
                     `Z$0` = experience
                     label = 1
-                    outcome = nodeFactory.A03(
+                    outcome = nodeFactory.inflate(
                         `$uri`,
                         `$rootEntity`,
                         assetRefs,
@@ -500,7 +432,7 @@ abstract class CoroutineFrame(
                 return glxfInfo
             }
             is `GLXFManager$createGLXFInfo$2` -> {
-                val h = SuspendState.COROUTINE_SUSPENDED
+                val h = COROUTINE_SUSPENDED
                 var outcome: Any? = result
                 if (label != 0) {
                     if (label != 1) {
@@ -524,7 +456,7 @@ abstract class CoroutineFrame(
                     }
                     val fileLoader = `this$0`.fileLoader
                     label = 1
-                    outcome = fileLoader.A00(uri, this)
+                    outcome = fileLoader.loadFile(uri, this)
                     if (outcome === h) return h
                 }
                 val json = outcome as JSONObject
@@ -533,7 +465,7 @@ abstract class CoroutineFrame(
                 label = 2
                 outcome = Dispatch.launch(
                     this,
-                    MainDispatcherHolder.DISPATCHER,
+                    Dispatchers.Main,
                     `GLXFManager$createGLXFInfoWithContents$2`(
                         `$uri`, `$rootEntity`, `this$0`, `$keyName`, null, `$overrideCreateEntity`, json
                     )
@@ -557,7 +489,7 @@ abstract class CoroutineFrame(
                     String(buffer, charset)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    throw Outlined.loadError("Failed to load asset file: " + `$uri`)
+                    throw Exception("Failed to load asset file: " + `$uri`)
                 }
             }
             is `GLXFFileLoader$loadFileFromAssets$2` -> {
@@ -582,11 +514,11 @@ abstract class CoroutineFrame(
                     return String(buffer, charset)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    throw OutlinedErrors.failure("Failed to load asset file: ", v)
+                    throw Exception("Failed to load asset file: " + v)
                 }
             }
             is `GLXFFileLoader$loadFile$2` -> {
-                val h = SuspendState.COROUTINE_SUSPENDED
+                val h = COROUTINE_SUSPENDED
                 // Labels 1 to 3 all resume with the loader's finished result, which is returned
                 // directly.
                 if (label != 0) {
@@ -598,15 +530,15 @@ abstract class CoroutineFrame(
                 }
                 ResultChecks.check(result)
                 val scheme = `$uri`.scheme
-                val dispatcher: IoDispatcher
-                val block: TwoArgFunction
+                val dispatcher: CoroutineDispatcher
+                val block: TwoArgFunction<*, *, *>
                 // "file" URIs go through the content resolver. "apk" URIs and URIs without a
                 // scheme are read from app assets. Every other scheme throws
                 // IllegalArgumentException. All reads run on the IO dispatcher.
                 when (scheme) {
                     "file" -> {
                         label = 1
-                        dispatcher = IoDispatcher.INSTANCE
+                        dispatcher = Dispatchers.IO
                         block = `GLXFFileLoader$loadFileFromDevice$2`(`$uri`, `this$0`, null)
                     }
                     "apk" -> {
@@ -615,7 +547,7 @@ abstract class CoroutineFrame(
                         }
                         val path = `$uri`.path!!
                         label = 2
-                        dispatcher = IoDispatcher.INSTANCE
+                        dispatcher = Dispatchers.IO
                         block = `GLXFFileLoader$loadFileFromAssets$2`(`this$0`, path, null)
                     }
                     null -> {
@@ -623,7 +555,7 @@ abstract class CoroutineFrame(
                         // example, "scenes/a.glxf" opens that asset.
                         val path = `$uri`.toString()
                         label = 3
-                        dispatcher = IoDispatcher.INSTANCE
+                        dispatcher = Dispatchers.IO
                         block = `GLXFFileLoader$loadFileFromAssets$2`(`this$0`, path, null)
                     }
                     else -> {
@@ -663,7 +595,7 @@ abstract class CoroutineFrame(
             }
             else -> {
                 val frame = this as `ViewKt$allViews$1`
-                val h = SuspendState.COROUTINE_SUSPENDED
+                val h = COROUTINE_SUSPENDED
                 val state = frame.A00
                 if (state != 0) {
                     if (state != 1) {
@@ -770,9 +702,10 @@ abstract class CoroutineFrame(
      * finished frames does not grow the stack. An exception becomes a ResultFailure passed to the
      * caller. A suspension stops the walk.
      */
-    override fun resumeWith(result: Any?) {
+    override fun resumeWith(result: Result<Any?>) {
         var current: Continuation<Any?> = this
-        var param = result
+        // Between the frames a result is the value itself, or a ResultFailure.
+        var param: Any? = result.getOrElse { ResultFailure(it) }
         do {
             val frame = current as CoroutineFrame
             // Every frame reached here must have a completion, since its result is handed on to
@@ -780,31 +713,23 @@ abstract class CoroutineFrame(
             current = frame.completion!!
             try {
                 param = frame.invokeSuspend(param)
-                if (param === SuspendState.COROUTINE_SUSPENDED) return
+                if (param === COROUTINE_SUSPENDED) return
             } catch (exception: Throwable) {
                 param = ResultFailure(exception)
             }
             // Once a frame finishes, its intercepted continuation is released and replaced by
             // CompletedMarker, so it is not reused.
-            if (frame is InterceptingFrame) {
+            if (frame is ContinuationImpl) {
                 val intercepted = frame.intercepted
                 if (intercepted != null && intercepted !== frame) {
                     val context = frame._context!!
-                    context.get(InterceptorKey.INSTANCE)!!
-                    val reusable = DispatchedCall.REUSABLE
-                    // Wait until a concurrent claim of the reusable continuation is released.
-                    while (reusable.get(intercepted) === ReusableClaimed.INSTANCE) {
-                    }
-                    val claimed = reusable.get(intercepted)
-                    if (claimed is CancellableFrame) {
-                        claimed.release()
-                    }
+                    context.get(ContinuationInterceptor)!!.releaseInterceptedContinuation(intercepted)
                 }
                 frame.intercepted = CompletedMarker.INSTANCE
             }
             // unrolling recursion via loop
         } while (current is CoroutineFrame)
-        current.resumeWith(param)
+        current.resumeWith(if (param is ResultFailure) Result.failure(param.exception) else Result.success(param))
     }
 
     /**
@@ -819,7 +744,7 @@ abstract class CoroutineFrame(
         if (annotation == null) {
             element = null
         } else {
-            val version = annotation.v
+            val version = annotation.version
             // Only metadata version 1 or lower is understood. Anything newer throws rather than
             // misreading the tables.
             if (version > 1) {
@@ -837,7 +762,7 @@ abstract class CoroutineFrame(
                 index = (if (label is Int) label else 0) - 1
             } catch (e: Exception) {
             }
-            val lineNumber = if (index < 0) -1 else annotation.l[index]
+            val lineNumber = if (index < 0) -1 else annotation.lineNumbers[index]
             var cache = ModuleNameRetriever.cache
             // The module lookup is resolved once and cached. When getModule does not exist, the
             // notOnJava9 marker is cached so the reflection is not retried.
@@ -876,8 +801,8 @@ abstract class CoroutineFrame(
             }
             // Example: module "app" and class "pkg.Frame" give "app/pkg.Frame". Without a module
             // name, only the class is used.
-            val className = if (moduleName == null) annotation.c else "$moduleName/${annotation.c}"
-            element = StackTraceElement(className, annotation.m, annotation.f, lineNumber)
+            val className = if (moduleName == null) annotation.className else "$moduleName/${annotation.className}"
+            element = StackTraceElement(className, annotation.methodName, annotation.sourceFile, lineNumber)
         }
         return builder.append(element ?: cls.name).toString()
     }

@@ -42,12 +42,12 @@ public final class EntityAttributeReference {
         // must be non-null whenever the reference is hashed, for example as a set element or map
         // key.
         int result = ObjectFactory.hashOf(component);
-        return CommonHelpers.hashStep(attributeID, result) + referencedEntityId.hashCode();
+        return StringUtils.combineHash(attributeID, result) * 31 + referencedEntityId.hashCode();
     }
 
     @Override
     public String toString() {
-        return CommonHelpers.closeParen(ObjectFactory.newBuilder().append("EntityAttributeReference(component=")
+        return StringUtils.closeParenthesis(ObjectFactory.newStringBuilder().append("EntityAttributeReference(component=")
                 .append(component).append(", attributeID=").append(attributeID)
                 .append(", referencedEntityId=").append(referencedEntityId));
     }

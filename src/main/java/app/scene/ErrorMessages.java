@@ -49,4 +49,12 @@ public final class ErrorMessages {
     public static MessageController createAlternateController(Context context, FallbackAsset asset) {
         return createWithFallback(context, asset);
     }
+
+    public static IllegalArgumentException sizeMismatch(String prefix, String suffix, int size) {
+        return new IllegalArgumentException(prefix + size + suffix);
+    }
+
+    public static IllegalArgumentException lengthMismatch(String prefix, int length) {
+        return new IllegalArgumentException(prefix + length);
+    }
 }

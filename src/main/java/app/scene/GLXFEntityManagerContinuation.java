@@ -2,6 +2,8 @@ package app.scene;
 
 import com.meta.spatial.toolkit.GLXFEntityManager;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds coroutine state for a GLXFEntityManager call. label marks the resume point.
  */

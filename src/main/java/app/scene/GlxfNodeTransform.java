@@ -48,7 +48,7 @@ public final class GlxfNodeTransform {
      */
     public GlxfNodeTransform() {
         this(null, null, null);
-        throw ErrorFactory.createAndThrow();
+        throw ErrorThrower.createAndThrow();
     }
 
     @Override
@@ -69,15 +69,15 @@ public final class GlxfNodeTransform {
     @Override
     public int hashCode() {
         // Combines the fields with the usual multiplier of 31. A null field contributes 0.
-        int result = (CommonHelpers.hashOrZero(pose) * 31 + CommonHelpers.hashOrZero(scale)) * 31;
+        int result = (ObjectFactory.hashOf(pose) * 31 + ObjectFactory.hashOf(scale)) * 31;
         Matrix44 matrix = this.matrix;
         return result + (matrix != null ? matrix.hashCode() : 0);
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = ObjectFactory.newBuilder().append("GLXFNodeTransform(pose=").append(pose)
+        StringBuilder builder = ObjectFactory.newStringBuilder().append("GLXFNodeTransform(pose=").append(pose)
                 .append(", scale=").append(scale).append(", matrix=");
-        return CommonHelpers.appendLast(matrix, builder);
+        return StringUtils.appendClosing(matrix, builder);
     }
 }

@@ -101,7 +101,7 @@ public final class JsonValueParser {
         if (jSONArray.length() != 3) {
             throw ErrorMessages.lengthMismatch("Expected vector3 array of length 3 but got ", jSONArray.length());
         }
-        return VectorFactory.vector3((float) jSONArray.getDouble(0), (float) jSONArray.getDouble(1), (float) jSONArray.getDouble(2));
+        return VectorFactory.newVector3((float) jSONArray.getDouble(0), (float) jSONArray.getDouble(1), (float) jSONArray.getDouble(2));
     }
 
     public static final Quaternion parseQuaternion(JSONArray jSONArray) throws JSONException {

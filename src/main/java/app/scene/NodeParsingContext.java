@@ -29,8 +29,8 @@ public final class NodeParsingContext {
      * here.
      */
     public NodeParsingContext(Uri uri, Entity rootEntity, List assets, Map nodeMap, Map nodesByName, Map entityIdToEntityMap, Callback1 overrideCreateEntity, JSONArray jsonArray) {
-        Preconditions.checkAllNotNull(jsonArray, uri, assets);
-        Preconditions.checkNotNullFromIndex(rootEntity, nodeMap, nodesByName, 3);
+        Preconditions.checkNotNull3(jsonArray, uri, assets);
+        Preconditions.checkParametersFrom(rootEntity, nodeMap, nodesByName, 3);
         Preconditions.checkBothNotNull(entityIdToEntityMap, overrideCreateEntity);
         this.jsonArray = jsonArray;
         this.uri = uri;
@@ -62,19 +62,19 @@ public final class NodeParsingContext {
      */
     @Override
     public final int hashCode() {
-        int hash = ObjectFactory.hashCodeOf(this.jsonArray);
+        int hash = ObjectFactory.hashOf(this.jsonArray);
         int combineHash = StringUtils.combineHash(this.uri, hash);
         int combineHash2 = StringUtils.combineHash(this.assets, combineHash);
         int combineHash3 = StringUtils.combineHash(this.rootEntity, combineHash2);
         int combineHash4 = StringUtils.combineHash(this.nodeMap, combineHash3);
         int combineHash5 = StringUtils.combineHash(this.nodesByName, combineHash4);
         int combineHash6 = StringUtils.combineHash(this.entityIdToEntityMap, combineHash5);
-        return ObjectFactory.combineHash(this.overrideCreateEntity, combineHash6);
+        return StringUtils.combineHash(this.overrideCreateEntity, combineHash6);
     }
 
     @Override
     public final String toString() {
         StringBuilder builder = ObjectFactory.newStringBuilder().append("NodeParsingContext(jsonArray=").append(this.jsonArray).append(", uri=").append(this.uri).append(", assets=").append(this.assets).append(", rootEntity=").append(this.rootEntity).append(", nodeMap=").append(this.nodeMap).append(", nodesByName=").append(this.nodesByName).append(", entityIdToEntityMap=").append(this.entityIdToEntityMap).append(", overrideCreateEntity=");
-        return StringUtils.appendAndClose(this.overrideCreateEntity, builder);
+        return StringUtils.appendClosing(this.overrideCreateEntity, builder);
     }
 }

@@ -31,7 +31,7 @@ public final class NodeTransformParser {
                 // float.
                 values[i] = (float) matrixArray.getDouble(i);
             }
-            Matrix44 matrix = MatrixConversions.toMatrix44(values);
+            Matrix44 matrix = Matrix44Kt.toMatrix44(values);
             return new GlxfNodeTransform(matrix, null, null);
         }
         // optJSONArray gives null for an absent key. The defaults then stay: translation 0, scale

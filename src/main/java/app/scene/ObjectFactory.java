@@ -229,4 +229,9 @@ public final class ObjectFactory {
     public static IllegalStateException newIllegalStateException(String message) {
         return new IllegalStateException(message);
     }
+
+    /** What a frame throws when resumed at a point it never suspended at. */
+    public static IllegalStateException illegalStateException() {
+        return new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+    }
 }

@@ -6,14 +6,14 @@ import app.scene.AssetRef
 import app.scene.ChildNode
 import app.scene.ComponentManager
 import app.scene.EcsComponent
+import app.scene.EntityAttribute
 import app.scene.EntityAttributeReference
 import app.scene.GLXFAttributeTypes
 import app.scene.GLXFInfo
 import app.scene.GlxfExtensions
 import app.scene.JsonValueParser
-import app.scene.matrixToQuaternion
-import app.scene.nameOf
-import app.scene.toMatrix44
+import app.scene.Matrix44Kt
+import app.scene.RotationUtils
 import com.meta.spatial.core.Entity
 import com.meta.spatial.core.Pose
 import com.meta.spatial.core.Quaternion
@@ -46,15 +46,18 @@ internal class GLXFEntityManager(
    * For each scene entity, this map stores the list of reference entity attributes, which connect entity components, to
    * the reference entities they need to call setAttributeByKey on.
    */
+  @JvmField
   val entityToEntityAttributeRefListMap: MutableMap<Entity, List<EntityAttributeReference>> = HashMap()
 
   companion object {
     // Shared by every instance. extractComponents fills it and createEntityFromJson drains it
     // before createGLXFInfoCall can suspend. That way the Entity references from a nested GLXF
     // load never land in this node's list.
-    private val entityAttributeReferenceList = mutableListOf<EntityAttributeReference>()
+    @JvmField
+    val entityAttributeReferenceList = mutableListOf<EntityAttributeReference>()
   }
 
+  @JvmName("collectEntities")
   fun destroyEntityTree(
       entity: Entity,
       glxfInfoInput: GLXFInfo?,
@@ -86,10 +89,10 @@ internal class GLXFEntityManager(
       // or if it is not in that info's nodeMap.
       if (glxfInfo == null) {
         val glxfRoot =
-            ComponentManager.getComponent(EntityContext.current!!, entity, GLXFRoot::class.java)
+            ComponentManager.getComponent(EntityContext.current!!, entity, GLXFRoot::class.java) as GLXFRoot?
                 ?: return
-        glxfInfo = rootEntityToGLXFInfoMap[glxfRoot.rootEntity]
-        glxfRoot.recycle()
+        glxfInfo = rootEntityToGLXFInfoMap[EntityAttribute.readEntity(glxfRoot.`rootEntity$delegate`)]
+        glxfRoot.recycleIfPooled()
         if (glxfInfo == null) {
           return
         }
@@ -121,9 +124,8 @@ internal class GLXFEntityManager(
     // the owning GLXFInfo.
     val entityComponentSet = mutableListOf<EcsComponent>(GLXFRoot(rootEntity))
 
-    // optString returns an empty string for a missing key, so an unnamed node gets Named with an
-    // empty string.
-    val nodeName: String? = node.optString("name")
+    // An unnamed node gets no Named component.
+    val nodeName: String? = node.optString("name", null)
     if (nodeName != null) {
       entityComponentSet.add(Named(nodeName))
     }
@@ -139,7 +141,7 @@ internal class GLXFEntityManager(
       }
 
       val matrix =
-          matrixValues.toMatrix44()
+          Matrix44Kt.toMatrix44(matrixValues)
       // Transform the homogeneous origin (0, 0, 0, 1) by the matrix to get the translation
       val offsetX = 0f * matrix.m00 + 0f * matrix.m01 + 0f * matrix.m02 + 1f * matrix.m03
       val offsetY = 0f * matrix.m10 + 0f * matrix.m11 + 0f * matrix.m12 + 1f * matrix.m13
@@ -166,7 +168,7 @@ internal class GLXFEntityManager(
               floatArrayOf(a2prime.x, a2prime.y, a2prime.z),
               floatArrayOf(a3prime.x, a3prime.y, a3prime.z))
 
-      val quaternion = orientationMatrix.matrixToQuaternion().normalize()
+      val quaternion = RotationUtils.matrixToQuaternion(orientationMatrix).normalize()
 
       // Scale is the length of each row. A row of (2, 0, 0) gives scaleX = 2 and a1prime = (1, 0,
       // 0).
@@ -297,7 +299,7 @@ internal class GLXFEntityManager(
           // "a/b/c" has three parts and is rejected, and getIdentifier returns 0 when nothing
           // matches.
           if (
-              componentClass.nameOf() == "com.meta.spatial.toolkit.Panel" &&
+              componentClass.name == "com.meta.spatial.toolkit.Panel" &&
                   jsonAttributeName == "panel" &&
                   type == "String") {
             val attrValue = attribute.getString("value")
@@ -324,7 +326,7 @@ internal class GLXFEntityManager(
           // startTime is stored as an offset in ms and becomes wall-clock time at load. A value of
           // 500 gives now + 500.
           if (
-              componentClass.nameOf() == "com.meta.spatial.toolkit.Animated" &&
+              componentClass.name == "com.meta.spatial.toolkit.Animated" &&
                   jsonAttributeName == "startTime") {
             val timeInMs = attribute.getLong("value")
             spatialComponent.setAttributeByKey(
@@ -334,7 +336,7 @@ internal class GLXFEntityManager(
           val attributeId =
               spatialComponent.keyStringToKeyIntMap[(keyString)]
                   ?: throw IllegalArgumentException("No attribute found for {$keyString}")
-          val attrClass = spatialComponent.componentData2[(attributeId)]?.first
+          val attrClass = (spatialComponent.componentData2[(attributeId)] as Pair<*, *>?)?.first
           val jsonToGLXFAttributeType = GLXFAttributeTypes.GLXF_ATTRIBUTE_TYPE_MAP[type]
           val currentAttributeId = spatialComponent.keyStringToKeyIntMap[(keyString)]
           // Rejects a declared type that maps to a different class than the attribute's. A type
@@ -347,7 +349,7 @@ internal class GLXFEntityManager(
                   jsonToGLXFAttributeType !== attrClass) {
             throw IllegalArgumentException(
                 "The JSON attribute \"$jsonAttributeName\" for component " +
-                    "${componentClass.nameOf()} is of type: $attrClass, which is not compatible with the input's type: $type")
+                    "${componentClass.name} is of type: $attrClass, which is not compatible with the input's type: $type")
           }
           val jsonValue =
               when (type) {
@@ -502,7 +504,7 @@ internal class GLXFEntityManager(
                           spatialComponent.keyStringToKeyIntMap[(keyString)]] == null) {
                     throw IllegalArgumentException(
                         "Error parsing JSON attribute \"$jsonAttributeName\". Unsupported attribute type: " +
-                            "$type for component ${componentClass.nameOf()}. JSON object: $attribute")
+                            "$type for component ${componentClass.name}. JSON object: $attribute")
                   }
                   // The value is an ordinal and alias is the constant's name. Both must name the
                   // same constant, and what gets stored is the ordinal as an Int.
@@ -565,7 +567,7 @@ internal class GLXFEntityManager(
         } catch (e: JSONException) {
           throw IllegalArgumentException(
               "Error parsing JSON attribute " +
-                  "\"$jsonAttributeName\" for component ${componentClass.nameOf()}. " +
+                  "\"$jsonAttributeName\" for component ${componentClass.name}. " +
                   "The type and value of the JSON object: $attribute don't match",
               e,
           )

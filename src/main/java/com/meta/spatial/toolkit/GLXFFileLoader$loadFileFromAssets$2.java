@@ -1,22 +1,22 @@
 package com.meta.spatial.toolkit;
 
-import scene.CoroutineContinuation;
+import kotlin.coroutines.Continuation;
 import app.scene.CoroutineFrame;
-import scene.Invokable2;
-import scene.SuspendBlock;
+import app.scene.TwoArgFunction;
+import app.scene.SuspendLambda;
 
 /**
  * Suspend block capturing an asset file name and the loader. The constructor takes the loader
  * first, then the file name.
  */
-public final class GLXFFileLoader$loadFileFromAssets$2 extends SuspendBlock implements Invokable2 {
+public final class GLXFFileLoader$loadFileFromAssets$2 extends SuspendLambda implements TwoArgFunction {
   public int label;
 
   public final String $fileName;
 
   public final GLXFFileLoader this$0;
 
-  public GLXFFileLoader$loadFileFromAssets$2(GLXFFileLoader loader, String fileName, CoroutineContinuation $completion) {
+  public GLXFFileLoader$loadFileFromAssets$2(GLXFFileLoader loader, String fileName, Continuation $completion) {
   super($completion);
   this.$fileName = fileName;
   this.this$0 = loader;
@@ -24,6 +24,6 @@ public final class GLXFFileLoader$loadFileFromAssets$2 extends SuspendBlock impl
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    return CoroutineFrame.start(p2, p1, this);
+    return CoroutineFrame.invokeCreated(p2, p1, this);
   }
 }

@@ -1,9 +1,9 @@
 package com.meta.spatial.toolkit;
 
-import scene.CoroutineContinuation;
+import kotlin.coroutines.Continuation;
 import app.scene.CoroutineFrame;
-import scene.Invokable2;
-import scene.SuspendBlock;
+import app.scene.TwoArgFunction;
+import app.scene.SuspendLambda;
 
 import android.net.Uri;
 
@@ -11,14 +11,14 @@ import android.net.Uri;
  * Suspend block capturing a uri and the loader. The constructor takes the uri first, then the
  * loader.
  */
-public final class GLXFFileLoader$loadFileFromDevice$2 extends SuspendBlock implements Invokable2 {
+public final class GLXFFileLoader$loadFileFromDevice$2 extends SuspendLambda implements TwoArgFunction {
   public int label;
 
   public final GLXFFileLoader this$0;
 
   public final Uri $uri;
 
-  public GLXFFileLoader$loadFileFromDevice$2(Uri uri, GLXFFileLoader loader, CoroutineContinuation $completion) {
+  public GLXFFileLoader$loadFileFromDevice$2(Uri uri, GLXFFileLoader loader, Continuation $completion) {
   super($completion);
   this.this$0 = loader;
   this.$uri = uri;
@@ -26,6 +26,6 @@ public final class GLXFFileLoader$loadFileFromDevice$2 extends SuspendBlock impl
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    return CoroutineFrame.start(p2, p1, this);
+    return CoroutineFrame.invokeCreated(p2, p1, this);
   }
 }

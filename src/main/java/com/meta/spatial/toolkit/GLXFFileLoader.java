@@ -1,17 +1,17 @@
 package com.meta.spatial.toolkit;
 
-import scene.CoroutineContinuation;
-import scene.CoroutineDispatchers;
-import app.scene.CoroutineState;
-import scene.CoroutineUtils;
-import scene.DispatcherProvider;
-import scene.DispatcherRegistry;
-import scene.LoadFileContinuation;
+import app.scene.CoroutineFrame;
+import app.scene.LoadFileContinuation;
 import app.scene.ObjectFactory;
 import app.scene.ResultChecks;
 
 import android.content.Context;
 import android.net.Uri;
+
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ public final class GLXFFileLoader {
   public final Context context;
 
   // Reads the file's text in a coroutine and parses it as JSON.
-  public final Object loadFile(Uri uri, CoroutineContinuation $completion) throws JSONException {
+  public final Object loadFile(Uri uri, CoroutineFrame $completion) throws JSONException {
     LoadFileContinuation glxfloader;
     // a set top bit marks a frame that is being resumed
     if (($completion instanceof LoadFileContinuation) && ((((LoadFileContinuation) $completion).label & Integer.MIN_VALUE) != 0)) {
@@ -40,15 +40,14 @@ public final class GLXFFileLoader {
       glxfloader = new LoadFileContinuation(this, $completion);
     }
     Object result = glxfloader.result;
-    CoroutineState coroutine_suspended = CoroutineState.COROUTINE_SUSPENDED;
+    Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
     switch (glxfloader.label) {
     case 0: {
-      ResultChecks.throwOnFailure(result);
+      ResultChecks.check(result);
       // The label is set to 1 before the call, so that resuming after a suspension goes to case 1.
       glxfloader.label = 1;
-      DispatcherProvider provider = DispatcherRegistry.provider;
       // Reading runs on the io dispatcher.
-      result = CoroutineUtils.withContext(glxfloader, CoroutineDispatchers.io, new GLXFFileLoader$loadFile$2(uri, this, null));
+      result = BuildersKt.withContext(Dispatchers.getIO(), new GLXFFileLoader$loadFile$2(uri, this, null), glxfloader);
       if (result == coroutine_suspended) {
         return coroutine_suspended;
       }
@@ -56,11 +55,11 @@ public final class GLXFFileLoader {
     }
     case 1: {
       // On resume, result holds the text from the block, and a stored failure is rethrown here.
-      ResultChecks.throwOnFailure(result);
+      ResultChecks.check(result);
       break;
     }
     default: {
-      throw ObjectFactory.createIllegalStateException();
+      throw ObjectFactory.illegalStateException();
     }
     }
     // The result must be a String. Text that is not valid JSON throws JSONException.

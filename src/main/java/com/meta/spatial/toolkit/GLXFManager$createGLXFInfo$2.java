@@ -1,10 +1,10 @@
 package com.meta.spatial.toolkit;
 
 import app.scene.Callback1;
-import scene.CoroutineContinuation;
+import kotlin.coroutines.Continuation;
 import app.scene.CoroutineFrame;
-import scene.Invokable2;
-import scene.SuspendBlock;
+import app.scene.TwoArgFunction;
+import app.scene.SuspendLambda;
 
 import android.net.Uri;
 
@@ -13,7 +13,7 @@ import com.meta.spatial.core.Entity;
 /**
  * Suspend block capturing the manager, uri, root entity, key name and create-entity override.
  */
-public final class GLXFManager$createGLXFInfo$2 extends SuspendBlock implements Invokable2 {
+public final class GLXFManager$createGLXFInfo$2 extends SuspendLambda implements TwoArgFunction {
   public int label;
 
   public final GLXFManager this$0;
@@ -30,7 +30,7 @@ public final class GLXFManager$createGLXFInfo$2 extends SuspendBlock implements 
    * The argument order here (uri, entity, manager, keyName, completion, override) differs from the
    * field order. Callers must follow this order.
    */
-  public GLXFManager$createGLXFInfo$2(Uri uri, Entity entity, GLXFManager manager, String keyName, CoroutineContinuation $completion, Callback1 overrideCreateEntity) {
+  public GLXFManager$createGLXFInfo$2(Uri uri, Entity entity, GLXFManager manager, String keyName, Continuation $completion, Callback1 overrideCreateEntity) {
   super($completion);
   this.this$0 = manager;
   this.$uri = uri;
@@ -41,6 +41,6 @@ public final class GLXFManager$createGLXFInfo$2 extends SuspendBlock implements 
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    return CoroutineFrame.start(p2, p1, this);
+    return CoroutineFrame.invokeCreated(p2, p1, this);
   }
 }

@@ -1,10 +1,10 @@
 package com.meta.spatial.toolkit;
 
 import app.scene.Callback1;
-import scene.CoroutineContinuation;
+import kotlin.coroutines.Continuation;
 import app.scene.CoroutineFrame;
-import scene.Invokable2;
-import scene.SuspendBlock;
+import app.scene.TwoArgFunction;
+import app.scene.SuspendLambda;
 
 import android.net.Uri;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Suspend block capturing already-parsed JSON together with the uri, root entity, manager, key
  * name and create-entity override.
  */
-public final class GLXFManager$createGLXFInfoWithContents$2 extends SuspendBlock implements Invokable2 {
+public final class GLXFManager$createGLXFInfoWithContents$2 extends SuspendLambda implements TwoArgFunction {
   /**
    * L$0 to L$5 and Z$0 hold values kept across suspensions, and label records where to resume.
    */
@@ -51,7 +51,7 @@ public final class GLXFManager$createGLXFInfoWithContents$2 extends SuspendBlock
   /**
    * json is the last argument, after the completion and the override.
    */
-  public GLXFManager$createGLXFInfoWithContents$2(Uri uri, Entity entity, GLXFManager manager, String keyName, CoroutineContinuation $completion, Callback1 overrideCreateEntity, JSONObject json) {
+  public GLXFManager$createGLXFInfoWithContents$2(Uri uri, Entity entity, GLXFManager manager, String keyName, Continuation $completion, Callback1 overrideCreateEntity, JSONObject json) {
   super($completion);
   this.$json = json;
   this.$uri = uri;
@@ -63,6 +63,6 @@ public final class GLXFManager$createGLXFInfoWithContents$2 extends SuspendBlock
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    return CoroutineFrame.start(p2, p1, this);
+    return CoroutineFrame.invokeCreated(p2, p1, this);
   }
 }

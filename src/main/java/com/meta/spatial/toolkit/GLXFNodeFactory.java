@@ -1,20 +1,18 @@
 package com.meta.spatial.toolkit;
 
-import scene.AssetKind;
 import app.scene.AssetRef;
 import app.scene.Callback1;
 import app.scene.ChildNode;
 import app.scene.ComponentManager;
-import app.scene.CoroutineState;
 import app.scene.EntityAttributeReference;
 import app.scene.FactoryContinuation;
 import app.scene.GLXFNodeFactoryContinuation;
+import app.scene.GLXFTransform;
 import app.scene.GlxfNodeTransform;
 import app.scene.IndexChecks;
-import scene.InflateChildrenContinuation;
-import scene.InflateContinuation;
-import scene.InflateNodeContinuation;
-import app.scene.IterableHelper;
+import app.scene.InflateChildrenContinuation;
+import app.scene.InflateContinuation;
+import app.scene.InflateNodeContinuation;
 import app.scene.NodeParsingContext;
 import app.scene.NodeTransformParser;
 import app.scene.ObjectFactory;
@@ -22,9 +20,8 @@ import app.scene.Preconditions;
 import app.scene.ResultChecks;
 import app.scene.SceneEntityBase;
 import scene.SceneEntityNode;
-import scene.StringAttributeDelegate;
+import app.scene.StringAttribute;
 import app.scene.StringUtils;
-import scene.SuspendContinuation;
 import app.scene.UnitValue;
 
 import android.net.Uri;
@@ -37,6 +34,10 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -65,7 +66,7 @@ public final class GLXFNodeFactory {
                                                GLXFNodeFactory factory,
                                                List nodes,
                                                Set childrenIndices,
-                                               SuspendContinuation continuation,
+                                               Continuation continuation,
                                                JSONObject obj) throws JSONException {
         Set indices = childrenIndices;
         InflateChildrenContinuation state;
@@ -85,7 +86,7 @@ public final class GLXFNodeFactory {
             state = new InflateChildrenContinuation(factory, continuation);
         }
         Object result = state.result;
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int label = state.label;
         int index;
         int count;
@@ -107,7 +108,7 @@ public final class GLXFNodeFactory {
             nodes = (List) state.L$2;
             entity = (Entity) state.L$1;
             factory = (GLXFNodeFactory) state.L$0;
-            ResultChecks.checkResult(result);
+            ResultChecks.check(result);
             SceneEntityBase child = (SceneEntityBase) result;
             // A child that has children of its own was created with isRoot true. It stops being a
             // root once it is attached here.
@@ -120,7 +121,7 @@ public final class GLXFNodeFactory {
             // child is skipped by hand.
             index++;
         } else {
-            ResultChecks.checkResult(result);
+            ResultChecks.check(result);
             nodeList = ObjectFactory.newArrayList();
             childrenJsonArray = obj.getJSONArray("children");
             count = childrenJsonArray.length();
@@ -165,7 +166,7 @@ public final class GLXFNodeFactory {
                                            NodeParsingContext nodeParsingContext,
                                            GLXFNodeFactory factory,
                                            List nodes,
-                                           SuspendContinuation continuation,
+                                           Continuation continuation,
                                            int nodeIndex) throws JSONException {
         GLXFNodeFactory currentFactory = factory;
         List currentNodes = nodes;
@@ -183,7 +184,7 @@ public final class GLXFNodeFactory {
             state = new InflateNodeContinuation(factory, continuation);
         }
         Object result = state.result;
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int label = state.label;
         JSONObject obj;
         // Label 1: entity creation has finished. Label 2: the children call has finished, and its
@@ -193,7 +194,7 @@ public final class GLXFNodeFactory {
                 if (label != 2) {
                     throw ObjectFactory.illegalStateException();
                 }
-                ResultChecks.checkResult(result);
+                ResultChecks.check(result);
                 return result;
             }
             nodeIndex = state.I$0;
@@ -201,9 +202,9 @@ public final class GLXFNodeFactory {
             context = (NodeParsingContext) state.L$2;
             currentNodes = (List) state.L$1;
             currentFactory = (GLXFNodeFactory) state.L$0;
-            ResultChecks.checkResult(result);
+            ResultChecks.check(result);
         } else {
-            ResultChecks.checkResult(result);
+            ResultChecks.check(result);
             // Null means not inflated yet; inflate fills every slot with null first.
             SceneEntityBase existing = (SceneEntityBase) nodes.get(nodeIndex);
             result = existing;
@@ -235,7 +236,7 @@ public final class GLXFNodeFactory {
             state.L$3 = obj;
             state.I$0 = nodeIndex;
             state.label = 1;
-            result = entityManager.createEntityFromJson(entity, rootEntity, assets, state, overrideCreateEntity, obj);
+            result = entityManager.createEntityFromJson(entity, rootEntity, assets, overrideCreateEntity, obj, state);
             if (result == suspended) {
                 return suspended;
             }
@@ -273,8 +274,8 @@ public final class GLXFNodeFactory {
                 // A node with no asset gets an AssetRef with an empty URI and UNDEFINED kind, so
                 // the ref passed on is never null.
                 Uri uri = Uri.EMPTY;
-                Preconditions.checkExpressionNotNull(uri);
-                AssetKind kind = AssetKind.UNDEFINED;
+                Preconditions.checkNotNullExpression(uri);
+                GLXFTransform kind = GLXFTransform.UNDEFINED;
                 ref = new AssetRef(uri, kind, null, null, null, -1);
             }
             GlxfNodeTransform transform = NodeTransformParser.parseTransform(obj);
@@ -307,7 +308,7 @@ public final class GLXFNodeFactory {
                                                        NodeParsingContext nodeParsingContext,
                                                        GLXFNodeFactory factory,
                                                        List nodes,
-                                                       SuspendContinuation continuation,
+                                                       Continuation continuation,
                                                        JSONObject nodeData,
                                                        int nodeIndex) throws JSONException {
         FactoryContinuation state;
@@ -323,7 +324,7 @@ public final class GLXFNodeFactory {
             state = new FactoryContinuation(factory, continuation);
         }
         Object result = state.result;
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int label = state.label;
         ChildNode node;
         Object inflated;
@@ -333,9 +334,9 @@ public final class GLXFNodeFactory {
             }
             node = (ChildNode) state.L$1;
             inflated = state.L$0;
-            ResultChecks.checkResult(result);
+            ResultChecks.check(result);
         } else {
-            ResultChecks.checkResult(result);
+            ResultChecks.check(result);
             Integer assetIndex;
             if (nodeData.has("asset")) {
                 int asset = nodeData.getInt("asset");
@@ -349,8 +350,8 @@ public final class GLXFNodeFactory {
                 ref = (AssetRef) nodeParsingContext.assets.get(assetIndex.intValue());
             } else {
                 Uri uri = Uri.EMPTY;
-                Preconditions.checkExpressionNotNull(uri);
-                AssetKind kind = AssetKind.UNDEFINED;
+                Preconditions.checkNotNullExpression(uri);
+                GLXFTransform kind = GLXFTransform.UNDEFINED;
                 ref = new AssetRef(uri, kind, null, null, null, -1);
             }
             GlxfNodeTransform transform = NodeTransformParser.parseTransform(nodeData);
@@ -395,7 +396,7 @@ public final class GLXFNodeFactory {
                                 Map childEntityMap,
                                 Map nodeMap,
                                 Map entityIdToEntityMap,
-                                SuspendContinuation continuation,
+                                Continuation continuation,
                                 Callback1 overrideCreateEntity,
                                 JSONArray nodeArray) throws JSONException {
         GLXFNodeFactory factory = this;
@@ -412,7 +413,7 @@ public final class GLXFNodeFactory {
             state = new InflateContinuation(this, continuation);
         }
         Object result = state.result;
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int label = state.label;
         int count;
         int index;
@@ -428,11 +429,11 @@ public final class GLXFNodeFactory {
             parsingContext = (NodeParsingContext) state.L$2;
             entityIdToEntityMap = (Map) state.L$1;
             factory = (GLXFNodeFactory) state.L$0;
-            ResultChecks.checkResult(result);
+            ResultChecks.check(result);
             // Resuming means registerNode for this index finished, so move to the next index.
             index++;
         } else {
-            ResultChecks.checkResult(result);
+            ResultChecks.check(result);
             parsingContext = new NodeParsingContext(fileUri, rootEntity, assetList, childEntityMap, nodeMap, entityIdToEntityMap, overrideCreateEntity, nodeArray);
             int length = nodeArray.length();
             // Every slot starts as null so that nodes can be stored by index in any order and
@@ -462,7 +463,7 @@ public final class GLXFNodeFactory {
         GLXFEntityManager entityManager = factory.entityManager;
         Preconditions.checkParameterNotNull(entityIdToEntityMap, 0);
         // Resolve entity references that could only be bound once all nodes exist.
-        Iterator iterator = StringUtils.mapIterator(entityManager.entityToEntityAttributeRefListMap);
+        Iterator iterator = StringUtils.entryIterator(entityManager.entityToEntityAttributeRefListMap);
         while (iterator.hasNext()) {
             Map.Entry entry = ObjectFactory.nextEntry(iterator);
             Entity owner = (Entity) entry.getKey();
@@ -481,13 +482,12 @@ public final class GLXFNodeFactory {
         GLXFEntityManager.entityAttributeReferenceList.clear();
         entityManager.entityToEntityAttributeRefListMap.clear();
         Preconditions.checkParameterNotNull(nodeList, 0);
-        List nonNullNodes = IterableHelper.toNonNullList(nodeList);
+        List nonNullNodes = CollectionsKt.filterNotNull(nodeList);
         // A mismatch means some slot was never filled. For example, 5 slots with 4 nodes fails.
         if (nonNullNodes.size() != nodeList.size()) {
             int size = nodeList.size();
             int nonNullSize = nonNullNodes.size();
-            throw ObjectFactory.illegalState(StringUtils.formatMismatch(" does not match ", StringUtils.newStringBuilder("Inflation failed, node list size: ").append(size),
-                    nonNullSize));
+            throw ObjectFactory.illegalState(StringUtils.concat(nonNullSize, " does not match ", StringUtils.newBuilder("Inflation failed, node list size: ").append(size)));
         }
         return new ArrayList<>(nonNullNodes);
     }
@@ -498,7 +498,7 @@ public final class GLXFNodeFactory {
      */
     public final Object registerNode(NodeParsingContext context,
                                      List nodes,
-                                     SuspendContinuation continuation,
+                                     Continuation continuation,
                                      int nodeIndex) throws JSONException {
         NodeParsingContext nodeParsingContext = context;
         GLXFNodeFactoryContinuation state;
@@ -514,16 +514,16 @@ public final class GLXFNodeFactory {
             state = new GLXFNodeFactoryContinuation(this, continuation);
         }
         Object result = state.result;
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int label = state.label;
         if (label != 0) {
             if (label != 1) {
                 throw ObjectFactory.illegalStateException();
             }
             nodeParsingContext = (NodeParsingContext) state.L$0;
-            ResultChecks.checkResult(result);
+            ResultChecks.check(result);
         } else {
-            ResultChecks.checkResult(result);
+            ResultChecks.check(result);
             Entity rootEntity = context.rootEntity;
             state.L$0 = context;
             state.label = 1;
@@ -541,15 +541,15 @@ public final class GLXFNodeFactory {
         }
         Named named = (Named) ComponentManager.getComponent((ComponentManager) componentManager, entity, Named.class);
         if (named != null) {
-            StringAttributeDelegate nameDelegate = named.name$delegate;
-            nameDelegate.validate();
-            nameDelegate.refresh();
+            StringAttribute nameDelegate = named.name$delegate;
+            nameDelegate.checkNotRecycled();
+            nameDelegate.warnIfStale();
             String value = nameDelegate.value;
             // Nodes without a name are left out of nodesByName. A repeated name replaces the
             // earlier node.
             if (value != null) {
                 nodeParsingContext.nodesByName.put(value, node);
-                named.recycle();
+                named.recycleIfPooled();
             }
         }
         return UnitValue.INSTANCE;

@@ -1,8 +1,8 @@
 package com.meta.spatial.toolkit;
 
 import app.scene.CoroutineFrame;
-import app.scene.Continuation;
-import app.scene.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import app.scene.MeshManager;
 import app.scene.SuspendLambda;
 
@@ -44,6 +44,6 @@ public final class MeshManager$loadFile$1$1 extends SuspendLambda implements Fun
    @Override
    public final Object invoke(Object p1, Object p2) {
       // The two arguments are handed on in reverse order, p2 before p1.
-      return CoroutineFrame.invoke(p2, p1, this);
+      return CoroutineFrame.invokeCreated(p2, p1, this);
    }
 }

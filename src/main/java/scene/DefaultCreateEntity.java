@@ -1,0 +1,18 @@
+package scene;
+
+import app.scene.Callback1;
+
+import com.meta.spatial.core.Entity$Companion;
+
+/** Makes the entity of a glXF node: a new entity, whatever the node's extras say. */
+public final class DefaultCreateEntity implements Callback1 {
+    public static final DefaultCreateEntity INSTANCE = new DefaultCreateEntity();
+
+    private DefaultCreateEntity() {
+    }
+
+    @Override
+    public Object invoke(Object extras) {
+        return Entity$Companion.create();
+    }
+}
