@@ -25,6 +25,9 @@ import com.meta.spatial.core.Entity;
 import com.meta.spatial.core.Entity$Companion;
 import com.meta.spatial.core.Pose;
 
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -177,6 +180,16 @@ public class GLXFLoadTest {
         assertTrue(manager.glxfInfoMap.isEmpty());
         assertTrue(manager.rootEntityToGLXFInfoMap.isEmpty());
         assertTrue(manager.uriToGLXFInfosMap.isEmpty());
+    }
+
+    @Test
+    public void aFileUriIsReadThroughTheContentResolver() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "props.glxf");
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("scenes/props.glxf")) {
+            Files.copy(in, file.toPath());
+        }
+        GLXFInfo info = load(Uri.fromFile(file).toString(), null);
+        assertEquals(Uri.parse("mesh://sphere"), component(node(info, "ball"), Mesh.class).mesh$delegate.value);
     }
 
     @Test
