@@ -5,8 +5,8 @@ import com.meta.spatial.toolkit.GLXFNodeFactory;
 import kotlin.coroutines.Continuation;
 
 /**
- * State kept across a suspension of GLXFNodeFactory.inflateNode: the locals in L$n/I$n, the point to
- * resume at in label, and the callee's result.
+ * State kept across a suspension of GLXFNodeFactory.inflateNode: the locals in L$n/I$n, the
+ * point to resume at in label, and the callee's result.
  */
 public final class InflateNodeContinuation extends ContinuationImpl {
     public Object L$0;
