@@ -254,4 +254,9 @@ public final class ObjectFactory {
     public static String toStringWithIndex(StringBuilder builder, int index) {
         return builder.append(index).toString();
     }
+
+    /** What a frame throws when resumed at a point it never suspended at. */
+    public static IllegalStateException illegalStateException() {
+        return new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+    }
 }
