@@ -12,8 +12,8 @@ public final class AvatarAttachmentRemover extends LambdaBase implements OneArgF
 
   @Override
   public Object invoke(Object arg) {
-    // Removes only the AvatarAttachment component; the unit return carries no data.
-    LambdaBase.asComponentBuilder(arg).remove(AvatarAttachment.id);
+    // Matches the entities whose AvatarAttachment changed; the unit return carries no data.
+    ((QueryBuilder) arg).changed(AvatarAttachment.id);
     return UnitValue.INSTANCE;
   }
 }

@@ -31,6 +31,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
+import kotlin.text.StringsKt;
+
 /**
  * Each tick, every local entity returned by the AvatarAttachmentRemover query gets one child
  * entity for its attachment type. Controller children are also queued so their battery indicator
@@ -50,12 +52,12 @@ public final class AvatarAttachmentSystem extends SystemBase {
      * Maps each source entity to its current child. The previous child is destroyed before it is
      * replaced, so there is at most one child per source.
      */
-    public final HashMap createdUserEntities_ = SharedFactories.newHashMap();
+    public final HashMap createdUserEntities_ = ObjectFactory.newHashMap();
     /**
      * Controller children still waiting for material changes. An entry leaves only after its scene
      * object has resolved.
      */
-    public final HashSet controllersToFix_ = SharedFactories.newHashSet();
+    public final HashSet controllersToFix_ = ObjectFactory.newHashSet();
     public boolean showControllers_ = true;
     public boolean showHands_ = true;
     /**
@@ -77,19 +79,19 @@ public final class AvatarAttachmentSystem extends SystemBase {
             if (entity.dataModel.isLocalEntity(entity.id)) {
                 EcsComponent component;
                 try {
-                    component = ComponentAccess.getMutableComponent(entity.dataModel, entity, AvatarAttachment.class);
+                    component = ComponentPool.getPooledComponent(entity.dataModel, entity, AvatarAttachment.class);
                 } catch (GetComponentException e) {
-                    throw SharedCode.missingComponentError();
+                    throw StringUtils.createReadError();
                 } catch (Exception e) {
-                    throw SharedCode.componentAccessError(AvatarAttachment.class, entity, SharedCode.builderOf("Failed to get component "), e);
+                    throw StringUtils.componentLookupFailed(AvatarAttachment.class, entity, StringUtils.builderOf("Failed to get component "), e);
                 }
                 AvatarAttachment attachment = (AvatarAttachment) component;
-                String attachmentType = EcsComponent.attachmentTypeOf(attachment);
+                String attachmentType = EcsComponent.getAttachmentType(attachment);
                 // eye_gaze creates no child and leaves any earlier child in place.
                 if (!Preconditions.areEqual(attachmentType, "eye_gaze")) {
                     // The child is parented to the source and named after the type before the
                     // switch runs. A type not listed below still leaves a bare named child.
-                    Entity created = Entity$Companion.A01(EntityFactory.toList(new EcsComponent[]{new TransformParent(entity), new Named(EcsComponent.attachmentTypeOf(attachment))}));
+                    Entity created = Entity$Companion.A01(EntityFactory.listOf(new EcsComponent[]{new TransformParent(entity), new Named(EcsComponent.getAttachmentType(attachment))}));
                     Entity previous = (Entity) this.createdUserEntities_.get(entity);
                     // Destroying the old child keeps one child per source when an attachment is
                     // processed again.
@@ -97,28 +99,28 @@ public final class AvatarAttachmentSystem extends SystemBase {
                         previous.destroy();
                     }
                     this.createdUserEntities_.put(entity, created);
-                    switch (EcsComponent.attachmentTypeOf(attachment)) {
+                    switch (EcsComponent.getAttachmentType(attachment)) {
                         case "body":
                             EcsComponent[] bodyComponents = new EcsComponent[4];
                             bodyComponents[0] = new Transform(new Pose());
                             bodyComponents[1] = loadMesh(BODY_MESH);
-                            Vector3 bodyMin = VectorFactory.vector3(-0.15f, -0.5f, -0.08f);
+                            Vector3 bodyMin = VectorFactory.createVector(-0.15f, -0.5f, -0.08f);
                             // The body box is 0.3 wide, 0.16 deep and 0.5 tall, hanging from y 0
                             // down to -0.5.
-                            bodyComponents[2] = new Box(bodyMin, VectorFactory.vector3(0.15f, 0.0f, 0.08f));
+                            bodyComponents[2] = new Box(bodyMin, VectorFactory.createVector(0.15f, 0.0f, 0.08f));
                             bodyComponents[3] = new CreatorVisibility(CreatorVisibilityState.CREATOR_ONLY_INVISIBLE);
-                            created.setComponents(EntityFactory.toList(bodyComponents));
+                            created.setComponents(EntityFactory.listOf(bodyComponents));
                             break;
                         case "head":
                             EcsComponent[] headComponents = new EcsComponent[4];
                             headComponents[0] = new Transform(new Pose());
                             headComponents[1] = loadMesh(HEAD_MESH);
-                            Vector3 headMin = VectorFactory.vector3(-0.075f, -0.01f, -0.055f);
+                            Vector3 headMin = VectorFactory.createVector(-0.075f, -0.01f, -0.055f);
                             // The head box is 0.15 wide and 0.11 deep, and runs from y -0.01 to
                             // 0.18, so 0.19 tall.
-                            headComponents[2] = new Box(headMin, VectorFactory.vector3(0.075f, 0.18f, 0.055f));
+                            headComponents[2] = new Box(headMin, VectorFactory.createVector(0.075f, 0.18f, 0.055f));
                             headComponents[3] = new CreatorVisibility(CreatorVisibilityState.CREATOR_ONLY_INVISIBLE);
-                            created.setComponents(EntityFactory.toList(headComponents));
+                            created.setComponents(EntityFactory.listOf(headComponents));
                             break;
                         case "left_controller":
                             Boolean cachedLeft = this.useNewControllerTransform;
@@ -126,7 +128,7 @@ public final class AvatarAttachmentSystem extends SystemBase {
                             // Only the first controller attachment compares the runtime name.
                             // Later ones, left or right, reuse the cached answer.
                             if (cachedLeft == null) {
-                                cachedLeft = SharedCode.equalsBoxed(getScene().getRuntimeName(), GraphicsRuntimeName.MHE);
+                                cachedLeft = Preconditions.areEqual(getScene().getRuntimeName(), GraphicsRuntimeName.MHE);
                                 this.useNewControllerTransform = cachedLeft;
                                 if (cachedLeft != null) {
                                     newLeft = cachedLeft.booleanValue();
@@ -137,18 +139,18 @@ public final class AvatarAttachmentSystem extends SystemBase {
                             // The left and right values mirror each other: x is -0.006 or 0.006,
                             // and yaw is 174 or -174. The older transform uses the same pose for
                             // both hands.
-                            Vector3 leftOffset = newLeft ? VectorFactory.vector3(-0.006f, -0.03f, -0.04f) : VectorFactory.vector3(0.0f, -0.025f, -0.1f);
+                            Vector3 leftOffset = newLeft ? VectorFactory.createVector(-0.006f, -0.03f, -0.04f) : VectorFactory.createVector(0.0f, -0.025f, -0.1f);
                             Quaternion leftRotation = newLeft ? new Quaternion(62.0f, 174.0f, 0.0f) : new Quaternion(55.0f, 180.0f, 0.0f);
-                            created.setComponents(EntityFactory.toList(new EcsComponent[]{new Transform(new Pose(leftOffset, leftRotation)), loadMesh(LEFT_CONTROLLER_MESH)}));
-                            Object leftContext = SharedFactories.currentContext();
+                            created.setComponents(EntityFactory.listOf(new EcsComponent[]{new Transform(new Pose(leftOffset, leftRotation)), loadMesh(LEFT_CONTROLLER_MESH)}));
+                            Object leftContext = ObjectFactory.getCurrentComponentManager();
                             if (leftContext == null) {
-                                throw SharedFactories.illegalState("Required value was null.");
+                                throw ObjectFactory.illegalState("Required value was null.");
                             }
-                            Controller leftController = (Controller) EntityContext.getComponentOrNull((EntityContext) leftContext, entity, Controller.class);
+                            Controller leftController = (Controller) ComponentManager.getComponent((ComponentManager) leftContext, entity, Controller.class);
                             // Visible is set only when the source has a Controller. The child
                             // shows when that controller is active and showControllers_ is on.
                             if (leftController != null) {
-                                created.setComponent(new Visible(BooleanAttributes.getValue(leftController.isActive$delegate) && this.showControllers_));
+                                created.setComponent(new Visible(BooleanAttribute.readValue(leftController.isActive$delegate) && this.showControllers_));
                             }
                             this.controllersToFix_.add(created);
                             break;
@@ -156,7 +158,7 @@ public final class AvatarAttachmentSystem extends SystemBase {
                             Boolean cachedRight = this.useNewControllerTransform;
                             boolean newRight = false;
                             if (cachedRight == null) {
-                                cachedRight = SharedCode.equalsBoxed(getScene().getRuntimeName(), GraphicsRuntimeName.MHE);
+                                cachedRight = Preconditions.areEqual(getScene().getRuntimeName(), GraphicsRuntimeName.MHE);
                                 this.useNewControllerTransform = cachedRight;
                                 if (cachedRight != null) {
                                     newRight = cachedRight.booleanValue();
@@ -164,16 +166,16 @@ public final class AvatarAttachmentSystem extends SystemBase {
                             } else {
                                 newRight = cachedRight.booleanValue();
                             }
-                            Vector3 rightOffset = newRight ? VectorFactory.vector3(0.006f, -0.03f, -0.04f) : VectorFactory.vector3(0.0f, -0.025f, -0.1f);
+                            Vector3 rightOffset = newRight ? VectorFactory.createVector(0.006f, -0.03f, -0.04f) : VectorFactory.createVector(0.0f, -0.025f, -0.1f);
                             Quaternion rightRotation = newRight ? new Quaternion(62.0f, -174.0f, 0.0f) : new Quaternion(55.0f, 180.0f, 0.0f);
-                            created.setComponents(EntityFactory.toList(new EcsComponent[]{new Transform(new Pose(rightOffset, rightRotation)), loadMesh(RIGHT_CONTROLLER_MESH)}));
-                            Object rightContext = SharedFactories.currentContext();
+                            created.setComponents(EntityFactory.listOf(new EcsComponent[]{new Transform(new Pose(rightOffset, rightRotation)), loadMesh(RIGHT_CONTROLLER_MESH)}));
+                            Object rightContext = ObjectFactory.getCurrentComponentManager();
                             if (rightContext == null) {
-                                throw SharedFactories.illegalState("Required value was null.");
+                                throw ObjectFactory.illegalState("Required value was null.");
                             }
-                            Controller rightController = (Controller) EntityContext.getComponentOrNull((EntityContext) rightContext, entity, Controller.class);
+                            Controller rightController = (Controller) ComponentManager.getComponent((ComponentManager) rightContext, entity, Controller.class);
                             if (rightController != null) {
-                                created.setComponent(new Visible(BooleanAttributes.getValue(rightController.isActive$delegate) && this.showControllers_));
+                                created.setComponent(new Visible(BooleanAttribute.readValue(rightController.isActive$delegate) && this.showControllers_));
                             }
                             this.controllersToFix_.add(created);
                             break;
@@ -189,41 +191,41 @@ public final class AvatarAttachmentSystem extends SystemBase {
             Entity entity = SystemBase.nextEntity(controllerIterator);
             EcsComponent component;
             try {
-                component = ComponentAccess.getMutableComponent(entity.dataModel, entity, Controller.class);
+                component = ComponentPool.getPooledComponent(entity.dataModel, entity, Controller.class);
             } catch (GetComponentException e) {
-                throw SharedCode.missingComponentError();
+                throw StringUtils.createReadError();
             } catch (Exception e) {
-                throw SharedCode.componentAccessError(Controller.class, entity, SharedCode.builderOf("Failed to get component "), e);
+                throw StringUtils.componentLookupFailed(Controller.class, entity, StringUtils.builderOf("Failed to get component "), e);
             }
             Controller controller = (Controller) component;
             Entity created = (Entity) this.createdUserEntities_.get(entity);
             if (created != null) {
-                Object context = SharedFactories.currentContext();
+                Object context = ObjectFactory.getCurrentComponentManager();
                 if (context == null) {
-                    throw SharedFactories.illegalState("Required value was null.");
+                    throw ObjectFactory.illegalState("Required value was null.");
                 }
                 // Only children that already carry Visible are updated, which are the controller
                 // children given one when they were created.
-                if (EntityContext.getComponentOrNull((EntityContext) context, created, Visible.class) != null) {
-                    created.setComponent(new Visible(BooleanAttributes.getValue(controller.isActive$delegate) && this.showControllers_));
+                if (ComponentManager.getComponent((ComponentManager) context, created, Visible.class) != null) {
+                    created.setComponent(new Visible(BooleanAttribute.readValue(controller.isActive$delegate) && this.showControllers_));
                 }
             }
             if (entity.dataModel.isLocalEntity(entity.id)) {
-                Object context = SharedFactories.currentContext();
+                Object context = ObjectFactory.getCurrentComponentManager();
                 if (context == null) {
-                    throw SharedFactories.illegalState("Required value was null.");
+                    throw ObjectFactory.illegalState("Required value was null.");
                 }
-                AvatarAttachment avatarAttachment = (AvatarAttachment) EntityContext.getComponentOrNull((EntityContext) context, entity, AvatarAttachment.class);
+                AvatarAttachment avatarAttachment = (AvatarAttachment) ComponentManager.getComponent((ComponentManager) context, entity, AvatarAttachment.class);
                 if (avatarAttachment != null) {
-                    Object visibleContext = SharedFactories.currentContext();
+                    Object visibleContext = ObjectFactory.getCurrentComponentManager();
                     if (visibleContext == null) {
-                        throw SharedFactories.illegalState("Required value was null.");
+                        throw ObjectFactory.illegalState("Required value was null.");
                     }
-                    Visible visible = (Visible) EntityContext.getComponentOrNull((EntityContext) visibleContext, entity, Visible.class);
+                    Visible visible = (Visible) ComponentManager.getComponent((ComponentManager) visibleContext, entity, Visible.class);
                     boolean show;
                     // This sets visibility on the source entity itself. Types other than hands and
                     // controllers skip to the next entity.
-                    switch (EcsComponent.attachmentTypeOf(avatarAttachment)) {
+                    switch (EcsComponent.getAttachmentType(avatarAttachment)) {
                         case "left_controller":
                             show = this.showControllers_;
                             break;
@@ -241,7 +243,7 @@ public final class AvatarAttachmentSystem extends SystemBase {
                     }
                     // Writes only when the value is missing or different, so unchanged entities
                     // get no new component.
-                    if (visible == null || BooleanAttributes.getValue(visible.isVisible$delegate) != show) {
+                    if (visible == null || BooleanAttribute.readValue(visible.isVisible$delegate) != show) {
                         entity.setComponent(new Visible(show));
                     }
                 }
@@ -251,7 +253,7 @@ public final class AvatarAttachmentSystem extends SystemBase {
         Iterator it = this.controllersToFix_.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            CompletableFuture future = SystemBase.getSceneObjectSystem(this).getSceneObject((Entity) next);
+            CompletableFuture future = SystemBase.getSceneObjectSystem(this).getOrCreateFuture((Entity) next);
             if (future != null) {
                 SceneObject sceneObject = (SceneObject) future.getNow(null);
                 // A scene object that has not loaded yet stays queued and is tried again next
@@ -263,7 +265,7 @@ public final class AvatarAttachmentSystem extends SystemBase {
                         int size = materials.size();
                         for (int i = 0; i < size; i++) {
                             // Render battery indicator materials masked with zero albedo.
-                            if (StringUtils.contains(mesh.getMaterialName(i), "batteryIndicator", true)) {
+                            if (StringsKt.contains(mesh.getMaterialName(i), "batteryIndicator", true)) {
                                 try {
                                     ((SceneMaterial) materials.get(i)).setSortOrder(SortOrder.MASKED);
                                     ((SceneMaterial) materials.get(i)).setAttribute("alphaParams", new Vector4(1.0f, 1.0f, 0.0f, 0.0f));

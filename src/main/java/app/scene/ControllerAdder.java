@@ -11,8 +11,8 @@ public final class ControllerAdder extends LambdaBase implements OneArgFunction 
 
   @Override
   public Object invoke(Object builder) {
-    // Adds the Controller component by id; the unit return carries no data.
-    LambdaBase.asComponentBuilder(builder).add(Controller.id);
+    // Matches the entities that have a Controller; the unit return carries no data.
+    ((QueryBuilder) builder).has(Controller.id);
     return UnitValue.INSTANCE;
   }
 }

@@ -11,9 +11,9 @@ public final class ControllerAttacher extends LambdaBase implements OneArgFuncti
 
     @Override
     public Object invoke(Object arg) {
-        // Adds the Controller component by id, like ControllerAdder; the unit return carries no
+        // Matches the entities that have a Controller, like ControllerAdder; the unit return carries no
         // data.
-        LambdaBase.asComponentBuilder(arg).add(Controller.id);
+        ((QueryBuilder) arg).has(Controller.id);
         return UnitValue.INSTANCE;
     }
 }

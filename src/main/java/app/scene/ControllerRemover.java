@@ -11,8 +11,8 @@ public final class ControllerRemover extends LambdaBase implements OneArgFunctio
 
     @Override
     public Object invoke(Object arg) {
-        // Removes only the Controller component; the unit return carries no data.
-        LambdaBase.asComponentBuilder(arg).remove(Controller.id);
+        // Matches the entities whose Controller changed; the unit return carries no data.
+        ((QueryBuilder) arg).changed(Controller.id);
         return UnitValue.INSTANCE;
     }
 }

@@ -6,6 +6,8 @@ import com.meta.spatial.core.Quaternion;
 import com.meta.spatial.core.Vector3;
 import com.meta.spatial.runtime.SceneObject;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Moves the grab position out by the cylinder radius; non-panel objects and non-cylinder shapes
  * leave position unchanged.
@@ -13,9 +15,9 @@ import com.meta.spatial.runtime.SceneObject;
 public final class CylinderGrabUpdater extends LambdaBase implements Callback1 {
     public final Entity $entity;
     public final Pose $grabbedTransform;
-    public final ValueRef $position;
+    public final Ref.ObjectRef $position;
 
-    public CylinderGrabUpdater(Entity entity, Pose pose, ValueRef valueRef) {
+    public CylinderGrabUpdater(Entity entity, Pose pose, Ref.ObjectRef valueRef) {
         super(1);
         this.$entity = entity;
         this.$position = valueRef;
@@ -31,14 +33,14 @@ public final class CylinderGrabUpdater extends LambdaBase implements Callback1 {
             PanelConfig panelConfig = panelSceneObject.panelShape_.config;
             PanelShapeType panelShapeType;
             // A panel without a config counts as QUAD and gets no offset.
-            if (panelConfig == null || (panelShapeType = ((PanelShapeConfig) panelConfig).panelShapeType) == null) {
+            if (panelConfig == null || (panelShapeType = ((PanelConfigOptions) panelConfig).panelShapeType) == null) {
                 panelShapeType = PanelShapeType.QUAD;
             }
             if (panelShapeType == PanelShapeType.CYLINDER) {
                 if (panelConfig != null) {
-                    float f = ((PanelShapeConfig) panelConfig).radiusForCylinderOrSphere;
-                    ValueRef position = this.$position;
-                    Vector3 vector3 = (Vector3) position.value;
+                    float f = ((PanelConfigOptions) panelConfig).radiusForCylinderOrSphere;
+                    Ref.ObjectRef position = this.$position;
+                    Vector3 vector3 = (Vector3) position.element;
                     Quaternion q = this.$grabbedTransform.q;
                     float x = q.x;
                     float z = q.z;
@@ -51,13 +53,13 @@ public final class CylinderGrabUpdater extends LambdaBase implements Callback1 {
                     // Offset the position by the radius along the grabbed rotation's z axis
                     float newX = vector3.x + (yw + xz + xz + yw) * f;
                     float newY = vector3.y + (-xw + yz - xw + yz) * f;
-                    position.value = ObjectFactory.offsetVector(vector3.z, (w * w + z * z - y * y - x * x) * f, newX, newY);
+                    position.element = CoreHelpers.buildVector(vector3.z, (w * w + z * z - y * y - x * x) * f, newX, newY);
                 } else {
                     throw ObjectFactory.illegalArgument(StringUtils.buildWithSuffix(" has no PanelShapeConfig", ObjectFactory.newStringBuilder().append("Cylinder panel entity ").append(this.$entity)));
                 }
             }
         }
-        // The result is delivered through position.value; the return value carries none.
+        // The result is delivered through position.element; the return value carries none.
         return UnitValue.INSTANCE;
     }
 }

@@ -102,4 +102,10 @@ public final class DeviceConfigConstants {
     public static final Integer ONE = 1;
     public static final Integer TWO = 2;
     public static final Integer NONE = -1;
+
+    /** The locomotion hands (LEFT, RIGHT) and its steps (LEFT idle, RIGHT, TURN_LEFT, TURN_RIGHT). */
+    public static final Integer LEFT = 0;
+    public static final Integer RIGHT = 1;
+    public static final Integer TURN_LEFT = 2;
+    public static final Integer TURN_RIGHT = 3;
 }

@@ -18,52 +18,52 @@ public abstract class EntityPoses {
       Preconditions.checkNotNullParameter(entity, 0);
       // The A00 entity gets a fresh default Pose without any component lookup.
       if (entity.equals(Entity$Companion.A00())) {
-         return new Pose(null, null, 3, null);
+         return new Pose();
       }
-      ComponentBase component;
+      EcsComponent component;
       try {
-         component = ComponentUtils.getComponent(entity.dataModel, entity, Transform.class);
+         component = ComponentPool.getPooledComponent(entity.dataModel, entity, Transform.class);
       } catch (GetComponentException e) {
-         throw CoreHelpers.missingComponent();
+         throw StringUtils.createReadError();
       } catch (Exception e) {
-         throw CoreHelpers.componentLookupFailure(Transform.class, entity, CoreHelpers.builderOf("Failed to get component "), e);
+         throw StringUtils.componentLookupFailed(Transform.class, entity, StringUtils.builderOf("Failed to get component "), e);
       }
       // The accumulated pose is stored back into this fetched Transform's delegate, overwriting
       // the value read from it.
       Transform transform = (Transform) component;
       // walk up the parent chain, composing each parent's pose with the accumulated pose
       while (true) {
-         Object store = MiscHelpers.currentComponentStore();
+         Object store = ObjectFactory.getCurrentComponentManager();
          if (store == null) {
-            throw CoreHelpers.missingComponentStore();
+            throw StringUtils.createNullError();
          }
          // Parent links must not form a cycle. The loop only stops at an entity without a
          // TransformParent, or whose parent is the A00 entity.
-         if (ComponentStore.hasComponent((ComponentStore) store, current, TransformParent.class)) {
-            ComponentBase parentComponent;
+         if (ComponentManager.hasComponent((ComponentManager) store, current, TransformParent.class)) {
+            EcsComponent parentComponent;
             try {
-               parentComponent = ComponentUtils.getComponent(current.dataModel, current, TransformParent.class);
+               parentComponent = ComponentPool.getPooledComponent(current.dataModel, current, TransformParent.class);
             } catch (GetComponentException e) {
-               throw CoreHelpers.missingComponent();
+               throw StringUtils.createReadError();
             } catch (Exception e) {
-               throw CoreHelpers.componentLookupFailure(TransformParent.class, current, CoreHelpers.builderOf("Failed to get component "), e);
+               throw StringUtils.componentLookupFailed(TransformParent.class, current, StringUtils.builderOf("Failed to get component "), e);
             }
             // The walk advances to the parent. That entity's own TransformParent is checked on the
             // next pass.
-            current = EntityAttribute.read(((TransformParent) parentComponent).entity$delegate);
+            current = EntityAttribute.readEntity(((TransformParent) parentComponent).entity$delegate);
             if (!Preconditions.areEqual(current, Entity$Companion.A00())) {
-               ComponentBase parentTransform;
+               EcsComponent parentTransform;
                try {
-                  parentTransform = ComponentUtils.getComponent(current.dataModel, current, Transform.class);
+                  parentTransform = ComponentPool.getPooledComponent(current.dataModel, current, Transform.class);
                } catch (GetComponentException e) {
-                  throw CoreHelpers.missingComponent();
+                  throw StringUtils.createReadError();
                } catch (Exception e) {
-                  throw CoreHelpers.componentLookupFailure(Transform.class, current, CoreHelpers.builderOf("Failed to get component "), e);
+                  throw StringUtils.componentLookupFailed(Transform.class, current, StringUtils.builderOf("Failed to get component "), e);
                }
                // This reads the parent's local pose, not its world pose. Applying one ancestor per
                // pass builds up the world pose.
-               Pose parentPose = ComponentBase.readPose((Transform) parentTransform);
-               Pose localPose = ComponentBase.readPose(transform);
+               Pose parentPose = EcsComponent.getTransformValue((Transform) parentTransform);
+               Pose localPose = EcsComponent.getTransformValue(transform);
                Quaternion parentRotation = parentPose.q;
                Vector3 parentTranslation = parentPose.t;
                float x = parentRotation.x;
@@ -87,22 +87,22 @@ public abstract class EntityPoses {
                float crossZ = CoreHelpers.productSum(x, y3, w * z3, y, x3);
                float negX = -x;
                float dotTerm = CoreHelpers.productDifferenceSwap(y3, y, negX * x3, z3, z);
-               float partialX = MiscHelpers.weightedSum(crossX, w, negX, dotTerm);
+               float partialX = CoreHelpers.weightedSum(crossX, w, negX, dotTerm);
                float negZ = -z;
                float negY = -y;
-               float worldY = CoreHelpers.productSum(negX, crossZ, MiscHelpers.weightedSum(crossY, w, negY, dotTerm), negZ, crossX) + y1;
-               Vector3 worldPosition = MiscHelpers.buildVector(CoreHelpers.productSum(crossX, negY, MiscHelpers.weightedSum(crossZ, w, dotTerm, negZ), crossY, negX), z1,
+               float worldY = CoreHelpers.productSum(negX, crossZ, CoreHelpers.weightedSum(crossY, w, negY, dotTerm), negZ, crossX) + y1;
+               Vector3 worldPosition = CoreHelpers.buildVector(CoreHelpers.productSum(crossX, negY, CoreHelpers.weightedSum(crossZ, w, dotTerm, negZ), crossY, negX), z1,
                      partialX + negZ * crossY - negY * crossZ + x1, worldY);
                float worldRotationX = CoreHelpers.productSum(y, z2, x * w1, z, y2) + w * x2;
                float worldRotationY = CoreHelpers.productDifference(y, w1, negX * z2, z, x2) + w * y2;
                float worldRotationZ = CoreHelpers.productDifference(z, w1, x * y2 - y * x2, w, z2);
-               Pose worldPose = MiscHelpers.buildPose(worldPosition, CoreHelpers.productDifferenceSwap(y, y2, negX * x2, z, z2) + w * w1, worldRotationX, worldRotationY, worldRotationZ);
+               Pose worldPose = CoreHelpers.buildPose(worldPosition, CoreHelpers.productDifferenceSwap(y, y2, negX * x2, z, z2) + w * w1, worldRotationX, worldRotationY, worldRotationZ);
                transform.transform$delegate.updatePose(worldPose);
                continue;
             }
          }
          // The chain has ended, and transform now holds the fully composed pose.
-         return ComponentBase.readPose(transform);
+         return EcsComponent.getTransformValue(transform);
       }
    }
 }

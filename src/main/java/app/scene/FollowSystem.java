@@ -33,33 +33,33 @@ public final class FollowSystem extends SystemBase {
 
       while (iterator.hasNext()) {
          Entity entity = SystemBase.nextEntity(iterator);
-         ComponentBase component;
+         EcsComponent component;
          try {
-            component = ComponentUtils.getComponent(entity.dataModel, entity, Followable.class);
+            component = ComponentPool.getPooledComponent(entity.dataModel, entity, Followable.class);
          } catch (GetComponentException e) {
-            throw CoreHelpers.missingComponent();
+            throw StringUtils.createReadError();
          } catch (Exception e) {
-            throw CoreHelpers.componentLookupFailure(Followable.class, entity, CoreHelpers.builderOf("Failed to get component "), e);
+            throw StringUtils.componentLookupFailed(Followable.class, entity, StringUtils.builderOf("Failed to get component "), e);
          }
          Followable followable = (Followable) component;
          // An entity is only moved when it is active and its target differs from
          // Entity$Companion.A00(). Skipped entities still have their Followable recycled below.
-         if (BooleanAttribute.read(followable.active$delegate)
-               && !Preconditions.areEqual(EntityAttribute.read(followable.target$delegate), Entity$Companion.A00())) {
-            Entity target = EntityAttribute.read(followable.target$delegate);
-            Object store = MiscHelpers.currentComponentStore();
+         if (BooleanAttribute.readValue(followable.active$delegate)
+               && !Preconditions.areEqual(EntityAttribute.readEntity(followable.target$delegate), Entity$Companion.A00())) {
+            Entity target = EntityAttribute.readEntity(followable.target$delegate);
+            Object store = ObjectFactory.getCurrentComponentManager();
             if (store == null) {
-               throw CoreHelpers.missingComponentStore();
+               throw StringUtils.createNullError();
             }
             // A target without a Transform leaves the entity untouched this tick.
-            if (ComponentStore.hasComponent((ComponentStore) store, target, Transform.class)) {
+            if (ComponentManager.hasComponent((ComponentManager) store, target, Transform.class)) {
                Pose pose = EntityPoses.getWorldPose(entity);
-               Pose targetPose = EntityPoses.getWorldPose(EntityAttribute.read(followable.target$delegate));
+               Pose targetPose = EntityPoses.getWorldPose(EntityAttribute.readEntity(followable.target$delegate));
                Vector3 direction = CoreHelpers.subtract(targetPose.t, pose.t).normalize();
                EnumAttribute typeAttribute = followable.type$delegate;
                typeAttribute.checkNotRecycled();
                typeAttribute.warnIfStale();
-               // Ordinal 0 uses lookRotation with Up, and ordinal 1 uses Quaternion.Companion.A02.
+               // Ordinal 0 uses lookRotation with Up, and ordinal 1 turns only about the vertical axis.
                // Any other FollowableType throws, so a new constant needs its own branch here.
                int ordinal = ((FollowableType) typeAttribute.value).ordinal();
                Quaternion facing;
@@ -67,9 +67,9 @@ public final class FollowSystem extends SystemBase {
                   if (ordinal != 1) {
                      throw new InvalidFilterException(0);
                   }
-                  facing = Quaternion.Companion.A02(direction);
+                  facing = new RotationUtils().yawRotation(direction);
                } else {
-                  facing = Rotations.lookRotation(direction, Vector3.Up);
+                  facing = RotationUtils.lookRotation(direction, Vector3.Up);
                }
 
                PoseAttribute offsetAttribute = followable.offset$delegate;
@@ -103,51 +103,51 @@ public final class FollowSystem extends SystemBase {
                float z2 = targetRotation.z;
                // The offset translation is rotated by the target's rotation and then clamped
                // between minAngle and maxAngle before being added to the target position.
-               Vector3 clampedOffset = FollowAngles.clampAngle(
+               Vector3 clampedOffset = AngleLimiter.clamp(
                   CoreHelpers.rotateVector(offsetTranslation, targetRotation.w, y2, z2, x2),
-                  FloatAttribute.read(followable.minAngle$delegate),
-                  FloatAttribute.read(followable.maxAngle$delegate)
+                  FloatAttribute.readFloat(followable.minAngle$delegate),
+                  FloatAttribute.readFloat(followable.maxAngle$delegate)
                );
                Vector3 desiredPosition = CoreHelpers.add(targetPose.t, clampedOffset);
                float distance = pose.t.distanceTo(desiredPosition);
                Vector3 position = pose.t;
                // outside the tolerance, move to the edge of the tolerance radius around the desired position
-               if (distance > FloatAttribute.read(followable.tolerance$delegate)) {
+               if (distance > FloatAttribute.readFloat(followable.tolerance$delegate)) {
                   Vector3 toDesired = CoreHelpers.subtract(desiredPosition, pose.t);
                   Vector3 fromDesired = VectorFactory.createVector(-toDesired.x, -toDesired.y, -toDesired.z);
                   // In this branch distance exceeds tolerance, so the ratio is below 1. For
                   // example, tolerance 0.5 at distance 2 gives 0.25. Inside the tolerance, the
                   // current position is kept and only the rotation moves.
-                  float ratio = FloatAttribute.read(followable.tolerance$delegate) / distance;
+                  float ratio = FloatAttribute.readFloat(followable.tolerance$delegate) / distance;
                   position = CoreHelpers.add(desiredPosition, CoreHelpers.scaleVector(fromDesired, fromDesired.x, ratio));
                }
 
                Pose goalPose = new Pose(position, rotation);
                // frame-rate independent smoothing factor, scaled by the follow speed
                float blend = (1.0F - (float) Math.pow(1.0 - 0.15000000596046448, deltaSeconds / 0.016666668F))
-                     * FloatAttribute.read(followable.speed$delegate);
+                     * FloatAttribute.readFloat(followable.speed$delegate);
                Vector3 smoothedPosition = pose.t.lerp(goalPose.t, blend);
                Quaternion smoothedRotation = pose.q.slerp(goalPose.q, blend);
                Pose smoothedPose = new Pose(smoothedPosition, smoothedRotation);
-               Object entityStore = MiscHelpers.currentComponentStore();
+               Object entityStore = ObjectFactory.getCurrentComponentManager();
                if (entityStore == null) {
-                  throw CoreHelpers.missingComponentStore();
+                  throw StringUtils.createNullError();
                }
                // Transform holds a pose relative to the parent, as EntityPoses composes it. The
                // world-space result must therefore be expressed in the parent's space before it is
                // written.
-               if (ComponentStore.hasComponent((ComponentStore) entityStore, entity, TransformParent.class)) {
-                  ComponentBase parentComponent;
+               if (ComponentManager.hasComponent((ComponentManager) entityStore, entity, TransformParent.class)) {
+                  EcsComponent parentComponent;
                   try {
-                     parentComponent = ComponentUtils.getComponent(entity.dataModel, entity, TransformParent.class);
+                     parentComponent = ComponentPool.getPooledComponent(entity.dataModel, entity, TransformParent.class);
                   } catch (GetComponentException e) {
-                     throw CoreHelpers.missingComponent();
+                     throw StringUtils.createReadError();
                   } catch (Exception e) {
-                     throw CoreHelpers.componentLookupFailure(TransformParent.class, entity, CoreHelpers.builderOf("Failed to get component "), e);
+                     throw StringUtils.componentLookupFailed(TransformParent.class, entity, StringUtils.builderOf("Failed to get component "), e);
                   }
                   TransformParent parent = (TransformParent) parentComponent;
                   // convert the world pose into the parent's local space
-                  Pose parentInverse = EntityPoses.getWorldPose(EntityAttribute.read(parent.entity$delegate)).inverse();
+                  Pose parentInverse = EntityPoses.getWorldPose(EntityAttribute.readEntity(parent.entity$delegate)).inverse();
                   Quaternion inverseRotation = parentInverse.q;
                   Vector3 inverseTranslation = parentInverse.t;
                   float x3 = inverseRotation.x;
@@ -171,16 +171,16 @@ public final class FollowSystem extends SystemBase {
                   float crossZ = CoreHelpers.productSum(x3, y6, w2 * z6, y3, x6);
                   float negX3 = -x3;
                   float dotTerm = CoreHelpers.productDifferenceSwap(y6, y3, negX3 * x6, z6, z3);
-                  float partialX = MiscHelpers.weightedSum(crossX, w2, negX3, dotTerm);
+                  float partialX = CoreHelpers.weightedSum(crossX, w2, negX3, dotTerm);
                   float negZ3 = -z3;
                   float negY3 = -y3;
                   float localX = partialX + negZ3 * crossY - negY3 * crossZ + x4;
-                  float localY = CoreHelpers.productSum(negX3, crossZ, MiscHelpers.weightedSum(crossY, w2, negY3, dotTerm), negZ3, crossX) + y4;
-                  Vector3 localPosition = MiscHelpers.buildVector(CoreHelpers.productSum(crossX, negY3, MiscHelpers.weightedSum(crossZ, w2, dotTerm, negZ3), crossY, negX3), z4, localX, localY);
+                  float localY = CoreHelpers.productSum(negX3, crossZ, CoreHelpers.weightedSum(crossY, w2, negY3, dotTerm), negZ3, crossX) + y4;
+                  Vector3 localPosition = CoreHelpers.buildVector(CoreHelpers.productSum(crossX, negY3, CoreHelpers.weightedSum(crossZ, w2, dotTerm, negZ3), crossY, negX3), z4, localX, localY);
                   float localRotationX = CoreHelpers.productSum(y3, z5, x3 * w3, z3, y5) + w2 * x5;
                   float localRotationY = CoreHelpers.productDifference(y3, w3, negX3 * z5, z3, x5) + w2 * y5;
                   float localRotationZ = CoreHelpers.productDifference(z3, w3, x3 * y5 - y3 * x5, w2, z5);
-                  smoothedPose = MiscHelpers.buildPose(localPosition, CoreHelpers.productDifferenceSwap(y3, y5, negX3 * x5, z3, z5) + w2 * w3, localRotationX, localRotationY, localRotationZ);
+                  smoothedPose = CoreHelpers.buildPose(localPosition, CoreHelpers.productDifferenceSwap(y3, y5, negX3 * x5, z3, z5) + w2 * w3, localRotationX, localRotationY, localRotationZ);
                   parent.recycleIfPooled();
                }
 

@@ -12,8 +12,8 @@ public final class FollowableSetup extends LambdaBase implements OneArgFunction 
 
   @Override
   public Object invoke(Object arg) {
-    // Adds the Followable and Transform ids in one call; the unit return carries no data.
-    LambdaBase.asComponentBuilder(arg).add(Followable.id, Transform.id);
+    // Entities with both a Followable and a Transform; the unit return carries no data.
+    ((QueryBuilder) arg).has(Followable.id, Transform.id);
     return UnitValue.INSTANCE;
   }
 }

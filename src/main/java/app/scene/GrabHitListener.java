@@ -44,27 +44,27 @@ public final class GrabHitListener implements PanelInputListener3 {
 
     @Override
     public final boolean onInput(Entity entity, HitInfo hitInfo, SceneObject sceneObject, int i, int i2, long j) {
-        Intrinsics.checkNotNullArgument(sceneObject, 0);
-        Intrinsics.checkBothNotNull(hitInfo, entity);
+        Preconditions.checkNotNullParameter(sceneObject, 0);
+        Preconditions.checkBothNotNull(hitInfo, entity);
         GrabManager grabManager2 = this.grabManager;
         // The button bits must be set in both i and i2 and match grabButtons, and this controller
         // must not already hold a grab.
         if ((i & i2 & grabManager2.grabButtons) != 0 && grabManager2.grabbingInfo_.get(entity) == null) {
             Entity entity1 = this.entity;
-            EntityComponent component;
+            EcsComponent component;
             try {
                 // A missing Grabbable component throws instead of skipping the grab.
-                component = ComponentGetter.get(entity1.dataModel, entity1, Grabbable.class);
+                component = ComponentPool.getPooledComponent(entity1.dataModel, entity1, Grabbable.class);
             } catch (GetComponentException e) {
-                throw StringUtils.componentMissingException();
+                throw StringUtils.createReadError();
             } catch (Exception e) {
-                throw StringUtils.componentFailureException(Grabbable.class, entity1, StringUtils.newBuilder("Failed to get component "), e);
+                throw StringUtils.componentLookupFailed(Grabbable.class, entity1, StringUtils.newBuilder("Failed to get component "), e);
             }
             // A disabled Grabbable ignores the press.
-            if (BooleanDelegate.getValue(((Grabbable) component).enabled$delegate)) {
-                Object componentManager = ObjectFactory.componentManager();
+            if (BooleanAttribute.readValue(((Grabbable) component).enabled$delegate)) {
+                Object componentManager = ObjectFactory.getCurrentComponentManager();
                 if (componentManager == null) {
-                    throw StringUtils.nullPointerException();
+                    throw StringUtils.createNullError();
                 } else if (ComponentManager.hasComponent((ComponentManager) componentManager, entity, Controller.class)) {
                     Pose worldPose = EntityPoses.getWorldPose(this.entity);
                     AbstractMap grabbingInfo = this.grabManager.grabbingInfo_;
@@ -75,10 +75,10 @@ public final class GrabHitListener implements PanelInputListener3 {
                     Quaternion quaternion = inverse.q;
                     // The hit point is stored in the entity's local space, so the grab offset
                     // follows the entity when it moves or turns.
-                    Vector3 localPoint = StringUtils.transformPoint(quaternion, inverse.t, vector3, quaternion.x);
+                    Vector3 localPoint = CoreHelpers.transformPoint(quaternion, inverse.t, vector3, quaternion.x);
                     SystemBase system = this.grabManager;
                     SceneObject grabbedObject = this.sceneObject;
-                    Intrinsics.checkNotNull(grabbedObject);
+                    Preconditions.checkNotNull(grabbedObject);
                     boolean isPanel = grabbedObject instanceof PanelSceneObject;
                     // Side of the entity the viewer is on; panels always use -1
                     float f2 = -1.0f;
@@ -94,22 +94,22 @@ public final class GrabHitListener implements PanelInputListener3 {
                         float f9 = f6 * 0.0f;
                         float f10 = f8 + f5 * 1.0f - f9;
                         float f11 = f8 + f9 - f4 * 1.0f;
-                        float A01 = ObjectFactory.productSum(f7, 1.0f, f4, 0.0f);
+                        float A01 = CoreHelpers.weightedSum(f7, 1.0f, f4, 0.0f);
                         float f12 = f5 * 0.0f;
                         float f13 = A01 - f12;
                         float f14 = -f4;
                         float f15 = f14 * 0.0f - f12 - 1.0f * f6;
-                        float f16 = ObjectFactory.productSum(f10, f7, f14, f15);
+                        float f16 = CoreHelpers.weightedSum(f10, f7, f14, f15);
                         float f17 = -f6;
                         float f18 = -f5;
-                        float A012 = StringUtils.combine(f14, f13, ObjectFactory.productSum(f11, f7, f18, f15), f17, f10);
-                        float A013 = StringUtils.combine(f10, f18, ObjectFactory.productSum(f13, f7, f15, f17), f11, f14);
+                        float A012 = CoreHelpers.productSum(f14, f13, CoreHelpers.weightedSum(f11, f7, f18, f15), f17, f10);
+                        float A013 = CoreHelpers.productSum(f10, f18, CoreHelpers.weightedSum(f13, f7, f15, f17), f11, f14);
                         Vector3 viewerPosition = viewerPose.t;
                         Vector3 entityPosition = worldPose.t;
                         float dx = viewerPosition.x - entityPosition.x;
                         // A negative dot product of viewer offset and rotated axis gives -1; zero
                         // or positive gives 1.
-                        if (!(StringUtils.dotSum(viewerPosition.y - entityPosition.y, A012, dx * (f16 + f17 * f11 - f18 * f13), viewerPosition.z - entityPosition.z, A013) < 0.0f)) {
+                        if (!(CoreHelpers.productDifference(viewerPosition.y - entityPosition.y, A012, dx * (f16 + f17 * f11 - f18 * f13), viewerPosition.z - entityPosition.z, A013) < 0.0f)) {
                             f2 = 1.0f;
                         }
                     }

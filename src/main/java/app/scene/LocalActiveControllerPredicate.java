@@ -18,9 +18,9 @@ public final class LocalActiveControllerPredicate extends LambdaBase implements 
     public final Object invoke(Object o) {
         Entity it = (Entity) o;
         Preconditions.checkParameterNotNull(it, 0);
-        Object manager = ObjectFactory.componentManagerInstance();
+        Object manager = ObjectFactory.getCurrentComponentManager();
         if (manager == null) {
-            throw StringUtils.nullPointer();
+            throw StringUtils.createNullError();
         }
         Controller controller = (Controller) ComponentManager.getComponent((ComponentManager) manager, it, Controller.class);
         boolean zBooleanValue;

@@ -19,15 +19,17 @@ import com.meta.spatial.toolkit.SupportsLocomotion;
 import com.meta.spatial.toolkit.Transform;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Map;
 
 /**
- * Handles thumbstick teleport and 45 degree snap turns for the local avatar. turnState is the
- * mode: LEFT means idle, RIGHT means aiming with the left hand, TURN_RIGHT means aiming with the
- * right hand, and TURN_LEFT means waiting for a sideways release.
+ * Handles thumbstick teleport and 45 degree snap turns for the local avatar. mode picks the hands
+ * whose thumbsticks are read (InputMode). turnState is the step: LEFT means idle, RIGHT means
+ * aiming with the left hand, TURN_RIGHT means aiming with the right hand, and TURN_LEFT means
+ * waiting for a sideways release.
  */
 public final class LocomotionController extends SystemBase {
-    public final Integer hand;
+    public final Integer mode;
     public final boolean canLocomote = true;
     public Integer turnState;
     public final LazyValue teleportSound;
@@ -35,30 +37,41 @@ public final class LocomotionController extends SystemBase {
     public SceneMesh cursorMesh;
     /**
      * Hand entities mapped to TRUE cannot start a teleport or a turn. This class only reads the
-     * map.
+     * map; each tick resets the TRUE entries.
      */
-    public final Map<Entity, Boolean> pressedEntities;
+    public final Map<Entity, Boolean> flags;
 
     public LocomotionController() {
         this(DeviceConfigConstants.RIGHT);
     }
 
-    public LocomotionController(Integer hand) {
+    public LocomotionController(Integer mode) {
         super();
-        Preconditions.checkParam(hand, 0);
-        this.hand = hand;
+        Preconditions.checkNotNullParameter(mode, 0);
+        this.mode = mode;
         // LEFT is the idle state that handleThumbstick starts from.
         this.turnState = DeviceConfigConstants.LEFT;
         // The sound is built on the first getValue call, which happens when a teleport first
         // lands.
         this.teleportSound = LazyFactory.create(TeleportAudioFactory.INSTANCE);
-        this.pressedEntities = ObjectFactory.newMap();
+        this.flags = ObjectFactory.newMap();
+    }
+
+    /**
+     * Reads the hand that the input mode names (PREFERRED the right, FALLBACK the left) and
+     * returns true when its input was consumed.
+     */
+    public static boolean tryMode(LocomotionController this_, Integer inputMode) {
+        try {
+            return handleThumbstick(this_, inputMode);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /**
      * Advances the locomotion state for requestedHand and returns true when the input was
-     * consumed. Hands are compared with ==, so callers must pass the DeviceConfigConstants
-     * instances. Any value other than RIGHT reads the left hand. Component lookup failures are
+     * consumed. Any value other than RIGHT reads the left hand. Component lookup failures are
      * rethrown.
      */
     public static final boolean handleThumbstick(LocomotionController this_, Integer requestedHand) throws IOException {
@@ -67,21 +80,21 @@ public final class LocomotionController extends SystemBase {
         Entity handEntity;
         Controller controller;
         Transform transform;
-        LocalPlayerSystem localPlayerSystem = (LocalPlayerSystem) this_.getSystemManager().systemDAG.findSystem(ObjectFactory.classKey(LocalPlayerSystem.class));
+        LocalPlayerSystem localPlayerSystem = (LocalPlayerSystem) this_.getSystemManager().systemDAG.findSystem(ObjectFactory.classKeyOf(LocalPlayerSystem.class));
         if (localPlayerSystem == null || (avatarEntity = localPlayerSystem.localPlayerAvatar_) == null) {
             avatarBody = null;
         } else {
             try {
                 avatarBody = (AvatarBody) ComponentPool.getPooledComponent(avatarEntity.dataModel, avatarEntity, AvatarBody.class);
             } catch (GetComponentException e) {
-                throw StringUtils.componentNotFound();
+                throw StringUtils.createReadError();
             } catch (Exception e2) {
-                throw StringUtils.componentLookupFailed(AvatarBody.class, avatarEntity, StringUtils.concat("Failed to get component "), e2);
+                throw StringUtils.componentLookupFailed(AvatarBody.class, avatarEntity, StringUtils.builderOf("Failed to get component "), e2);
             }
         }
         Integer integer = requestedHand;
         Integer num = DeviceConfigConstants.RIGHT;
-        if (integer == num) {
+        if (integer.equals(num)) {
             if (avatarBody == null) {
                 handEntity = null;
             } else {
@@ -105,23 +118,23 @@ public final class LocomotionController extends SystemBase {
         Integer num2 = this_.turnState;
         Integer num3 = DeviceConfigConstants.LEFT;
         // In the idle state, look for a fresh thumbstick push that starts a mode.
-        if (num2 == num3) {
+        if (num2.equals(num3)) {
             try {
                 controller = (Controller) ComponentPool.getPooledComponent(handEntity.dataModel, handEntity, Controller.class);
             } catch (GetComponentException e3) {
-                throw StringUtils.componentNotFound();
+                throw StringUtils.createReadError();
             } catch (Exception e4) {
-                throw StringUtils.componentLookupFailed(Controller.class, handEntity, StringUtils.concat("Failed to get component "), e4);
+                throw StringUtils.componentLookupFailed(Controller.class, handEntity, StringUtils.builderOf("Failed to get component "), e4);
             }
             // buttonState & changedButtons keeps only buttons that just went down, so holding the
             // stick does not retrigger a mode.
-            Map<Entity, Boolean> map = this_.pressedEntities;
+            Map<Entity, Boolean> map = this_.flags;
             // thumbstick pushed up on the left hand starts a teleport
-            boolean z = requestedHand == num3
+            boolean z = requestedHand.equals(num3)
                     && (ControllerButtons.ButtonThumbLU & (IntAttribute.readInt(controller.buttonState$delegate) & IntAttribute.readInt(controller.changedButtons$delegate))) != 0
                     && !Boolean.TRUE.equals(map.get(handEntity));
             int i = 0;
-            if (!z && requestedHand == num
+            if (!z && requestedHand.equals(num)
                     && (ControllerButtons.ButtonThumbRU & (IntAttribute.readInt(controller.buttonState$delegate) & IntAttribute.readInt(controller.changedButtons$delegate))) != 0
                     && !Boolean.TRUE.equals(map.get(handEntity))) {
                 i = 1;
@@ -131,9 +144,9 @@ public final class LocomotionController extends SystemBase {
             // canLocomote is fixed at true, so in practice only an unmarked hand entity can start
             // a turn.
             if (!Boolean.TRUE.equals(map.get(handEntity)) || !this_.canLocomote) {
-                if (requestedHand == num) {
+                if (requestedHand.equals(num)) {
                     z2 = ((ControllerButtons.ButtonThumbRR | ControllerButtons.ButtonThumbRL) & (IntAttribute.readInt(controller.buttonState$delegate) & IntAttribute.readInt(controller.changedButtons$delegate))) != 0;
-                } else if (requestedHand == num3) {
+                } else if (requestedHand.equals(num3)) {
                     z2 = ((ControllerButtons.ButtonThumbLR | ControllerButtons.ButtonThumbLL) & (IntAttribute.readInt(controller.buttonState$delegate) & IntAttribute.readInt(controller.changedButtons$delegate))) != 0;
                 }
             }
@@ -158,20 +171,20 @@ public final class LocomotionController extends SystemBase {
         // Teleport aim continues only with the hand that started it: TURN_RIGHT pairs with the
         // right hand and RIGHT with the left. Any other mismatch, unless a turn is pending,
         // returns false and keeps the state.
-        if (num2 == DeviceConfigConstants.TURN_RIGHT ? requestedHand != num : !(num2 == num && requestedHand == num3)) {
-            if (num2 != DeviceConfigConstants.TURN_LEFT) {
+        if (num2.equals(DeviceConfigConstants.TURN_RIGHT) ? !requestedHand.equals(num) : !(num2.equals(num) && requestedHand.equals(num3))) {
+            if (!num2.equals(DeviceConfigConstants.TURN_LEFT)) {
                 return false;
             }
             try {
                 controller = (Controller) ComponentPool.getPooledComponent(handEntity.dataModel, handEntity, Controller.class);
             } catch (GetComponentException e5) {
-                throw StringUtils.componentNotFound();
+                throw StringUtils.createReadError();
             } catch (Exception e6) {
-                throw StringUtils.componentLookupFailed(Controller.class, handEntity, StringUtils.concat("Failed to get component "), e6);
+                throw StringUtils.componentLookupFailed(Controller.class, handEntity, StringUtils.builderOf("Failed to get component "), e6);
             }
             // Only releases count, so the turn fires once when the stick comes back.
-            boolean isReleased = requestedHand == DeviceConfigConstants.RIGHT ? controller.isReleased(ControllerButtons.ButtonThumbRL) : requestedHand == num3 && controller.isReleased(ControllerButtons.ButtonThumbLL);
-            boolean isReleased2 = requestedHand == DeviceConfigConstants.RIGHT ? controller.isReleased(ControllerButtons.ButtonThumbRR) : requestedHand == num3 && controller.isReleased(ControllerButtons.ButtonThumbLR);
+            boolean isReleased = requestedHand.equals(DeviceConfigConstants.RIGHT) ? controller.isReleased(ControllerButtons.ButtonThumbRL) : requestedHand.equals(num3) && controller.isReleased(ControllerButtons.ButtonThumbLL);
+            boolean isReleased2 = requestedHand.equals(DeviceConfigConstants.RIGHT) ? controller.isReleased(ControllerButtons.ButtonThumbRR) : requestedHand.equals(num3) && controller.isReleased(ControllerButtons.ButtonThumbLR);
             controller.recycleIfPooled();
             if (isReleased) {
                 // A left release turns -45 degrees and a right release turns +45. With neither,
@@ -187,18 +200,18 @@ public final class LocomotionController extends SystemBase {
             try {
                 controller = (Controller) ComponentPool.getPooledComponent(handEntity.dataModel, handEntity, Controller.class);
             } catch (GetComponentException e7) {
-                throw StringUtils.componentNotFound();
+                throw StringUtils.createReadError();
             } catch (Exception e8) {
-                throw StringUtils.componentLookupFailed(Controller.class, handEntity, StringUtils.concat("Failed to get component "), e8);
+                throw StringUtils.componentLookupFailed(Controller.class, handEntity, StringUtils.builderOf("Failed to get component "), e8);
             }
             // While up is held on either hand, the arc and cursor stay shown.
-            boolean isNonZero = StringUtils.isNonZero((ControllerButtons.ButtonThumbRU | ControllerButtons.ButtonThumbLU) & IntAttribute.readInt(controller.buttonState$delegate));
+            boolean isNonZero = StringUtils.toBoolean((ControllerButtons.ButtonThumbRU | ControllerButtons.ButtonThumbLU) & IntAttribute.readInt(controller.buttonState$delegate));
             try {
                 transform = (Transform) ComponentPool.getPooledComponent(handEntity.dataModel, handEntity, Transform.class);
             } catch (GetComponentException e9) {
-                throw StringUtils.componentNotFound();
+                throw StringUtils.createReadError();
             } catch (Exception e10) {
-                throw StringUtils.componentLookupFailed(Transform.class, handEntity, StringUtils.concat("Failed to get component "), e10);
+                throw StringUtils.componentLookupFailed(Transform.class, handEntity, StringUtils.builderOf("Failed to get component "), e10);
             }
             Pose transformValue = EcsComponent.getTransformValue(transform);
             Vector3 zero = new Vector3(0.0f, 0.0f, 0.0f);
@@ -209,21 +222,21 @@ public final class LocomotionController extends SystemBase {
             float f3 = quaternion.z;
             float f4 = quaternion.w;
             // transform the local origin of the hand into world space to get the arc start
-            float m = StringUtils.mulAdd(f2, zero.z, f4 * zero.x, f3, zero.y);
-            float m2 = StringUtils.mulAdd(f3, zero.x, f4 * zero.y, f, zero.z);
-            float m3 = StringUtils.mulAdd(f, zero.y, f4 * zero.z, f2, zero.x);
+            float m = CoreHelpers.productSum(f2, zero.z, f4 * zero.x, f3, zero.y);
+            float m2 = CoreHelpers.productSum(f3, zero.x, f4 * zero.y, f, zero.z);
+            float m3 = CoreHelpers.productSum(f, zero.y, f4 * zero.z, f2, zero.x);
             float negX = -f;
-            float m4 = StringUtils.subtractProducts(zero.y, f2, zero.x * negX, zero.z, f3);
-            float m5 = ObjectFactory.mulAdd4(m, f4, negX, m4);
+            float m4 = CoreHelpers.productDifferenceSwap(zero.y, f2, zero.x * negX, zero.z, f3);
+            float m5 = CoreHelpers.weightedSum(m, f4, negX, m4);
             float negZ = -f3;
             float negY = -f2;
-            float m6 = StringUtils.mulAdd(negX, m3, ObjectFactory.mulAdd4(m2, f4, negY, m4), negZ, m) + vector3.y;
-            Vector3 vector3Create = ObjectFactory.createVector3(StringUtils.mulAdd(m, negY, ObjectFactory.mulAdd4(m3, f4, m4, negZ), m2, negX), vector3.z, m5 + negZ * m2 - negY * m3 + vector3.x, m6);
+            float m6 = CoreHelpers.productSum(negX, m3, CoreHelpers.weightedSum(m2, f4, negY, m4), negZ, m) + vector3.y;
+            Vector3 vector3Create = CoreHelpers.buildVector(CoreHelpers.productSum(m, negY, CoreHelpers.weightedSum(m3, f4, m4, negZ), m2, negX), vector3.z, m5 + negZ * m2 - negY * m3 + vector3.x, m6);
             Quaternion quaternion2 = EcsComponent.getTransformValue(transform).q;
             // A launch velocity of 7.5 along the hand's local z, with gravity of -9.8 on y, shapes
             // the arc.
             Vector3 vector32 = new Vector3(0.0f, 0.0f, 7.5f);
-            Vector3 vectorRotateVector = StringUtils.rotateVector(vector32, quaternion2.w, quaternion2.y, quaternion2.z, quaternion2.x);
+            Vector3 vectorRotateVector = CoreHelpers.rotateVector(vector32, quaternion2.w, quaternion2.y, quaternion2.z, quaternion2.x);
             // When up is not held, the arc is still traced but in a colour with alpha 0.
             HitInfo hitInfoRayArcIntersect = this_.getScene().rayArcIntersect(vector3Create, vectorRotateVector, new Vector3(0.0f, -9.8f, 0.0f), 32, isNonZero ? Color.valueOf(0.9f, 0.9f, 1.0f, 0.9f) : Color.valueOf(0.0f, 0.0f, 0.0f, 0.0f));
             Entity entity = hitInfoRayArcIntersect != null ? hitInfoRayArcIntersect.entity : null;
@@ -231,7 +244,7 @@ public final class LocomotionController extends SystemBase {
             if (entity != null) {
                 Object componentManager = ObjectFactory.getComponentManager();
                 if (componentManager == null) {
-                    throw StringUtils.nullPointer();
+                    throw StringUtils.createNullError();
                 }
                 hasComponent = ComponentManager.hasComponent((ComponentManager) componentManager, entity, SupportsLocomotion.class);
             }

@@ -1,5 +1,7 @@
 package app.scene;
 
+import kotlin.jvm.functions.Function2;
+
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -14,6 +16,16 @@ public final class MicrogestureSystem extends SystemBase {
    public MicrogestureSystem() {
       AtomicLong counter = new AtomicLong(0L);
       this.listenerIdCounter = counter;
-      this.listeners = MiscHelpers.newMap();
+      this.listeners = ObjectFactory.newMap();
+   }
+
+   /**
+    * The listener hears (gesture mask, pressed) for each gesture that changes, under the id
+    * returned.
+    */
+   public final long registerListener(Function2 listener) {
+      long id = this.listenerIdCounter.getAndIncrement();
+      this.listeners.put(id, listener);
+      return id;
    }
 }

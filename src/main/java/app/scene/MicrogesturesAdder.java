@@ -11,8 +11,8 @@ public final class MicrogesturesAdder extends LambdaBase implements OneArgFuncti
 
   @Override
   public Object invoke(Object arg) {
-      // Adds the Microgestures component by id; the unit return carries no data.
-      LambdaBase.asComponentBuilder(arg).add(Microgestures.id);
+      // Matches the entities that have a Microgestures; the unit return carries no data.
+      ((QueryBuilder) arg).has(Microgestures.id);
       return UnitValue.INSTANCE;
   }
 }

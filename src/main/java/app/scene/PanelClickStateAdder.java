@@ -11,8 +11,8 @@ public final class PanelClickStateAdder extends LambdaBase implements OneArgFunc
 
   @Override
   public Object invoke(Object arg) {
-    // Adds the PanelClickState component by id; the unit return carries no data.
-    LambdaBase.asComponentBuilder(arg).add(PanelClickState.id);
+    // Matches the entities that have a PanelClickState; the unit return carries no data.
+    ((QueryBuilder) arg).has(PanelClickState.id);
     return UnitValue.INSTANCE;
   }
 }

@@ -222,4 +222,9 @@ public final class StringUtils {
     public static String buildMessage(Throwable e, String message, StringBuilder builder) {
         return builder.append(message).append(e).toString();
     }
+
+    /** A failed component read of an entity: the message begun in builder, the component and the entity. */
+    public static RuntimeException componentLookupFailed(Class component, com.meta.spatial.core.Entity entity, StringBuilder builder, Exception cause) {
+        return new RuntimeException(builder.append(component.getSimpleName()).append(" for entity ").append(entity).toString(), cause);
+    }
 }

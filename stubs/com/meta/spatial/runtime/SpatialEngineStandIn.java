@@ -6,10 +6,15 @@ import android.view.Surface;
 
 import com.meta.spatial.core.Bound3D;
 import com.meta.spatial.core.Entity;
+import com.meta.spatial.core.Entity$Companion;
 import com.meta.spatial.core.Pose;
 import com.meta.spatial.core.Quaternion;
 import com.meta.spatial.core.Vector2;
 import com.meta.spatial.core.Vector3;
+import com.meta.spatial.toolkit.AvatarAttachment;
+import com.meta.spatial.toolkit.Controller;
+import com.meta.spatial.toolkit.ControllerType;
+import com.meta.spatial.toolkit.Transform;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -195,6 +200,7 @@ public final class SpatialEngineStandIn {
         audioAssets.clear();
         layers.clear();
         sounds.clear();
+        Controllers.reset();
     }
 
     public static long appPtr() {
@@ -418,6 +424,11 @@ public final class SpatialEngineStandIn {
             if (app == appPtr) {
                 appPtr = 0;
             }
+        }
+
+        @Implementation
+        protected void nativeTickControllers(long app, long dataModel) {
+            Controllers.tick();
         }
     }
 
@@ -953,6 +964,98 @@ public final class SpatialEngineStandIn {
         @Implementation
         protected void nativeDestroy(long assetHandle) {
             forget(audioAssets, assetHandle);
+        }
+    }
+
+    // Controllers and the local player's tracked parts.
+
+    /**
+     * The tracked controllers and head as the engine keeps them. The host (a test, the start)
+     * sets a controller's pose, held buttons and whether it is tracked; each tickControllers
+     * brings them into the data model: the first one makes the local player's tracked entities
+     * (AvatarAttachment "head", "body", "left_controller" and "right_controller"), and every one
+     * writes the head's and body's pose from the viewer pose and each controller's Transform and
+     * Controller (held buttons, the buttons changed since the last tick, active).
+     */
+    public static final class Controllers {
+        public static final int LEFT = 0;
+        public static final int RIGHT = 1;
+        private static final String[] TYPES = {"left_controller", "right_controller"};
+        private static final Pose[] poses = new Pose[2];
+        private static final int[] buttons = new int[2];
+        private static final int[] lastButtons = new int[2];
+        private static final boolean[] active = new boolean[2];
+        private static final Entity[] controllerEntities = new Entity[2];
+        private static Entity head;
+        private static Entity body;
+
+        private Controllers() {
+        }
+
+        static void reset() {
+            for (int hand = LEFT; hand <= RIGHT; hand++) {
+                // Held at the sides, a little in front, pointing ahead (-z).
+                poses[hand] = new Pose(new Vector3(hand == LEFT ? -0.2f : 0.2f, 1.2f, -0.3f), new Quaternion(0.0f, 0.0f, 1.0f, 0.0f));
+                buttons[hand] = 0;
+                lastButtons[hand] = 0;
+                active[hand] = true;
+                controllerEntities[hand] = null;
+            }
+            head = null;
+            body = null;
+        }
+
+        static {
+            reset();
+        }
+
+        /** The controller's pose in the world; its ray points along its +z. */
+        public static void setPose(int hand, Pose pose) {
+            poses[hand] = pose;
+        }
+
+        /** The buttons held down (ControllerButtons bits), from the next tick on. */
+        public static void setButtons(int hand, int held) {
+            buttons[hand] = held;
+        }
+
+        public static void setActive(int hand, boolean tracked) {
+            active[hand] = tracked;
+        }
+
+        /** The controller's entity, or null before the first tick. */
+        public static Entity entity(int hand) {
+            return controllerEntities[hand];
+        }
+
+        public static Entity head() {
+            return head;
+        }
+
+        public static Entity body() {
+            return body;
+        }
+
+        static void tick() {
+            if (head == null) {
+                head = Entity$Companion.A01(Arrays.asList(new AvatarAttachment("head"), new Transform()));
+                body = Entity$Companion.A01(Arrays.asList(new AvatarAttachment("body"), new Transform()));
+                for (int hand = LEFT; hand <= RIGHT; hand++) {
+                    controllerEntities[hand] = Entity$Companion.A01(Arrays.asList(new AvatarAttachment(TYPES[hand]), new Transform(), new Controller()));
+                }
+            }
+            head.setComponent(new Transform(copy(viewerPose)));
+            body.setComponent(new Transform(new Pose(copy(viewerPose).t, copy(viewerPose).q.removePitchAndRoll())));
+            for (int hand = LEFT; hand <= RIGHT; hand++) {
+                int changed = buttons[hand] ^ lastButtons[hand];
+                lastButtons[hand] = buttons[hand];
+                controllerEntities[hand].setComponent(new Transform(copy(poses[hand])));
+                controllerEntities[hand].setComponent(new Controller(buttons[hand], changed, active[hand], ControllerType.CONTROLLER, false, 0, true));
+            }
+        }
+
+        private static Pose copy(Pose pose) {
+            return new Pose(new Vector3(pose.t.x, pose.t.y, pose.t.z), new Quaternion(pose.q.w, pose.q.x, pose.q.y, pose.q.z));
         }
     }
 }
