@@ -1,0 +1,214 @@
+package app.scene;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.hardware.input.InputManager;
+import android.net.Uri;
+import android.view.InputDevice;
+import android.view.KeyEvent;
+
+import com.lorletix.guardiansetup.MainActivity;
+import com.meta.spatial.core.Entity;
+import com.meta.spatial.core.Entity$Companion;
+import com.meta.spatial.core.Pose;
+import com.meta.spatial.core.Quaternion;
+import com.meta.spatial.core.Vector3;
+import com.meta.spatial.runtime.SpatialEngineStandIn;
+import com.meta.spatial.runtime.SpatialEngineStandIn.Controllers;
+import com.meta.spatial.toolkit.AvatarBody;
+import com.meta.spatial.toolkit.Box;
+import com.meta.spatial.toolkit.Followable;
+import com.meta.spatial.toolkit.Grabbable;
+import com.meta.spatial.toolkit.Mesh;
+import com.meta.spatial.toolkit.MeshCollision;
+import com.meta.spatial.toolkit.Microgestures;
+import com.meta.spatial.toolkit.PanelClickState;
+import com.meta.spatial.toolkit.SupportsLocomotion;
+import com.meta.spatial.toolkit.Transform;
+import com.meta.spatial.toolkit.Visible;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Follow, grab, locomotion, avatar, microgestures, click state and game controllers, from MainActivity's frames. */
+@RunWith(RobolectricTestRunner.class)
+public class InteractionJobsTest {
+    /** Held at eye height, pointing ahead (-z). */
+    private static final Quaternion AHEAD = new Quaternion(0.0f, 0.0f, 1.0f, 0.0f);
+
+    private MainActivity activity;
+
+    @Before
+    public void start() {
+        SpatialEngineStandIn.reset();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        frames(2);
+    }
+
+    private void frames(int count) {
+        for (int i = 0; i < count; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends SystemBase> T system(Class<T> type) {
+        return (T) activity.systemManager.getSystem(ObjectFactory.classKeyOf(type));
+    }
+
+    private static <T extends EcsComponent> T component(Entity entity, Class<T> type) {
+        return type.cast(ComponentManager.getComponent(ObjectFactory.getComponentManager(), entity, type));
+    }
+
+    private static Entity box(Vector3 min, Vector3 max, EcsComponent... more) {
+        List<EcsComponent> components = new ArrayList<>(Arrays.asList(more));
+        components.add(new Transform(new Pose()));
+        components.add(new Mesh(Uri.parse("mesh://box"), MeshCollision.LineTest, "", 0));
+        components.add(new Box(min, max));
+        return Entity$Companion.A01(components);
+    }
+
+    /** Sets the held buttons and runs enough frames for the engine, then the systems, to see them. */
+    private void press(int hand, int buttons) {
+        Controllers.setButtons(hand, buttons);
+        frames(3);
+    }
+
+    @Test
+    public void followableMovesTowardItsTargetAndStopsWhileGrabbed() {
+        Entity target = Entity$Companion.A01(Arrays.asList(new Transform(new Pose(new Vector3(0.0f, 1.6f, 0.0f), new Quaternion()))));
+        Followable followable = new Followable();
+        followable.target$delegate.set(target);
+        Entity follower = Entity$Companion.A01(Arrays.asList(new Transform(new Pose(new Vector3(3.0f, 0.0f, 0.0f), new Quaternion())), followable, new Grabbable()));
+        // The default offset puts it 3 m along the target's +z.
+        Vector3 goal = new Vector3(0.0f, 1.6f, 3.0f);
+        float before = EntityPoses.getWorldPose(follower).t.distanceTo(goal);
+        frames(10);
+        assertTrue(EntityPoses.getWorldPose(follower).t.distanceTo(goal) < before / 2);
+
+        Grabbable grabbable = component(follower, Grabbable.class);
+        grabbable.isGrabbed$delegate.setValue(true);
+        follower.setComponent(grabbable);
+        frames(1);
+        Vector3 held = EntityPoses.getWorldPose(follower).t;
+        frames(10);
+        assertEquals(0.0f, held.distanceTo(EntityPoses.getWorldPose(follower).t), 1e-5f);
+    }
+
+    @Test
+    public void controllerGrabsMovesAndReleasesAnEntity() {
+        Entity crate = box(new Vector3(-0.2f, 1.0f, -2.2f), new Vector3(0.2f, 1.4f, -1.8f), new Grabbable());
+        Controllers.setPose(Controllers.RIGHT, new Pose(new Vector3(0.0f, 1.2f, 0.0f), AHEAD));
+        frames(2);
+        press(Controllers.RIGHT, ControllerButtons.ButtonSqueezeR);
+        assertEquals(Controllers.entity(Controllers.RIGHT), system(GrabManager.class).grabbedEntityToGrabber_.get(crate));
+
+        // Turned to point along -x, the grabbed point (1.8 m out on the ray) comes along.
+        Controllers.setPose(Controllers.RIGHT, new Pose(new Vector3(0.0f, 1.2f, 0.0f), new Quaternion(0.0f, -90.0f, 0.0f)));
+        frames(2);
+        Pose moved = EntityPoses.getWorldPose(crate);
+        Vector3 grabbedPoint = CoreHelpers.transformPoint(moved.q, moved.t, new Vector3(0.0f, 1.2f, -1.8f), moved.q.x);
+        assertEquals(0.0f, grabbedPoint.distanceTo(new Vector3(-1.8f, 1.2f, 0.0f)), 1e-3f);
+        assertTrue(BooleanAttribute.readValue(component(crate, Grabbable.class).isGrabbed$delegate));
+
+        press(Controllers.RIGHT, 0);
+        Controllers.setPose(Controllers.RIGHT, new Pose(new Vector3(0.0f, 1.2f, 0.0f), AHEAD));
+        frames(2);
+        assertTrue(system(GrabManager.class).grabbingInfo_.isEmpty());
+        assertEquals(moved, EntityPoses.getWorldPose(crate));
+        assertFalse(BooleanAttribute.readValue(component(crate, Grabbable.class).isGrabbed$delegate));
+    }
+
+    @Test
+    public void teleportsToALocomotionSurfaceAndSnapTurns() {
+        box(new Vector3(-5.0f, -0.1f, -8.0f), new Vector3(5.0f, 0.0f, 2.0f), new SupportsLocomotion());
+        Controllers.setPose(Controllers.RIGHT, new Pose(new Vector3(0.2f, 1.2f, -0.3f), AHEAD));
+        frames(2);
+        // Stick up aims the arc and shows the cursor; letting go teleports to where it lands.
+        press(Controllers.RIGHT, ControllerButtons.ButtonThumbRU);
+        assertNotNull(system(LocomotionController.class).cursor);
+        press(Controllers.RIGHT, 0);
+        float[] origin = SpatialEngineStandIn.viewOrigin();
+        assertEquals(0.0f, origin[1], 1e-4f);
+        assertTrue(origin[2] < -3.0f);
+        assertNull(system(LocomotionController.class).cursor);
+
+        press(Controllers.RIGHT, ControllerButtons.ButtonThumbRL);
+        press(Controllers.RIGHT, 0);
+        assertEquals(-45.0f, SpatialEngineStandIn.viewOrigin()[3], 1e-3f);
+        press(Controllers.RIGHT, ControllerButtons.ButtonThumbRR);
+        press(Controllers.RIGHT, 0);
+        assertEquals(45.0f, SpatialEngineStandIn.viewOrigin()[3], 1e-3f);
+    }
+
+    @Test
+    public void localPlayerGetsHeadBodyAndControllers() {
+        Entity avatar = system(LocalPlayerSystem.class).localPlayerAvatar_;
+        AvatarBody body = component(avatar, AvatarBody.class);
+        assertEquals(Controllers.head(), EntityAttribute.readEntity(body.head$delegate));
+        assertEquals(Controllers.entity(Controllers.LEFT), EntityAttribute.readEntity(body.leftHand$delegate));
+        assertEquals(Controllers.entity(Controllers.RIGHT), EntityAttribute.readEntity(body.rightHand$delegate));
+
+        AvatarAttachmentSystem attachments = system(AvatarAttachmentSystem.class);
+        assertNotNull(component((Entity) attachments.createdUserEntities_.get(Controllers.body()), Box.class));
+        assertNotNull(component((Entity) attachments.createdUserEntities_.get(Controllers.head()), Box.class));
+        Entity rightModel = (Entity) attachments.createdUserEntities_.get(Controllers.entity(Controllers.RIGHT));
+        assertTrue(BooleanAttribute.readValue(component(rightModel, Visible.class).isVisible$delegate));
+        // An untracked controller's model is hidden.
+        Controllers.setActive(Controllers.RIGHT, false);
+        frames(1);
+        assertFalse(BooleanAttribute.readValue(component(rightModel, Visible.class).isVisible$delegate));
+    }
+
+    @Test
+    public void microgestureListenerHearsAGestureAndAPanelClickPressesAndReleases() {
+        List<Object> heard = new ArrayList<>();
+        system(MicrogestureSystem.class).registerListener((mask, pressed) -> {
+            heard.add(mask);
+            heard.add(pressed);
+            return kotlin.Unit.INSTANCE;
+        });
+        int tap = MicrogestureMasks.RightMicrogestureTapThumb;
+        Entity hand = Entity$Companion.A01(Arrays.asList(new Microgestures(tap, tap)));
+        frames(1);
+        hand.setComponent(new Microgestures(0, tap));
+        frames(1);
+        assertEquals(Arrays.asList(tap, true, tap, false), heard);
+
+        Entity click = Entity$Companion.A01(Arrays.asList(new PanelClickState(ClickState.PRESS_DOWN.ordinal())));
+        frames(1);
+        assertEquals(ClickState.RELEASE.ordinal(), ButtonMask.getValue(component(click, PanelClickState.class).clickStateInternal$delegate));
+        frames(1);
+        assertFalse(ComponentManager.hasComponent(ObjectFactory.getComponentManager(), click, PanelClickState.class));
+    }
+
+    @Test
+    public void gameControllerKeyReachesTheControllerCallback() {
+        InputManager inputs = (InputManager) activity.getSystemService(Context.INPUT_SERVICE);
+        shadowOf(inputs).addInputDevice(new InputDevice.Builder().setId(7).setName("pad").setSources(InputDevice.SOURCE_GAMEPAD).build());
+        activity.inputDeviceListener.onInputDeviceAdded(7);
+        List<KeyEvent> keys = new ArrayList<>();
+        activity.pinnedControllers.put(7, (motion, key) -> keys.add(key));
+
+        KeyEvent press = new KeyEvent(0L, 0L, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A, 0, 0, 7, 0, 0, InputDevice.SOURCE_GAMEPAD);
+        assertTrue(activity.dispatchKeyEvent(press));
+        assertEquals(Arrays.asList(press), keys);
+        // A key from a device that is not a game controller is left to the activity.
+        assertFalse(activity.dispatchKeyEvent(new KeyEvent(0L, 0L, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 0, 0, 8, 0, 0, InputDevice.SOURCE_KEYBOARD)));
+    }
+}
