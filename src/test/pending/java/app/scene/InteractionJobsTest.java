@@ -90,7 +90,7 @@ public class InteractionJobsTest {
     }
 
     @Test
-    public void followableMovesTowardItsTargetAndStopsWhileGrabbed() {
+    public void followableMovesTowardItsTargetAndPausesWhileGrabbed() {
         Entity target = Entity$Companion.A01(Arrays.asList(new Transform(new Pose(new Vector3(0.0f, 1.6f, 0.0f), new Quaternion()))));
         Followable followable = new Followable();
         followable.target$delegate.set(target);
@@ -108,6 +108,14 @@ public class InteractionJobsTest {
         Vector3 held = EntityPoses.getWorldPose(follower).t;
         frames(10);
         assertEquals(0.0f, held.distanceTo(EntityPoses.getWorldPose(follower).t), 1e-5f);
+
+        // Let go, it follows again.
+        grabbable = component(follower, Grabbable.class);
+        grabbable.isGrabbed$delegate.setValue(false);
+        follower.setComponent(grabbable);
+        frames(10);
+        assertTrue(BooleanAttribute.readValue(component(follower, Followable.class).active$delegate));
+        assertTrue(held.distanceTo(EntityPoses.getWorldPose(follower).t) > 0.1f);
     }
 
     @Test
