@@ -972,10 +972,10 @@ public final class SpatialEngineStandIn {
     /**
      * The tracked controllers and head as the engine keeps them. The host (a test, the start)
      * sets a controller's pose, held buttons and whether it is tracked; each tickControllers
-     * brings them into the data model: the first one makes the local player's tracked entities
-     * (AvatarAttachment "head", "body", "left_controller" and "right_controller"), and every one
-     * writes the head's and body's pose from the viewer pose and each controller's Transform and
-     * Controller (held buttons, the buttons changed since the last tick, active).
+     * brings them into the data model: the head's and body's pose from the viewer pose and each
+     * controller's Transform and Controller (held buttons, the buttons changed since the last
+     * tick, active). The local player's tracked entities (AvatarAttachment "head", "body",
+     * "left_controller" and "right_controller") are made on the first tick or the first ask.
      */
     public static final class Controllers {
         public static final int LEFT = 0;
@@ -1023,20 +1023,23 @@ public final class SpatialEngineStandIn {
             active[hand] = tracked;
         }
 
-        /** The controller's entity, or null before the first tick. */
+        /** The controller's entity, the source of its pointer events. */
         public static Entity entity(int hand) {
+            makeEntities();
             return controllerEntities[hand];
         }
 
         public static Entity head() {
+            makeEntities();
             return head;
         }
 
         public static Entity body() {
+            makeEntities();
             return body;
         }
 
-        static void tick() {
+        private static void makeEntities() {
             if (head == null) {
                 head = Entity$Companion.A01(Arrays.asList(new AvatarAttachment("head"), new Transform()));
                 body = Entity$Companion.A01(Arrays.asList(new AvatarAttachment("body"), new Transform()));
@@ -1044,6 +1047,10 @@ public final class SpatialEngineStandIn {
                     controllerEntities[hand] = Entity$Companion.A01(Arrays.asList(new AvatarAttachment(TYPES[hand]), new Transform(), new Controller()));
                 }
             }
+        }
+
+        static void tick() {
+            makeEntities();
             head.setComponent(new Transform(copy(viewerPose)));
             body.setComponent(new Transform(new Pose(copy(viewerPose).t, copy(viewerPose).q.removePitchAndRoll())));
             for (int hand = LEFT; hand <= RIGHT; hand++) {
