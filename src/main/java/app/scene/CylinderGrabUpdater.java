@@ -33,12 +33,12 @@ public final class CylinderGrabUpdater extends LambdaBase implements Callback1 {
             PanelConfig panelConfig = panelSceneObject.panelShape_.config;
             PanelShapeType panelShapeType;
             // A panel without a config counts as QUAD and gets no offset.
-            if (panelConfig == null || (panelShapeType = ((PanelConfigOptions) panelConfig).panelShapeType) == null) {
+            if (panelConfig == null || (panelShapeType = panelConfig.panelShapeType) == null) {
                 panelShapeType = PanelShapeType.QUAD;
             }
             if (panelShapeType == PanelShapeType.CYLINDER) {
                 if (panelConfig != null) {
-                    float f = ((PanelConfigOptions) panelConfig).radiusForCylinderOrSphere;
+                    float f = panelConfig.radiusForCylinderOrSphere;
                     Ref.ObjectRef position = this.$position;
                     Vector3 vector3 = (Vector3) position.element;
                     Quaternion q = this.$grabbedTransform.q;
