@@ -24,7 +24,7 @@ public abstract class EntityPoses {
       try {
          component = ComponentPool.getPooledComponent(entity.dataModel, entity, Transform.class);
       } catch (GetComponentException e) {
-         throw StringUtils.componentNotFound();
+         throw StringUtils.createReadError();
       } catch (Exception e) {
          throw StringUtils.componentLookupFailed(Transform.class, entity, StringUtils.builderOf("Failed to get component "), e);
       }
@@ -35,7 +35,7 @@ public abstract class EntityPoses {
       while (true) {
          Object store = ObjectFactory.getCurrentComponentManager();
          if (store == null) {
-            throw StringUtils.nullValueError();
+            throw StringUtils.createNullError();
          }
          // Parent links must not form a cycle. The loop only stops at an entity without a
          // TransformParent, or whose parent is the A00 entity.
@@ -44,7 +44,7 @@ public abstract class EntityPoses {
             try {
                parentComponent = ComponentPool.getPooledComponent(current.dataModel, current, TransformParent.class);
             } catch (GetComponentException e) {
-               throw StringUtils.componentNotFound();
+               throw StringUtils.createReadError();
             } catch (Exception e) {
                throw StringUtils.componentLookupFailed(TransformParent.class, current, StringUtils.builderOf("Failed to get component "), e);
             }
@@ -56,7 +56,7 @@ public abstract class EntityPoses {
                try {
                   parentTransform = ComponentPool.getPooledComponent(current.dataModel, current, Transform.class);
                } catch (GetComponentException e) {
-                  throw StringUtils.componentNotFound();
+                  throw StringUtils.createReadError();
                } catch (Exception e) {
                   throw StringUtils.componentLookupFailed(Transform.class, current, StringUtils.builderOf("Failed to get component "), e);
                }
@@ -82,21 +82,21 @@ public abstract class EntityPoses {
                float x3 = localTranslation.x;
                float y3 = localTranslation.y;
                float z3 = localTranslation.z;
-               float crossX = StringUtils.combineA(y, z3, w * x3, z, y3);
-               float crossY = StringUtils.combineA(z, x3, w * y3, x, z3);
-               float crossZ = StringUtils.combineA(x, y3, w * z3, y, x3);
+               float crossX = CoreHelpers.productSum(y, z3, w * x3, z, y3);
+               float crossY = CoreHelpers.productSum(z, x3, w * y3, x, z3);
+               float crossZ = CoreHelpers.productSum(x, y3, w * z3, y, x3);
                float negX = -x;
-               float dotTerm = StringUtils.combineC(y3, y, negX * x3, z3, z);
-               float partialX = ObjectFactory.combineSum(crossX, w, negX, dotTerm);
+               float dotTerm = CoreHelpers.productDifferenceSwap(y3, y, negX * x3, z3, z);
+               float partialX = CoreHelpers.weightedSum(crossX, w, negX, dotTerm);
                float negZ = -z;
                float negY = -y;
-               float worldY = StringUtils.combineA(negX, crossZ, ObjectFactory.combineSum(crossY, w, negY, dotTerm), negZ, crossX) + y1;
-               Vector3 worldPosition = ObjectFactory.newVector3(StringUtils.combineA(crossX, negY, ObjectFactory.combineSum(crossZ, w, dotTerm, negZ), crossY, negX), z1,
+               float worldY = CoreHelpers.productSum(negX, crossZ, CoreHelpers.weightedSum(crossY, w, negY, dotTerm), negZ, crossX) + y1;
+               Vector3 worldPosition = CoreHelpers.buildVector(CoreHelpers.productSum(crossX, negY, CoreHelpers.weightedSum(crossZ, w, dotTerm, negZ), crossY, negX), z1,
                      partialX + negZ * crossY - negY * crossZ + x1, worldY);
-               float worldRotationX = StringUtils.combineA(y, z2, x * w1, z, y2) + w * x2;
-               float worldRotationY = StringUtils.combineB(y, w1, negX * z2, z, x2) + w * y2;
-               float worldRotationZ = StringUtils.combineB(z, w1, x * y2 - y * x2, w, z2);
-               Pose worldPose = ObjectFactory.newPose(worldPosition, StringUtils.combineC(y, y2, negX * x2, z, z2) + w * w1, worldRotationX, worldRotationY, worldRotationZ);
+               float worldRotationX = CoreHelpers.productSum(y, z2, x * w1, z, y2) + w * x2;
+               float worldRotationY = CoreHelpers.productDifference(y, w1, negX * z2, z, x2) + w * y2;
+               float worldRotationZ = CoreHelpers.productDifference(z, w1, x * y2 - y * x2, w, z2);
+               Pose worldPose = CoreHelpers.buildPose(worldPosition, CoreHelpers.productDifferenceSwap(y, y2, negX * x2, z, z2) + w * w1, worldRotationX, worldRotationY, worldRotationZ);
                transform.transform$delegate.updatePose(worldPose);
                continue;
             }

@@ -46,7 +46,7 @@ public final class GuardianDialogPanel {
                 try {
                     component = ComponentPool.getPooledComponent(followedEntity.dataModel, followedEntity, Transform.class);
                 } catch (GetComponentException e) {
-                    throw StringUtils.componentNotFound();
+                    throw StringUtils.createReadError();
                 } catch (Exception e2) {
                     throw StringUtils.componentLookupFailed(Transform.class, followedEntity, StringUtils.builderOf("Failed to get component "), e2);
                 }
@@ -62,10 +62,10 @@ public final class GuardianDialogPanel {
                 float f2 = quaternion3.y;
                 float f3 = quaternion3.z;
                 // place the panel in front of the entity, facing away from it
-                Vector3 vectorRotateVector = StringUtils.rotateVector(vector33, quaternion3.w, f, f2, f3);
+                Vector3 vectorRotateVector = CoreHelpers.rotateVector(vector33, quaternion3.w, f2, f3, f);
                 // With zero yaw and the entity at (0, 0, 0), the panel lands at (0, -0.02, 0.9).
-                Vector3 vectorAdd = StringUtils.add(vector32, vectorRotateVector);
-                Quaternion quaternionLookRotation = RotationUtils.lookRotation(StringUtils.subtract(vectorAdd, vector32), Vector3.Up);
+                Vector3 vectorAdd = CoreHelpers.add(vector32, vectorRotateVector);
+                Quaternion quaternionLookRotation = RotationUtils.lookRotation(CoreHelpers.subtract(vectorAdd, vector32), Vector3.Up);
                 pose = new Pose(vectorAdd, quaternionLookRotation);
             }
             this.panelEntity = Entity$Companion.A01(EntityFactory.listOf(new EcsComponent[]{new Panel(MeshCollision.LineTest, this.panelId), new Transform(pose), new HeadLocked(this.panelPose)}));

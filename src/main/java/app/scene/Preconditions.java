@@ -253,4 +253,15 @@ public final class Preconditions {
     public static boolean shouldMarkDirty(com.meta.spatial.runtime.SceneObject sceneObject, com.meta.spatial.core.Entity entity) {
         return true;
     }
+
+    /** Whether the key stands for the given class. */
+    public static boolean isSameClass(Class javaClass, ClassKey key) {
+        return key.javaClass == javaClass;
+    }
+
+    /** The value's string form; the value must not be null. */
+    public static String checkNotNullString(Object value) {
+        checkNotNull(value);
+        return value.toString();
+    }
 }

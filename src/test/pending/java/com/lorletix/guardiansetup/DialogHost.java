@@ -38,7 +38,7 @@ final class DialogHost {
     final SetupDialogMgr dialogs;
 
     DialogHost() {
-        SpatialEngineStandIn.head();
+        SpatialEngineStandIn.Controllers.head();
         dialogs = (SetupDialogMgr) GuardianSetupEngineStandIn.requester();
         frames(2);
     }

@@ -14,8 +14,6 @@ import com.lorletix.os.UnifiedTelemetryLogger;
 import com.meta.spatial.core.Entity;
 import com.meta.spatial.core.Vector3;
 import com.meta.spatial.runtime.SpatialEngineStandIn;
-import com.meta.spatial.toolkit.Controller;
-import com.meta.spatial.toolkit.ControllerType;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +33,7 @@ public class DialogInputTest {
         host.dialogs.requestGuardianConfirmFloorDialog(false);
         host.frames(3);
         panel = host.panels().get(0);
-        controller = SpatialEngineStandIn.controller(true);
+        controller = SpatialEngineStandIn.Controllers.entity(SpatialEngineStandIn.Controllers.RIGHT);
     }
 
     private void aimAt(View target) {
@@ -43,9 +41,9 @@ public class DialogInputTest {
         host.frames(2);
     }
 
-    /** The engine's controller state for the next event: buttons held and buttons changed. */
-    private void buttons(int held, int changed) {
-        controller.setComponent(new Controller(held, changed, true, ControllerType.CONTROLLER, false, 0, true));
+    /** The buttons the right controller holds from the next frame on. */
+    private static void hold(int buttons) {
+        SpatialEngineStandIn.Controllers.setButtons(SpatialEngineStandIn.Controllers.RIGHT, buttons);
     }
 
     @Test
@@ -63,9 +61,9 @@ public class DialogInputTest {
         View confirm = DialogHost.find(host.view(panel), "Confirm");
         aimAt(confirm);
         int reports = UnifiedTelemetryLogger.getInstance(host.activity).reports.size();
-        buttons(ControllerButtons.ButtonB, ControllerButtons.ButtonB);
+        hold(ControllerButtons.ButtonB);
         aimAt(confirm);
-        buttons(0, ControllerButtons.ButtonB);
+        hold(0);
         aimAt(confirm);
         assertEquals("setFloorHeight", GuardianSetupEngineStandIn.lastDialogResult());
         assertTrue(UnifiedTelemetryLogger.getInstance(host.activity).reports.size() > reports);
@@ -75,9 +73,9 @@ public class DialogInputTest {
     public void releasingBWithNoSelectedButtonDoesNothing() throws Exception {
         View title = DialogHost.find(host.view(panel), "Confirm floor height");
         aimAt(title);
-        buttons(ControllerButtons.ButtonB, ControllerButtons.ButtonB);
+        hold(ControllerButtons.ButtonB);
         aimAt(title);
-        buttons(0, ControllerButtons.ButtonB);
+        hold(0);
         aimAt(title);
         assertNull(GuardianSetupEngineStandIn.lastDialogResult());
     }
