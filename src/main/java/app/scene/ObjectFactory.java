@@ -135,4 +135,12 @@ public final class ObjectFactory {
     public static Object getCurrentComponentManager() {
         return SpatialDefaults.getComponentManager.invoke();
     }
+
+    public static int hashOf(Object value) {
+        return value.hashCode();
+    }
+
+    public static boolean unboxBoolean(Object value) {
+        return (Boolean) value;
+    }
 }

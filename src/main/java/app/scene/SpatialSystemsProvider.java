@@ -81,7 +81,7 @@ public final class SpatialSystemsProvider implements SystemSource {
       // Each system is attached to the manager before the manager's own field is set and the sort
       // flag is raised.
       for (SystemBase system : (List<SystemBase>) earlySystems) {
-         system.attach(systemManager);
+         system.setSystemManager(systemManager);
       }
       systemManager.spatialEarlySystems = earlySystems;
       // This is raised after each list install, so the manager sees the new systems as needing an
@@ -96,14 +96,14 @@ public final class SpatialSystemsProvider implements SystemSource {
       }
       lateSystemDAG.spatialLateSystems = lateSystems;
       for (SystemBase system : (List<SystemBase>) lateSystems) {
-         system.attach(systemManager);
+         system.setSystemManager(systemManager);
       }
       systemManager.spatialLateSystems = lateSystems;
       systemManager.systemsNeedSorting = true;
    }
 
    /**
-    * The registration is keyed by the component's class, wrapped in a ClassKey. getEarlySystems
+    * The registration is keyed by the component's class, wrapped in a ClassKey. getComponents
     * relies on comparing that clazz field.
     */
    public static ComponentRegistration createSpec(ComponentDescriptor descriptor, SendRate sendRate, Class clazz) {
@@ -111,8 +111,14 @@ public final class SpatialSystemsProvider implements SystemSource {
       return new ComponentRegistration(descriptor, sendRate, key);
    }
 
+   /** The early systems were handed to the DAG by the constructor. */
    @Override
    public final List getEarlySystems() {
+      return EmptyLists.INSTANCE;
+   }
+
+   @Override
+   public final List getComponents() {
       // Every component, Transform included, starts at SendRate.DEFAULT. The Transform entry is
       // dropped below and replaced.
       ComponentRegistration animatedSpec = createSpec(Animated.Companion, SendRate.DEFAULT, Animated.class);
@@ -156,7 +162,7 @@ public final class SpatialSystemsProvider implements SystemSource {
       for (Object registration : registrations) {
          // The match is on class equality only. Any registration whose clazz is Transform.class is
          // removed, whatever its send rate.
-         if (!Preconditions.valuesEqual(Transform.class, ((ComponentRegistration) registration).clazz)) {
+         if (!Preconditions.valuesEqual(ObjectFactory.classKeyOf(Transform.class), ((ComponentRegistration) registration).clazz)) {
             withoutTransform.add(registration);
          }
       }
@@ -189,7 +195,7 @@ public final class SpatialSystemsProvider implements SystemSource {
                                                                new GrabManager(),
                                                                new FollowableSystem(),
                                                                new FollowSystem(),
-                                                               new SceneUpdateSystem(0),
+                                                               new SceneUpdateSystem(this.spatial),
                                                                new EmptyComponentThree(0),
                                                                new EmptyComponentOne(0),
                                                                new AudioRegistry(),
@@ -202,7 +208,7 @@ public final class SpatialSystemsProvider implements SystemSource {
    public final List getDataModelSystems() {
       // The registry tracks only Mesh and Panel component types. It is both the first data-model
       // system and an input to MeshManager.
-      SceneObjectRegistry registry = new SceneObjectRegistry();
+      SceneObjectSystem registry = new SceneObjectSystem();
       registry.registeredComponentTypes.add(Mesh.id);
       registry.registeredComponentTypes.add(Panel.id);
       Scene scene = this.systemManager.scene;

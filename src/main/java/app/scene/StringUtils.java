@@ -143,4 +143,13 @@ public final class StringUtils {
     public static void putAttribute(Object value, Object name, Object key, java.util.Map map) {
         putMapEntry(value, name, key, map);
     }
+
+    /** The hash of a value that may be null (0). */
+    public static int hashCodeOf(Object value) {
+        return value == null ? 0 : value.hashCode();
+    }
+
+    public static int hashInt(int value) {
+        return Integer.hashCode(value);
+    }
 }

@@ -54,60 +54,60 @@ public abstract class SystemBase {
     public SystemManager systemManager;
 
     /**
-     * Either slot of the returned SystemFilters may be null. Types not listed return null, while
+     * Either slot of the returned SystemDependencies may be null. Types not listed return null, while
      * PanelInputSystem returns an instance with both slots null.
      */
-    public final SystemFilters buildQueryFilters() {
+    public final SystemDependencies buildQueryFilters() {
         if (this instanceof DataModelEarlySystem) {
-            FilterEntry[] entries = new FilterEntry[]{
-                new FilterEntry(ObjectFactory.classKeyOf(MeshSystem.class), true),
-                new FilterEntry(ObjectFactory.classKeyOf(DataModelLateSystem.class), true)
+            SystemDependency[] entries = new SystemDependency[]{
+                new SystemDependency(ObjectFactory.classKeyOf(MeshSystem.class), true),
+                new SystemDependency(ObjectFactory.classKeyOf(DataModelLateSystem.class), true)
             };
             // Insertion order is kept, so entries appear in the order listed.
-            LinkedHashSet<FilterEntry> filters = new LinkedHashSet<>(3);
-            for (FilterEntry entry : entries) {
+            LinkedHashSet<SystemDependency> filters = new LinkedHashSet<>(3);
+            for (SystemDependency entry : entries) {
                 filters.add(entry);
             }
-            return new SystemFilters(null, filters);
+            return new SystemDependencies(null, filters);
         } else if (this instanceof DataModelLateSystem || this instanceof MeshAttachSystem || this instanceof EmptyComponentThree) {
-            Set<FilterEntry> filters = createFilterSet(ObjectFactory.classKeyOf(MeshSystem.class), true);
-            return new SystemFilters(filters, null);
+            Set<SystemDependency> filters = createFilterSet(ObjectFactory.classKeyOf(MeshSystem.class), true);
+            return new SystemDependencies(filters, null);
         } else if (this instanceof AnimationSystem) {
-            Set<FilterEntry> filters1 = createFilterSet(ObjectFactory.classKeyOf(SceneUpdateSystem.class), true);
-            Set<FilterEntry> filters2 = createFilterSet(ObjectFactory.classKeyOf(TransformSystem.class), true);
-            return new SystemFilters(filters1, filters2);
+            Set<SystemDependency> filters1 = createFilterSet(ObjectFactory.classKeyOf(SceneUpdateSystem.class), true);
+            Set<SystemDependency> filters2 = createFilterSet(ObjectFactory.classKeyOf(TransformSystem.class), true);
+            return new SystemDependencies(filters1, filters2);
         } else if (this instanceof ClickStateSystem) {
-            Set<FilterEntry> filters = createFilterSet(ObjectFactory.classKeyOf(PanelSystem.class), true);
-            return new SystemFilters(filters, null);
+            Set<SystemDependency> filters = createFilterSet(ObjectFactory.classKeyOf(PanelSystem.class), true);
+            return new SystemDependencies(filters, null);
         } else if (this instanceof EmptyComponentTwo) {
-            Set<FilterEntry> filters = createFilterSet(ObjectFactory.classKeyOf(PanelSystem.class), true);
-            return new SystemFilters(null, filters);
+            Set<SystemDependency> filters = createFilterSet(ObjectFactory.classKeyOf(PanelSystem.class), true);
+            return new SystemDependencies(null, filters);
         } else if (this instanceof LocomotionController) {
-            Set<FilterEntry> filters1 = createFilterSet(ObjectFactory.classKeyOf(LocomotionInputSystem.class), false);
-            Set<FilterEntry> filters2 = createFilterSet(ObjectFactory.classKeyOf(PanelInputSystem.class), false);
+            Set<SystemDependency> filters1 = createFilterSet(ObjectFactory.classKeyOf(LocomotionInputSystem.class), false);
+            Set<SystemDependency> filters2 = createFilterSet(ObjectFactory.classKeyOf(PanelInputSystem.class), false);
             // The locals are passed in reverse: PanelInputSystem goes in the first slot and
             // LocomotionInputSystem in the second.
-            return new SystemFilters(filters2, filters1);
+            return new SystemDependencies(filters2, filters1);
         } else if (this instanceof FollowableSystem) {
-            Set<FilterEntry> filters1 = createFilterSet(ObjectFactory.classKeyOf(GrabManager.class), false);
-            Set<FilterEntry> filters2 = createFilterSet(ObjectFactory.classKeyOf(FollowSystem.class), true);
-            return new SystemFilters(filters1, filters2);
+            Set<SystemDependency> filters1 = createFilterSet(ObjectFactory.classKeyOf(GrabManager.class), false);
+            Set<SystemDependency> filters2 = createFilterSet(ObjectFactory.classKeyOf(FollowSystem.class), true);
+            return new SystemDependencies(filters1, filters2);
         } else if (this instanceof EmptyComponentOne) {
-            FilterEntry[] entries = new FilterEntry[]{
-                new FilterEntry(ObjectFactory.classKeyOf(MeshAttachSystem.class), true),
-                new FilterEntry(ObjectFactory.classKeyOf(MeshSystem.class), true)
+            SystemDependency[] entries = new SystemDependency[]{
+                new SystemDependency(ObjectFactory.classKeyOf(MeshAttachSystem.class), true),
+                new SystemDependency(ObjectFactory.classKeyOf(MeshSystem.class), true)
             };
-            LinkedHashSet<FilterEntry> filters = new LinkedHashSet<>(3);
-            for (FilterEntry entry : entries) {
+            LinkedHashSet<SystemDependency> filters = new LinkedHashSet<>(3);
+            for (SystemDependency entry : entries) {
                 filters.add(entry);
             }
-            return new SystemFilters(filters, null);
+            return new SystemDependencies(filters, null);
         } else if (this instanceof AvatarAttachmentSystem) {
-            Set<FilterEntry> filters1 = createFilterSet(ObjectFactory.classKeyOf(LocalPlayerSystem.class), true);
-            Set<FilterEntry> filters2 = createFilterSet(ObjectFactory.classKeyOf(MeshSystem.class), true);
-            return new SystemFilters(filters1, filters2);
+            Set<SystemDependency> filters1 = createFilterSet(ObjectFactory.classKeyOf(LocalPlayerSystem.class), true);
+            Set<SystemDependency> filters2 = createFilterSet(ObjectFactory.classKeyOf(MeshSystem.class), true);
+            return new SystemDependencies(filters1, filters2);
         } else if (this instanceof PanelInputSystem) {
-            return new SystemFilters(null, null);
+            return new SystemDependencies(null, null);
         } else {
             return null;
         }
@@ -116,11 +116,11 @@ public abstract class SystemBase {
     /**
      * Returns an ordered set with a single entry; the array is only a holder.
      */
-    public static Set<FilterEntry> createFilterSet(ObjKClass key, boolean allowSubclasses) {
-        FilterEntry[] entries = new FilterEntry[]{
-            new FilterEntry(key, allowSubclasses)
+    public static Set<SystemDependency> createFilterSet(SystemClass key, boolean allowSubclasses) {
+        SystemDependency[] entries = new SystemDependency[]{
+            new SystemDependency(key, allowSubclasses)
         };
-        LinkedHashSet<FilterEntry> set = new LinkedHashSet<>(2);
+        LinkedHashSet<SystemDependency> set = new LinkedHashSet<>(2);
         set.add(entries[0]);
         return set;
     }
@@ -149,12 +149,12 @@ public abstract class SystemBase {
         if (this instanceof HeadLockedSystem) {
             HeadLockedSystem system = (HeadLockedSystem) this;
             system.rotationStates.remove(entity);
-        } else if (this instanceof SceneObjectRegistry) {
-            SceneObjectRegistry system = (SceneObjectRegistry) this;
+        } else if (this instanceof SceneObjectSystem) {
+            SceneObjectSystem system = (SceneObjectSystem) this;
             system.registeredSceneObjects.remove(entity);
         } else if (this instanceof PanelSystem) {
             PanelSystem system = (PanelSystem) this;
-            SceneObjectRegistry panelSystem = getSceneObjectSystem(system);
+            SceneObjectSystem panelSystem = getSceneObjectSystem(system);
             // The future is read before the registry entry is removed, so a scene object it
             // already holds can still be destroyed afterwards.
             CompletableFuture<SceneObject> future = panelSystem.getOrCreateFuture(entity);
@@ -301,7 +301,7 @@ public abstract class SystemBase {
         } else if (this instanceof SceneUpdateSystem) {
             SceneUpdateSystem system = (SceneUpdateSystem) this;
             system.spatial.sceneUpdateTickTime();
-        } else if (this instanceof SceneObjectRegistry) {
+        } else if (this instanceof SceneObjectSystem) {
             return;
         } else if (this instanceof EmptyComponentThree) {
             Iterator<Entity> iterator = queryEntities(EntityQuery.Companion, PassiveFilter.INSTANCE);
@@ -398,9 +398,9 @@ public abstract class SystemBase {
                 attachment.A0B();
             }
         } else if (this instanceof DataModelEarlySystem) {
-            NativeGuardianSetupSystem.tick(((DataModelEarlySystem) this).dataModel.dataModel_);
+            NativeGuardianSetupSystem.tick(SystemClock.elapsedRealtime());
         } else if (this instanceof DataModelLateSystem) {
-            NativeRenderSystem.render(((DataModelLateSystem) this).dataModel.dataModel_);
+            NativeRenderSystem.render(SystemClock.elapsedRealtime());
         } else if (this instanceof DeletedEntitySystem) {
             DeletedEntitySystem deletedSystem = (DeletedEntitySystem) this;
             DataModel dataModel = (DataModel) DataModelHolder.getDataModel.invoke();
@@ -451,7 +451,7 @@ public abstract class SystemBase {
         } else if (this instanceof PanelSystem) {
             PanelSystem panelSystem = (PanelSystem) this;
             EntityQuery query = EntityQuery.Companion.query(PanelFilter.INSTANCE);
-            SceneObjectRegistry creationSystem = getSceneObjectSystem(panelSystem);
+            SceneObjectSystem creationSystem = getSceneObjectSystem(panelSystem);
             Iterator<Entity> iterator = query.entities().iterator();
             while (iterator.hasNext()) {
                 Entity entity = nextEntity(iterator);
@@ -580,7 +580,7 @@ public abstract class SystemBase {
                 }
                 MeshManager meshManager = meshSystem.meshManager;
                 Preconditions.checkParamNotNull(shaderOverride, 3);
-                SceneObjectRegistry sceneObjectSystem = meshManager.sceneObjectSystem;
+                SceneObjectSystem sceneObjectSystem = meshManager.sceneObjectSystem;
                 // Same rule as for panels: keep a pending future so earlier waiters get this mesh,
                 // and replace a finished one, since it cannot be completed again.
                 CompletableFuture<SceneObject> future = sceneObjectSystem.registeredSceneObjects.get(entity);
@@ -777,7 +777,7 @@ public abstract class SystemBase {
             Iterator<Entity> iterator = queryEntities(EntityQuery.Companion, VisibilityFilter.INSTANCE);
             while (iterator.hasNext()) {
                 Entity entity = nextEntity(iterator);
-                SceneObjectRegistry sceneObjectSystem = getSceneObjectSystem(this);
+                SceneObjectSystem sceneObjectSystem = getSceneObjectSystem(this);
                 CreatorVisibility visibility = (CreatorVisibility) requireComponent(entity, CreatorVisibility.class);
                 EnumAttribute<CreatorVisibilityState> stateAttr = visibility.state$delegate;
                 stateAttr.checkNotRecycled();
@@ -867,8 +867,8 @@ public abstract class SystemBase {
         return iterator.next();
     }
 
-    public static SceneObjectRegistry getSceneObjectSystem(SystemBase system) {
-        return (SceneObjectRegistry) system.getSystemManager().getSystem(new ClassKey(SceneObjectRegistry.class));
+    public static SceneObjectSystem getSceneObjectSystem(SystemBase system) {
+        return (SceneObjectSystem) system.getSystemManager().getSystem(new ClassKey(SceneObjectSystem.class));
     }
 
     public static Iterator<Entity> queryEntities(EntityQueryCompanion companion, Callback1<EntityFilterBuilder> filter) {

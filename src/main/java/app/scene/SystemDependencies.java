@@ -28,7 +28,7 @@ public final class SystemDependencies {
                 .append(", mustRunAfter=");
         Set set = this.mustRunAfter;
 
-        return StringUtils.appendTo(set, append);
+        return StringUtils.appendAndBuild(String.valueOf(set), ")", append);
     }
 
     @Override

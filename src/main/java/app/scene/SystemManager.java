@@ -42,6 +42,13 @@ public final class SystemManager {
     }
   }
 
+  /** Registers a system after start-up, in the normal group, as VrActivity registers a feature's. */
+  public final void addSystem(SystemBase system) {
+    system.setSystemManager(this);
+    systemDAG.addSystem(PriorityGroup.NORMAL, system);
+    systemsNeedSorting = true;
+  }
+
   /**
    * Does nothing unless flagged dirty. The sort happens in two steps: it first rejects unresolved
    * required edges, then walks each priority group in turn.

@@ -17,4 +17,13 @@ public interface SystemSource {
     void onStart();
 
     void onStop();
+
+    /** The component registrations of this source; none unless it has its own components. */
+    default List getComponents() {
+        return EmptyLists.INSTANCE;
+    }
+
+    default void onNativeLibrariesLoaded() {}
+
+    default void onSpatialShutdown() {}
 }

@@ -5,7 +5,7 @@ import android.transition.ChangeBounds
 import android.transition.Scene
 import android.transition.TransitionManager
 import android.util.Log
-import app.scene.ActivityTracker
+import app.scene.ActiveActivityTracker
 import app.scene.BaseComponent
 import app.scene.ButtonClickListener
 import app.scene.ButtonReleaseListener
@@ -36,7 +36,7 @@ public class SetupDialogMgr(context: Context,
 
   override fun clearHandsDirectionOverrides() {
     // The cast throws when there is no current activity.
-    val activity = ActivityTracker.currentActivity?.get() as AppSystemActivity
+    val activity = ActiveActivityTracker.currentActivity?.get() as AppSystemActivity
     val hands =
         activity.systemManager.getSystem(HandDirectionSystem::class) as HandDirectionSystem
     hands.leftOverride = null
@@ -139,7 +139,7 @@ public class SetupDialogMgr(context: Context,
   }
 
   override fun setHandDirectionOverride(hand: Int, x: Float, y: Float, z: Float) {
-    val activity = ActivityTracker.currentActivity?.get() as AppSystemActivity
+    val activity = ActiveActivityTracker.currentActivity?.get() as AppSystemActivity
     val hands =
       activity.systemManager.getSystem(HandDirectionSystem::class) as HandDirectionSystem
     val direction = Vector3(x, y, z)

@@ -25,15 +25,15 @@ import app.scene.Logger;
 import app.scene.MapBuilder;
 import internal.Maps;
 import internal.MeshCache;
-import internal.MeshManager;
-import internal.MeshSystem;
+import app.scene.MeshManager;
+import app.scene.MeshSystem;
 import internal.NativeLibraries;
 import app.scene.ObjectFactory;
 import app.scene.PanelInputSystem;
-import internal.PanelSystem;
+import app.scene.PanelSystem;
 import app.scene.Preconditions;
 import app.scene.PriorityGroup;
-import app.scene.SceneObjectRegistry;
+import app.scene.SceneObjectSystem;
 import internal.ScopeUtils;
 import app.scene.SendRate;
 import app.scene.SpatialDataModelProvider;
@@ -44,7 +44,7 @@ import app.scene.SpatialSystemsProvider;
 import app.scene.StringUtils;
 import app.scene.SystemBase;
 import app.scene.SystemClass;
-import internal.SystemManager;
+import app.scene.SystemManager;
 import app.scene.SystemManagerGetter;
 import app.scene.SystemSource;
 import app.scene.Tracing;
@@ -251,7 +251,7 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
       }
       if (system instanceof PanelSystem) {
         PanelSystem sys = (PanelSystem) system;
-        SceneObjectRegistry registry = SystemBase.getSceneObjectSystem(sys);
+        SceneObjectSystem registry = SystemBase.getSceneObjectSystem(sys);
         for (Object entityObject : sys.panelEntities_) {
           Entity entity = (Entity) entityObject;
           CompletableFuture future = registry.getOrCreateFuture(entity);
@@ -259,7 +259,7 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
           // longer hand it out.
           registry.registeredSceneObjects.remove(entity);
           if (future != null) {
-            SystemBase.destroySceneObject(future);
+            SystemBase.destroyFutureObject(future);
             // cancel(false) only affects futures that have not completed. Pending creations are
             // abandoned without interrupting them.
             future.cancel(false);
@@ -277,7 +277,7 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
           Map.Entry entry = ObjectFactory.nextEntry(renderObjects);
           Object key = entry.getKey();
           CompletableFuture future = (CompletableFuture) entry.getValue();
-          SceneObjectRegistry sceneObjectSystem = meshManager.sceneObjectSystem;
+          SceneObjectSystem sceneObjectSystem = meshManager.sceneObjectSystem;
           sceneObjectSystem.registeredSceneObjects.remove(key);
           if (future != null) {
             // getNow(null) yields null while the future is pending. Only objects that finished
@@ -693,17 +693,24 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
                 // Each system is put into its priority group in the DAG. The sorting flag makes
                 // the next sortSystems rebuild the order, which happens in onPostResume and on
                 // every frame.
-                systems.systemDAG.add(PriorityGroup.NORMAL, system);
+                systems.systemDAG.addSystem(PriorityGroup.NORMAL, system);
                 systems.systemsNeedSorting = true;
               }
               for (SystemBase system : (List<SystemBase>) feature.getEarlySystems()) {
                 system.setSystemManager(systems);
-                systems.systemDAG.add(PriorityGroup.EARLY, system);
+                systems.systemDAG.addSystem(PriorityGroup.EARLY, system);
+                systems.systemsNeedSorting = true;
+              }
+              // The data-model systems (the setup engine's tick, the scene objects, meshes and
+              // panels) run early too.
+              for (SystemBase system : (List<SystemBase>) feature.getDataModelSystems()) {
+                system.setSystemManager(systems);
+                systems.systemDAG.addSystem(PriorityGroup.EARLY, system);
                 systems.systemsNeedSorting = true;
               }
               for (SystemBase system : (List<SystemBase>) feature.getLateSystems()) {
                 system.setSystemManager(systems);
-                systems.systemDAG.add(PriorityGroup.LATE, system);
+                systems.systemDAG.addSystem(PriorityGroup.LATE, system);
                 systems.systemsNeedSorting = true;
               }
             } finally {

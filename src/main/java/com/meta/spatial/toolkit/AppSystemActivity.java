@@ -1,6 +1,6 @@
 package com.meta.spatial.toolkit;
 
-import app.scene.ActivityTracker;
+import app.scene.ActiveActivityTracker;
 import app.scene.AppContext;
 import app.scene.AppSystemActivityCompanion;
 import app.scene.EmptyLists;
@@ -62,7 +62,7 @@ public abstract class AppSystemActivity extends VrActivity {
 
   public final void registerPanel(final PanelRegistration registrationParam) {
     StringUtils.putValue(registrationParam, panelRegistrations, registrationParam.registrationId);
-    AbstractMap panelCreator = ((PanelSystem) systemManager.findSystem(ObjectFactory.kotlinClass(PanelSystem.class))).panelCreator;
+    AbstractMap panelCreator = ((PanelSystem) systemManager.getSystem(ObjectFactory.kotlinClass(PanelSystem.class))).panelCreator;
     Integer registrationId = registrationParam.registrationId;
     Scene scene = this.scene;
     AppContext spatialContext = this.spatialContext;
@@ -89,7 +89,7 @@ public abstract class AppSystemActivity extends VrActivity {
       super.onCreate(savedInstanceState);
       // A weak reference lets the tracker point at this activity without keeping it alive after
       // destruction.
-      ActivityTracker.currentActivity = new WeakReference<>(this);
+      ActiveActivityTracker.currentActivity = new WeakReference<>(this);
       EmptyLists panels = EmptyLists.INSTANCE;
       for (PanelRegistration registration : (Iterable<PanelRegistration>) panels) {
         registerPanel(registration);

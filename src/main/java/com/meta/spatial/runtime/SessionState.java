@@ -1,0 +1,20 @@
+package com.meta.spatial.runtime;
+
+/** An OpenXR session state, with the code the runtime reports it by (XrSessionState). */
+public enum SessionState {
+  UNKNOWN(0),
+  IDLE(1),
+  READY(2),
+  SYNCHRONIZED(3),
+  VISIBLE(4),
+  FOCUSED(5),
+  STOPPING(6),
+  LOSS_PENDING(7),
+  EXITING(8);
+
+  public final int value;
+
+  SessionState(int value) {
+    this.value = value;
+  }
+}
