@@ -143,4 +143,26 @@ public final class ObjectFactory {
     public static boolean unboxBoolean(Object value) {
         return (Boolean) value;
     }
+
+    /** The label of a dialog's main button when it has no label of its own. */
+    public static String primaryLabel(android.content.Context context) {
+        return context.getString(com.lorletix.guardiansetup.R.string.guardian_btn_continue);
+    }
+
+    /** The part a joined path or name ends with: none. */
+    public static String pathSuffix() {
+        return "";
+    }
+
+    public static <T> java.util.ArrayList<T> createCollection() {
+        return new java.util.ArrayList<>();
+    }
+
+    public static java.util.ArrayList newCollection() {
+        return new java.util.ArrayList();
+    }
+
+    public static IllegalArgumentException invalidArgument(String message) {
+        return new IllegalArgumentException(message);
+    }
 }

@@ -17,6 +17,43 @@ public final class Preconditions {
         checkNotNullParam(value, index);
     }
 
+    public static void checkParameterNotNull(Object value, int index) {
+        checkNotNullParam(value, index);
+    }
+
+    public static void checkNotNullPair(Object first, Object second) {
+        checkNotNullParam(first, 0);
+        checkNotNullParam(second, 1);
+    }
+
+    public static void checkBothNotNull(Object first, Object second) {
+        checkNotNullPair(first, second);
+    }
+
+    public static boolean areEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    public static <T> java.util.List<T> listOf(T item) {
+        return java.util.Collections.singletonList(item);
+    }
+
+    public static void checkResult(Object value) {
+        if (value == null) {
+            throw new NullPointerException("Method result must not be null");
+        }
+    }
+
+    /** Whether the video can be granted to the system UI: only when that package is installed. */
+    public static boolean isContentUriAllowed(android.content.Context context, String uri) {
+        try {
+            context.getPackageManager().getPackageInfo("com.lorletix.systemux", 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
     /** Throws when a non-null parameter, given by its position, is null. */
     public static void checkNotNullParameter(Object value, int index) {
         checkNotNullParam(value, index);
@@ -41,11 +78,6 @@ public final class Preconditions {
         return new TimeSource();
     }
 
-    public static void checkBothNotNull(Object first, Object second) {
-        checkNotNull(first, 0);
-        checkNotNull(second, 1);
-    }
-
     public static void requireBothNonNull(Object first, Object second) {
         checkNotNull(first, 0);
         checkNotNull(second, 1);
@@ -65,19 +97,10 @@ public final class Preconditions {
         checkNotNullParam(view, 0);
     }
 
-    /** Null-tolerant equality. */
-    public static boolean areEqual(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
-    }
-
     public static void checkNotNullExpression(Object value) {
         if (value == null) {
             throw new NullPointerException("Expression must not be null");
         }
-    }
-
-    public static void checkParameterNotNull(Object value, int index) {
-        checkNotNullParam(value, index);
     }
 
     public static void checkIndex(Object value, int index) {

@@ -14,6 +14,10 @@ public final class VectorFactory {
         return new Vector3(x, y, z);
     }
 
+    public static <T> android.util.SparseArray<T> newSparseArray() {
+        return new android.util.SparseArray<>();
+    }
+
     /** Wraps a checked exception so that it can leave a method that declares none. */
     public static RuntimeException wrapException(Exception e) {
         return new RuntimeException(e);
