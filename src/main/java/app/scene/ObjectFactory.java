@@ -165,4 +165,40 @@ public final class ObjectFactory {
     public static IllegalArgumentException invalidArgument(String message) {
         return new IllegalArgumentException(message);
     }
+
+    public static <A, B> kotlin.Pair<A, B> pair(A first, B second) {
+        return new kotlin.Pair<>(first, second);
+    }
+
+    public static kotlin.Pair newPair(Object first, Object second) {
+        return new kotlin.Pair(first, second);
+    }
+
+    public static Boolean booleanFalse() {
+        return Boolean.FALSE;
+    }
+
+    public static java.util.ArrayList emptyArrayList() {
+        return new java.util.ArrayList();
+    }
+
+    public static Object newLock() {
+        return new Object();
+    }
+
+    public static String nextString(java.util.Iterator iterator) {
+        return (String) iterator.next();
+    }
+
+    public static String entryKey(java.util.Map.Entry entry) {
+        return (String) entry.getKey();
+    }
+
+    public static int sizeOf(Object size) {
+        return ((Number) size).intValue();
+    }
+
+    public static IllegalStateException newIllegalStateException(String message) {
+        return new IllegalStateException(message);
+    }
 }

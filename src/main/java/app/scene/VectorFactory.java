@@ -32,4 +32,16 @@ public final class VectorFactory {
     public static int[] newAttributeCounts() {
         return new int[4];
     }
+
+    public static int[] createIntArray() {
+        return new int[4];
+    }
+
+    public static int[] newIntArray() {
+        return new int[4];
+    }
+
+    public static RuntimeException createException() {
+        return new IllegalArgumentException("The parcel holds neither a params map nor a complete pair");
+    }
 }
