@@ -69,6 +69,16 @@ public abstract class EcsComponent {
         return key;
     }
 
+    /** Registers the attribute's name under its key and gives back the key. */
+    public static Integer attributeKey(EcsComponent component, String name, int key) {
+        return registerKey(component, name, key);
+    }
+
+    /** {key1: (metaType, name1), key2: (metaType, name2)}: a two-attribute metadata table. */
+    public static Map metaMapOf(Object metaType, Object name1, Object key1, Object name2, Object key2) {
+        return nestedPairMap(metaType, name1, key1, name2, key2);
+    }
+
     public static String getAttachmentType(AvatarAttachment avatarAttachment) {
         StringAttribute typeDelegate = avatarAttachment.type$delegate;
         typeDelegate.checkNotRecycled();
@@ -220,7 +230,7 @@ public abstract class EcsComponent {
     }
 
     /** {key: (metaType, name)}: the metadata table of a component with one attribute. */
-    public static Map singletonPairMap(Object metaType, Object name, Object key) {
+    public static <K, V> Map<K, V> singletonPairMap(Object metaType, Object name, Object key) {
         return singletonNestedMap(metaType, name, key);
     }
 

@@ -1,29 +1,9 @@
 package app.scene;
 
 import android.content.Context;
-
+/** The messages and exceptions of the entity-component store's failures. */
 public final class ErrorMessages {
     private ErrorMessages() {
-    }
-
-    /** Shows the named still image from the animatics in place of the controller's video. */
-    public static void setFallbackImageName(MessageController controller, String fileName) {
-        controller.state.value = "apk://com.lorletix.guardianresources/assets/animatics/" + fileName;
-    }
-
-    public static void setFallbackAsset(MessageController controller, FallbackAsset asset) {
-        setFallbackImageName(controller, asset.fileName);
-    }
-
-    /** A controller for the asset's video, with the asset's still image as its fallback. */
-    public static MessageController createWithFallback(Context context, FallbackAsset asset) {
-        MessageController controller = MessageController.create(context, asset);
-        setFallbackAsset(controller, asset);
-        return controller;
-    }
-
-    public static MessageController createAlternateController(Context context, FallbackAsset asset) {
-        return createWithFallback(context, asset);
     }
 
     public static String concat(String prefix, String suffix, int value) {
@@ -46,8 +26,27 @@ public final class ErrorMessages {
         return new IllegalArgumentException("Component " + systemClass + " is not registered");
     }
 
-    /** prefix, the value and a closing parenthesis, as a data class prints one int field. */
     public static String concatInt(String prefix, int value) {
-        return prefix + value + ')';
+        return prefix + value + ")";
+    }
+
+    /** Shows the named still image from the animatics in place of the controller's video. */
+    public static void setFallbackImageName(MessageController controller, String fileName) {
+        controller.state.value = "apk://com.lorletix.guardianresources/assets/animatics/" + fileName;
+    }
+
+    public static void setFallbackAsset(MessageController controller, FallbackAsset asset) {
+        setFallbackImageName(controller, asset.fileName);
+    }
+
+    /** A controller for the asset's video, with the asset's still image as its fallback. */
+    public static MessageController createWithFallback(Context context, FallbackAsset asset) {
+        MessageController controller = MessageController.create(context, asset);
+        setFallbackAsset(controller, asset);
+        return controller;
+    }
+
+    public static MessageController createAlternateController(Context context, FallbackAsset asset) {
+        return createWithFallback(context, asset);
     }
 }

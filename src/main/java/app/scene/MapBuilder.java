@@ -34,8 +34,8 @@ public final class MapBuilder {
         return java.util.Collections.singletonMap(key, value);
     }
 
-    public static <K, V> Map<K, V> fromPairs(Pair<? extends K, ? extends V>[] pairs) {
-        return linkedMapOf(pairs);
+    public static Map mapOf(Object key, Object value, Pair second) {
+        return mapOf(new Pair[]{new Pair(key, value), second});
     }
 
     /** {first, key: value}: two entries, the given pair first. */
@@ -45,6 +45,10 @@ public final class MapBuilder {
 
     public static Map mapWithEntry(Object key, Object value, Pair first) {
         return mapOfTwo(key, value, first);
+    }
+
+    public static <K, V> Map<K, V> fromPairs(Pair<? extends K, ? extends V>[] pairs) {
+        return linkedMapOf(pairs);
     }
 
     public static <K, V> Map<K, V> withPair(K key, V value, Pair<? extends K, ? extends V> first) {

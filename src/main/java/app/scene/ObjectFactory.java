@@ -201,4 +201,36 @@ public final class ObjectFactory {
     public static IllegalStateException newIllegalStateException(String message) {
         return new IllegalStateException(message);
     }
+
+    public static java.util.HashMap createHashMap() {
+        return new java.util.HashMap();
+    }
+
+    public static java.util.ArrayList newArrayList(int capacity) {
+        return new java.util.ArrayList(capacity);
+    }
+
+    public static java.util.ArrayList newArrayListWithCapacity(int capacity) {
+        return new java.util.ArrayList(capacity);
+    }
+
+    public static boolean booleanValue(Boolean value) {
+        return value.booleanValue();
+    }
+
+    public static int addHashCode(Object value, int hash) {
+        return hash + (value == null ? 0 : value.hashCode());
+    }
+
+    public static ComponentManager getComponentManager() {
+        return (ComponentManager) getCurrentComponentManager();
+    }
+
+    public static IllegalStateException createIllegalState(String message) {
+        return new IllegalStateException(message);
+    }
+
+    public static IllegalStateException createMissingComponent(String message) {
+        return new IllegalStateException(message);
+    }
 }

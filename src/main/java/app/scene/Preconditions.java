@@ -17,43 +17,6 @@ public final class Preconditions {
         checkNotNullParam(value, index);
     }
 
-    public static void checkParameterNotNull(Object value, int index) {
-        checkNotNullParam(value, index);
-    }
-
-    public static void checkNotNullPair(Object first, Object second) {
-        checkNotNullParam(first, 0);
-        checkNotNullParam(second, 1);
-    }
-
-    public static void checkBothNotNull(Object first, Object second) {
-        checkNotNullPair(first, second);
-    }
-
-    public static boolean areEqual(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
-    }
-
-    public static <T> java.util.List<T> listOf(T item) {
-        return java.util.Collections.singletonList(item);
-    }
-
-    public static void checkResult(Object value) {
-        if (value == null) {
-            throw new NullPointerException("Method result must not be null");
-        }
-    }
-
-    /** Whether the video can be granted to the system UI: only when that package is installed. */
-    public static boolean isContentUriAllowed(android.content.Context context, String uri) {
-        try {
-            context.getPackageManager().getPackageInfo("com.lorletix.systemux", 0);
-            return true;
-        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
-            return false;
-        }
-    }
-
     /** Throws when a non-null parameter, given by its position, is null. */
     public static void checkNotNullParameter(Object value, int index) {
         checkNotNullParam(value, index);
@@ -78,6 +41,11 @@ public final class Preconditions {
         return new TimeSource();
     }
 
+    public static void checkBothNotNull(Object first, Object second) {
+        checkNotNull(first, 0);
+        checkNotNull(second, 1);
+    }
+
     public static void requireBothNonNull(Object first, Object second) {
         checkNotNull(first, 0);
         checkNotNull(second, 1);
@@ -97,10 +65,19 @@ public final class Preconditions {
         checkNotNullParam(view, 0);
     }
 
+    /** Null-tolerant equality. */
+    public static boolean areEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
     public static void checkNotNullExpression(Object value) {
         if (value == null) {
             throw new NullPointerException("Expression must not be null");
         }
+    }
+
+    public static void checkParameterNotNull(Object value, int index) {
+        checkNotNullParam(value, index);
     }
 
     public static void checkIndex(Object value, int index) {
@@ -127,8 +104,104 @@ public final class Preconditions {
         return new UnsupportedOperationException(message);
     }
 
-    public static java.util.Map emptyMap() {
+    public static <K, V> java.util.Map<K, V> emptyMap() {
         return java.util.Collections.emptyMap();
+    }
+
+    public static void checkParameter(Object value, int index) {
+        checkNotNullParam(value, index);
+    }
+
+    public static void checkParameters0And1(Object first, Object second) {
+        checkNotNullParam(first, 0);
+        checkNotNullParam(second, 1);
+    }
+
+    public static void checkParameters1And2(Object first, Object second) {
+        checkNotNullParam(first, 1);
+        checkNotNullParam(second, 2);
+    }
+
+    public static void checkParameters3And4(Object first, Object second) {
+        checkNotNullParam(first, 3);
+        checkNotNullParam(second, 4);
+    }
+
+    public static void checkParameters6And7(Object first, Object second) {
+        checkNotNullParam(first, 6);
+        checkNotNullParam(second, 7);
+    }
+
+    public static void checkParameters0To2(Object first, Object second, Object third) {
+        checkNotNullParam(first, 0);
+        checkNotNullParam(second, 1);
+        checkNotNullParam(third, 2);
+    }
+
+    /** Checks three parameters at consecutive positions from start. */
+    public static void checkParametersFrom(Object first, Object second, Object third, int start) {
+        checkNotNullParam(first, start);
+        checkNotNullParam(second, start + 1);
+        checkNotNullParam(third, start + 2);
+    }
+
+    public static void checkSecondAndThirdParametersNotNull(Object second, Object third) {
+        checkNotNullParam(second, 1);
+        checkNotNullParam(third, 2);
+    }
+
+    public static void checkThirdAndFourthParametersNotNull(Object third, Object fourth) {
+        checkNotNullParam(third, 2);
+        checkNotNullParam(fourth, 3);
+    }
+
+    public static void checkNotNullParameters(Object first, Object second) {
+        checkNotNullParam(first, 6);
+        checkNotNullParam(second, 7);
+    }
+
+    public static void checkNotNull2(Object first, Object second) {
+        checkNotNullParam(first, 0);
+        checkNotNullParam(second, 1);
+    }
+
+    public static void checkNotNull3(Object first, Object second, Object third) {
+        checkParameters0To2(first, second, third);
+    }
+
+    public static <T> T[] copyOf(T[] array, int length) {
+        return java.util.Arrays.copyOf(array, length);
+    }
+
+    /** When the entity's current click began (uptime ms), as Scene.onInput last recorded it. */
+    public static long createInputCallback(com.meta.spatial.runtime.Scene scene, Object entity) {
+        Object time = scene.lastClicked_.get(entity);
+        return time != null ? ((Long) time).longValue() : 0L;
+    }
+
+    public static void checkNotNullPair(Object first, Object second) {
+        checkNotNullParam(first, 0);
+        checkNotNullParam(second, 1);
+    }
+
+    public static <T> java.util.List<T> listOf(T item) {
+        return java.util.Collections.singletonList(item);
+    }
+
+    public static void checkResult(Object value) {
+        if (value == null) {
+            throw new NullPointerException("Method result must not be null");
+        }
+    }
+
+    /** Whether the video can be granted to the system UI: only when that package is installed. */
+    public static boolean isContentUriAllowed(android.content.Context context, String uri) {
+        try {
+            context.getPackageManager().getPackageInfo("com.lorletix.systemux", 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     public static <K, V> java.util.Map<K, V> createMap() {

@@ -12,18 +12,18 @@ import com.meta.spatial.toolkit.Quad;
  * Builds a flat quad mesh from the entity's Quad and Material components.
  */
 public final class QuadMeshCreator extends LambdaBase implements Callback1 {
-    public final SpatialSystemsProvider owner;
+    public final Context ctx;
 
-    public QuadMeshCreator(SpatialSystemsProvider spatialSystemsProvider) {
+    public QuadMeshCreator(Context ctx) {
         super(1);
-        this.owner = spatialSystemsProvider;
+        this.ctx = ctx;
     }
 
     @Override // app.scene.Callback1
     public final Object invoke(Object obj) {
         Preconditions.checkNotNullParam(obj, 0);
         Entity e = (Entity) obj;
-        Context context = this.owner.ctx;
+        Context context = this.ctx;
         // The message is built before the lookup so that a missing Quad fails with an error naming
         // this entity and "Quad mesh creation".
         StringBuilder sb = ObjectFactory.newStringBuilder();

@@ -14,10 +14,6 @@ public final class VectorFactory {
         return new Vector3(x, y, z);
     }
 
-    public static <T> android.util.SparseArray<T> newSparseArray() {
-        return new android.util.SparseArray<>();
-    }
-
     /** Wraps a checked exception so that it can leave a method that declares none. */
     public static RuntimeException wrapException(Exception e) {
         return new RuntimeException(e);
@@ -33,11 +29,19 @@ public final class VectorFactory {
         return new int[4];
     }
 
-    public static int[] createIntArray() {
-        return new int[4];
+    public static Vector3 createVector3(float x, float y, float z) {
+        return new Vector3(x, y, z);
     }
 
     public static int[] newIntArray() {
+        return new int[4];
+    }
+
+    public static <T> android.util.SparseArray<T> newSparseArray() {
+        return new android.util.SparseArray<>();
+    }
+
+    public static int[] createIntArray() {
         return new int[4];
     }
 

@@ -1,6 +1,8 @@
 package com.meta.spatial.runtime;
 
-/** When the app's audio pauses: ACTIVITY_FOCUS follows the activity's resume and pause. */
+/**
+ * When the scene's audio pauses.
+ */
 public enum AudioPauseMode {
-  ACTIVITY_FOCUS
+    ACTIVITY_FOCUS
 }

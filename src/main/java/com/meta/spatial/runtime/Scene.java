@@ -1,6 +1,6 @@
 package com.meta.spatial.runtime;
 
-import app.scene.ListItem;
+import app.scene.StringUtils;
 import app.scene.ObjectFactory;
 import app.scene.VectorFactory;
 import app.scene.LazyValue;
@@ -10,7 +10,7 @@ import app.scene.SpatialLogger;
 import app.scene.Logger;
 import app.scene.LogCategory;
 import app.scene.SceneCompanion;
-import app.scene.PanelInputListener;
+import app.scene.PanelInputListener3;
 import app.scene.StereoMode;
 import app.scene.ControllerButtons;
 import app.scene.SpatialDefaults;
@@ -112,10 +112,10 @@ public final class Scene {
         float newDegRotation = viewerPose.q.toEuler().y + degRotation;
         double radians = Math.toRadians(newDegRotation);
         Vector3 position = viewerPose.t;
-        float newX = position.x + (float) (Math.sin(radians) * 0.0);
+        float newX = position.x + (float) (Math.sin(radians) * metersTranslation);
         // Height comes from the cached origin, so this call never moves the origin vertically.
         float newY = lastOrigin.y;
-        float newZ = position.z + (float) (Math.cos(radians) * 0.0);
+        float newZ = position.z + (float) (Math.cos(radians) * metersTranslation);
         // The cache is written before the native call so the next call starts from this origin.
         this.lastViewOriginX = newX;
         this.lastViewOriginY = newY;
@@ -372,7 +372,7 @@ public final class Scene {
 
     public final void playSound(SceneAudioAsset sceneAudioAsset, float gain) {
         Preconditions.checkParameter(sceneAudioAsset, 0);
-        nativePlaySceneAudio(this.spatialInterface.appPtr_, null, sceneAudioAsset.handle, 0.5f, false);
+        nativePlaySceneAudio(this.spatialInterface.appPtr_, null, sceneAudioAsset.handle, gain, false);
     }
 
     public final void playSound(SceneAudioAsset asset, Entity entity, float gain) {
@@ -382,7 +382,7 @@ public final class Scene {
 
     public final void playSound(SceneAudioAsset sceneAudioAsset, Vector3 position, float gain) {
         Preconditions.checkBothNotNull(sceneAudioAsset, position);
-        nativePlaySpatialSceneAudio(this.spatialInterface.appPtr_, null, sceneAudioAsset.handle, 1.0f, position.x, position.y, position.z, false);
+        nativePlaySpatialSceneAudio(this.spatialInterface.appPtr_, null, sceneAudioAsset.handle, gain, position.x, position.y, position.z, false);
     }
 
     /**
@@ -405,7 +405,7 @@ public final class Scene {
         float controlY = control.y;
         float controlZ = control.z;
         float targetX = target.x;
-        return nativeRayArcIntersect(appPtr, dataModelHandle, originX, originY, originZ, controlX, controlY, controlZ, targetX, target.y, target.z, 32, color.toArgb());
+        return nativeRayArcIntersect(appPtr, dataModelHandle, originX, originY, originZ, controlX, controlY, controlZ, targetX, target.y, target.z, resolution, color.toArgb());
     }
 
     /**
@@ -423,7 +423,7 @@ public final class Scene {
 
     public final int createEquirectLayer(SceneSwapchain sceneSwapchain, float widthDegrees, float heightDegrees, float horizontalOffsetDegrees, float verticalOffsetDegrees, float minClipDistance, float maxClipDistance, StereoMode stereoMode, SceneObject sceneObject) {
         long appPtr = this.spatialInterface.appPtr_;
-        return nativeCreateEquirectLayer(appPtr, sceneSwapchain.handle, widthDegrees, heightDegrees, 1.5707964f, -1.5707964f, minClipDistance, maxClipDistance, stereoMode.ordinal(), sceneObject.handle);
+        return nativeCreateEquirectLayer(appPtr, sceneSwapchain.handle, widthDegrees, heightDegrees, horizontalOffsetDegrees, verticalOffsetDegrees, minClipDistance, maxClipDistance, stereoMode.ordinal(), sceneObject.handle);
     }
 
     /**
@@ -447,9 +447,9 @@ public final class Scene {
     public final void onHoverStop(long sceneObjectHandle, Entity entity) {
         SceneObject sceneObject = (SceneObject) this.sceneObjects_.get(sceneObjectHandle);
         if (sceneObject != null) {
-            Iterator iterator = ListItem.iteratorOf(sceneObject.inputListeners);
+            Iterator iterator = StringUtils.entryIterator(sceneObject.inputListeners);
             while (iterator.hasNext()) {
-                ((PanelInputListener) ListItem.nextEntry(iterator).getValue()).onHoverExit();
+                ((PanelInputListener3) StringUtils.nextEntry(iterator).getValue()).onHoverExit();
             }
         }
     }
@@ -504,9 +504,9 @@ public final class Scene {
             } else if (prevFocused != null) {
                 // Focus moved away, notify the previous sceneObject's listeners
                 Preconditions.createInputCallback(this, entity);
-                Iterator iterator = ListItem.iteratorOf(prevFocused.inputListeners);
+                Iterator iterator = StringUtils.entryIterator(prevFocused.inputListeners);
                 while (iterator.hasNext()) {
-                    ((PanelInputListener) ListItem.nextEntry(iterator).getValue()).onEntityChanged(entity, prevFocused);
+                    ((PanelInputListener3) StringUtils.nextEntry(iterator).getValue()).onEntityChanged(entity, prevFocused);
                 }
 
                 this.unresolvedInputSceneObjects_.add(prevFocused);
@@ -545,9 +545,9 @@ public final class Scene {
                 // a focus change in onInput.
                 this.unresolvedInputSceneObjects_.add(sceneObject);
                 Preconditions.createInputCallback(this, entity);
-                Iterator iterator = ListItem.iteratorOf(sceneObject.inputListeners);
+                Iterator iterator = StringUtils.entryIterator(sceneObject.inputListeners);
                 while (iterator.hasNext()) {
-                    ((PanelInputListener) ListItem.nextEntry(iterator).getValue()).onEntityChanged(entity, sceneObject);
+                    ((PanelInputListener3) StringUtils.nextEntry(iterator).getValue()).onEntityChanged(entity, sceneObject);
                 }
             }
             // The key is removed even when it mapped to null, so the next hit starts with no

@@ -15,11 +15,12 @@ import scene.Color4AttributeData
 import app.scene.ComponentDescriptor
 import app.scene.Config
 import app.scene.EcsComponent
-import scene.FloatAttributeData
-import scene.IntAttribute
-import scene.IntAttributeData
-import scene.StringAttribute
-import scene.StringAttributeData
+import app.scene.MaterialComponentType
+import app.scene.FloatAttributeData
+import app.scene.IntAttribute
+import app.scene.IntAttributeData
+import app.scene.StringAttribute
+import app.scene.StringAttributeData
 import scene.TrackedColor4
 import scene.loadResourceTexture
 
@@ -107,7 +108,7 @@ class Material(
     return id
   }
 
-  companion object : ComponentDescriptor {
+  companion object : MaterialComponentType() {
     const val id: Int = 2131296566
 
     const val repeatUId: Int = 2131296572
