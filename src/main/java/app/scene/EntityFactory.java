@@ -12,4 +12,8 @@ public final class EntityFactory {
     public static List listOf(Object[] elements) {
         return new ArrayList(Arrays.asList(elements));
     }
+
+    public static List createList(Object[] elements) {
+        return listOf(elements);
+    }
 }

@@ -49,4 +49,20 @@ public final class ErrorMessages {
     public static MessageController createAlternateController(Context context, FallbackAsset asset) {
         return createWithFallback(context, asset);
     }
+
+    public static IllegalStateException create(String message, String details) {
+        return new IllegalStateException(message + details);
+    }
+
+    public static IllegalStateException createWithSuffix(String name, String suffix) {
+        return new IllegalStateException(name + suffix);
+    }
+
+    public static IllegalStateException newStateException(String first, String second) {
+        return new IllegalStateException(first + second);
+    }
+
+    public static IllegalStateException stateError(String name, String suffix) {
+        return new IllegalStateException(name + suffix);
+    }
 }

@@ -42,4 +42,21 @@ public final class IterableHelper {
         }
         return result;
     }
+
+    /** A new list: the first list's elements, then the second's. */
+    public static ArrayList plus(java.util.Collection first, Iterable second) {
+        ArrayList list = new ArrayList(first);
+        for (Object element : second) {
+            list.add(element);
+        }
+        return list;
+    }
+
+    public static List toList(Iterable iterable) {
+        ArrayList list = new ArrayList();
+        for (Object element : iterable) {
+            list.add(element);
+        }
+        return list;
+    }
 }

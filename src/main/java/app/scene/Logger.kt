@@ -26,6 +26,10 @@ class Logger(@JvmField val category: LogCategory, @JvmField val scopeName: Strin
         spatialLogger.isLoggable(logger.category, level)
 
     @JvmStatic
+    fun isEnabled(level: LogLevel, logger: Logger, spatialLogger: SpatialLogger): Boolean =
+        isLoggable(level, logger, spatialLogger)
+
+    @JvmStatic
     fun log(level: LogLevel, logger: Logger, spatialLogger: SpatialLogger, message: String, fields: Map<String, Any>) =
         spatialLogger.log(logger.category, level, logger.scopeName, message, fields)
   }

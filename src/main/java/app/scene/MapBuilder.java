@@ -54,4 +54,20 @@ public final class MapBuilder {
     public static <K, V> Map<K, V> withPair(K key, V value, Pair<? extends K, ? extends V> first) {
         return mapOfTwo(key, value, first);
     }
+
+    public static Map mapOfEntryAndPair(Object key, Object value, Pair first) {
+        return linkedMapOf(new Pair[]{new Pair(key, value), first});
+    }
+
+    public static LinkedHashMap mapOfEntryAndTwoPairs(Object key, Object value, Pair first, Pair second) {
+        return linkedMapOf(new Pair[]{new Pair(key, value), first, second});
+    }
+
+    public static LinkedHashMap mapOfEntryAndThreePairs(Object key, Object value, Pair first, Pair second, Pair third) {
+        return linkedMapOf(new Pair[]{new Pair(key, value), first, second, third});
+    }
+
+    public static Map mapWithEntries(Object key, Object value, Pair first, Pair second, Pair third) {
+        return mapOfEntryAndThreePairs(key, value, first, second, third);
+    }
 }

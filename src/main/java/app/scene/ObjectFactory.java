@@ -233,4 +233,28 @@ public final class ObjectFactory {
     public static IllegalStateException createMissingComponent(String message) {
         return new IllegalStateException(message);
     }
+
+    public static int toInt(Object value) {
+        return ((Number) value).intValue();
+    }
+
+    public static String appendChar(StringBuilder builder, char value) {
+        return builder.append(value).toString();
+    }
+
+    public static IllegalArgumentException newException(String message) {
+        return new IllegalArgumentException(message);
+    }
+
+    public static IllegalStateException newIllegalState(String message) {
+        return new IllegalStateException(message);
+    }
+
+    public static ClassKey classReferenceOf(Class javaClass) {
+        return new ClassKey(javaClass);
+    }
+
+    public static kotlin.UninitializedPropertyAccessException uninitializedPropertyException(String name) {
+        return new kotlin.UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
+    }
 }

@@ -207,4 +207,29 @@ public final class Preconditions {
     public static <K, V> java.util.Map<K, V> createMap() {
         return java.util.Collections.emptyMap();
     }
+
+    public static <T> java.util.List<T> singletonList(T item) {
+        return java.util.Collections.singletonList(item);
+    }
+
+    public static <T> java.util.List<T> singletonListOf(T item) {
+        return java.util.Collections.singletonList(item);
+    }
+
+    public static void checkAllNotNull(Object first, Object second) {
+        checkNotNull(first);
+        checkNotNull(second);
+    }
+
+    public static boolean valuesEqual(Object a, Object b) {
+        return areEqual(a, b);
+    }
+
+    public static void throwUninitializedPropertyAccessException(String name) {
+        throw new kotlin.UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
+    }
+
+    public static void throwUninitialized(String name) {
+        throwUninitializedPropertyAccessException(name);
+    }
 }

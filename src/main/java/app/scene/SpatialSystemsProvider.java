@@ -232,7 +232,7 @@ public final class SpatialSystemsProvider implements SystemSource {
       // would replace the earlier one.
       HashMap creatorsByUri = new HashMap<>(MapSizing.capacityFor(8));
       for (Pair pair : meshCreators) {
-         creatorsByUri.put(pair.first, pair.second);
+         creatorsByUri.put(pair.getFirst(), pair.getSecond());
       }
       SystemBase[] systems = new SystemBase[7];
       systems[0] = registry;

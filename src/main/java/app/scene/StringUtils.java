@@ -231,4 +231,22 @@ public final class StringUtils {
     public static IllegalStateException createNullValueException() {
         return new IllegalStateException("Required value was null.");
     }
+
+    public static void putEntry(java.util.Map.Entry entry, java.util.Map map) {
+        map.put(entry.getKey(), entry.getValue());
+    }
+
+    /** A system's name, as its traces and logs show it. */
+    public static String nameOf(Object value) {
+        return value.getClass().getSimpleName();
+    }
+
+    public static String simpleNameOf(Object value) {
+        return value.getClass().getSimpleName();
+    }
+
+    /** builder, then separator and value, as the message of an IllegalStateException. */
+    public static IllegalStateException newIllegalState(Object value, String separator, StringBuilder builder) {
+        return new IllegalStateException(builder.append(separator).append(value).toString());
+    }
 }

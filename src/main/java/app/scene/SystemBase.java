@@ -42,6 +42,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Each concrete system is handled by one instanceof branch in buildQueryFilters, unregisterEntity
  * and tick, and the first matching branch wins. Equality and hash are by class key, so a set or
@@ -403,7 +405,7 @@ public abstract class SystemBase {
             NativeRenderSystem.render(SystemClock.elapsedRealtime());
         } else if (this instanceof DeletedEntitySystem) {
             DeletedEntitySystem deletedSystem = (DeletedEntitySystem) this;
-            DataModel dataModel = (DataModel) DataModelHolder.getDataModel.invoke();
+            DataModel dataModel = (DataModel) SpatialDefaults.getDataModel.invoke();
             if (dataModel != null) {
                 Iterator<Entity> deletedIterator = dataModel.deleted().iterator();
                 while (deletedIterator.hasNext()) {
@@ -690,7 +692,7 @@ public abstract class SystemBase {
         } else if (this instanceof FollowableSystem) {
             FollowableSystem followable = (FollowableSystem) this;
             EntityQuery query = EntityQuery.Companion.query(new FollowableFilter(followable));
-            Object dataModel = DataModelHolder.getDataModel.invoke();
+            Object dataModel = SpatialDefaults.getDataModel.invoke();
             Preconditions.checkNotNull(dataModel);
             // Recorded before the query is iterated. A missing data model fails the null check.
             followable.lastUpdateVersion = ((DataModel) dataModel).getLastUpdateVersion_s_VKNKU();
