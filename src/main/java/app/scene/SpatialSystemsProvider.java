@@ -70,7 +70,7 @@ public final class SpatialSystemsProvider implements SystemSource {
       this.ctx = ctx;
       // The early list is fixed in this order: spatial, input, then sync. It is handed to the DAG
       // as is, and sorting is requested afterwards.
-      List earlySystems = EntityFactory.createList(new SystemBase[]{new EarlySpatialSystem(spatial), new EarlySpatialInputSystem(spatial), new EarlySpatialSyncSystem(spatial)});
+      List earlySystems = EntityFactory.createList(new SystemBase[]{new MainThreadSystem(spatial), new ControllerSystem(spatial), new DataModelSystem(spatial)});
       SystemDAG systemDAG = systemManager.systemDAG;
       // A non-empty list means the DAG was already initialized. Replacing it is refused rather
       // than merged.
@@ -178,10 +178,10 @@ public final class SpatialSystemsProvider implements SystemSource {
       // The late systems run in a fixed order: step, sync, GLXF, commit, then panel defaults.
       // Fresh instances are built on every call.
       SystemBase[] systems = new SystemBase[5];
-      systems[0] = new SpatialStepSystem(this.spatial);
+      systems[0] = new AnimationSystem(this.spatial);
       systems[1] = new SpatialSyncSystem(this.spatial);
       systems[2] = new GLXFSystem(this.glXFManager);
-      systems[3] = new SpatialCommitSystem(this.spatial);
+      systems[3] = new TransformSystem(this.spatial);
       systems[4] = new DefaultPanelSettings(0);
       return EntityFactory.createList(systems);
    }
