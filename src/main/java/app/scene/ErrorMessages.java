@@ -65,4 +65,12 @@ public final class ErrorMessages {
     public static IllegalStateException stateError(String name, String suffix) {
         return new IllegalStateException(name + suffix);
     }
+
+    public static IllegalArgumentException sizeMismatch(String prefix, String suffix, int size) {
+        return new IllegalArgumentException(prefix + size + suffix);
+    }
+
+    public static IllegalArgumentException lengthMismatch(String prefix, int length) {
+        return new IllegalArgumentException(prefix + length);
+    }
 }

@@ -70,4 +70,8 @@ public final class MapBuilder {
     public static Map mapWithEntries(Object key, Object value, Pair first, Pair second, Pair third) {
         return mapOfEntryAndThreePairs(key, value, first, second, third);
     }
+
+    public static Map mapOf(Pair... pairs) {
+        return linkedMapOf(pairs);
+    }
 }

@@ -257,4 +257,30 @@ public final class ObjectFactory {
     public static kotlin.UninitializedPropertyAccessException uninitializedPropertyException(String name) {
         return new kotlin.UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
     }
+
+    public static ClassKey classKey(Class javaClass) {
+        return classKeyOf(javaClass);
+    }
+
+    public static ComponentManager currentComponentManager() {
+        return getComponentManager();
+    }
+
+    public static ComponentManager componentManagerInstance() {
+        return getComponentManager();
+    }
+
+    /** A timing: its start and end times. */
+    public static kotlin.Pair toTimingEntry(long start, long end) {
+        return new kotlin.Pair(start, end);
+    }
+
+    public static String toStringWithIndex(StringBuilder builder, int index) {
+        return builder.append(index).toString();
+    }
+
+    /** What a frame throws when resumed at a point it never suspended at. */
+    public static IllegalStateException illegalStateException() {
+        return new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+    }
 }

@@ -232,4 +232,15 @@ public final class Preconditions {
     public static void throwUninitialized(String name) {
         throwUninitializedPropertyAccessException(name);
     }
+
+    /** Whether the key stands for the given class. */
+    public static boolean isSameClass(Class javaClass, ClassKey key) {
+        return key.javaClass == javaClass;
+    }
+
+    /** The value's string form; the value must not be null. */
+    public static String checkNotNullString(Object value) {
+        checkNotNull(value);
+        return value.toString();
+    }
 }

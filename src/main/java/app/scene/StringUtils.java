@@ -249,4 +249,28 @@ public final class StringUtils {
     public static IllegalStateException newIllegalState(Object value, String separator, StringBuilder builder) {
         return new IllegalStateException(builder.append(separator).append(value).toString());
     }
+
+    public static NullPointerException nullPointer() {
+        return new NullPointerException();
+    }
+
+    public static IllegalStateException newComponentNotFoundError() {
+        return new IllegalStateException("Component not found");
+    }
+
+    /** A component read failed: names the component and the entity, and keeps the cause. */
+    public static RuntimeException newComponentError(Class component, com.meta.spatial.core.Entity entity, StringBuilder message, Exception cause) {
+        message.append(component.getSimpleName()).append(" of entity ").append(entity.id);
+        return new RuntimeException(message.toString(), cause);
+    }
+
+    /** The prefix, then the value. */
+    public static String buildLabel(Object value, String prefix, StringBuilder builder) {
+        return builder.append(prefix).append(value).toString();
+    }
+
+    /** A failed component read of an entity: the message begun in builder, the component and the entity. */
+    public static RuntimeException componentLookupFailed(Class component, com.meta.spatial.core.Entity entity, StringBuilder builder, Exception cause) {
+        return new RuntimeException(builder.append(component.getSimpleName()).append(" for entity ").append(entity).toString(), cause);
+    }
 }
