@@ -26,7 +26,7 @@ public final class MapBuilder {
         return linkedMapOf(new Pair[]{new Pair(key, value), second, third, fourth});
     }
 
-    public static Map mapOf(Pair[] pairs) {
+    public static Map mapOf(Pair... pairs) {
         return linkedMapOf(pairs);
     }
 
@@ -71,7 +71,4 @@ public final class MapBuilder {
         return mapOfEntryAndThreePairs(key, value, first, second, third);
     }
 
-    public static Map mapOf(Pair... pairs) {
-        return linkedMapOf(pairs);
-    }
 }

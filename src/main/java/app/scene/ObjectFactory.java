@@ -137,7 +137,7 @@ public final class ObjectFactory {
     }
 
     public static int hashOf(Object value) {
-        return value.hashCode();
+        return value == null ? 0 : value.hashCode();
     }
 
     public static boolean unboxBoolean(Object value) {
