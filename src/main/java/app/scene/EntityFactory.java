@@ -16,4 +16,8 @@ public final class EntityFactory {
     public static List createList(Object[] elements) {
         return listOf(elements);
     }
+
+    public static List asList(Object[] elements) {
+        return listOf(elements);
+    }
 }

@@ -73,4 +73,9 @@ public final class ErrorMessages {
     public static IllegalArgumentException lengthMismatch(String prefix, int length) {
         return new IllegalArgumentException(prefix + length);
     }
+
+    /** prefix, the value, then suffix. */
+    public static String surround(String prefix, String suffix, int value) {
+        return prefix + value + suffix;
+    }
 }

@@ -243,4 +243,8 @@ public final class Preconditions {
         checkNotNull(value);
         return value.toString();
     }
+
+    public static void checkParamNotNull(Object value, int index) {
+        checkNotNullParam(value, index);
+    }
 }

@@ -1,6 +1,7 @@
 package app.scene;
 
 import com.meta.spatial.core.Entity;
+import com.meta.spatial.runtime.SceneObject;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -9,7 +10,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class SceneObjectSystem extends SystemBase {
-   public final Map registeredSceneObjects = new ConcurrentHashMap<>();
+   public final Map<Entity, CompletableFuture<SceneObject>> registeredSceneObjects = new ConcurrentHashMap<>();
    public final Set registeredComponentTypes;
 
    public SceneObjectSystem() {

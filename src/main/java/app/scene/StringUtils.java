@@ -273,4 +273,17 @@ public final class StringUtils {
     public static RuntimeException componentLookupFailed(Class component, com.meta.spatial.core.Entity entity, StringBuilder builder, Exception cause) {
         return new RuntimeException(builder.append(component.getSimpleName()).append(" for entity ").append(entity).toString(), cause);
     }
+
+    /** A component read that found no data for the component. */
+    public static IllegalStateException componentLookupFailed() {
+        return createReadError();
+    }
+
+    public static RuntimeException componentAccessFailed(Class component, com.meta.spatial.core.Entity entity, StringBuilder builder, Exception cause) {
+        return componentLookupFailed(component, entity, builder, cause);
+    }
+
+    public static IllegalStateException newNullStateException() {
+        return createNullValueException();
+    }
 }

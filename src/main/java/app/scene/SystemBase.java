@@ -336,10 +336,10 @@ public abstract class SystemBase {
             // Entity$Companion.A01 receives the components.
             if (playerSystem.localPlayerAvatar_ == null) {
                 int transformId = Transform.id;
-                EntityComponent[] components = new EntityComponent[2];
-                Pose pose = new Pose(null, null, 3, null);
+                EcsComponent[] components = new EcsComponent[2];
+                Pose pose = new Pose();
                 components[0] = new Transform(pose);
-                AvatarBody avatarBody = new AvatarBody(null, null, null, null, false, 31, null);
+                AvatarBody avatarBody = new AvatarBody();
                 BooleanAttribute playerControlled = avatarBody.isPlayerControlled$delegate;
                 components[1] = avatarBody;
                 playerControlled.setValue(true);
@@ -360,7 +360,7 @@ public abstract class SystemBase {
                 }
                 AvatarBody body = (AvatarBody) requireComponent(localPlayerAvatar, AvatarBody.class);
                 AvatarAttachment attachment = (AvatarAttachment) requireComponent(entity, AvatarAttachment.class);
-                String attachmentType = EntityComponent.attachmentTypeOf(attachment);
+                String attachmentType = attachment.getType();
                 EntityAttribute slot;
                 switch (attachmentType) {
                     case "head":
@@ -396,8 +396,8 @@ public abstract class SystemBase {
                     }
                     avatar.setComponent(body);
                 }
-                body.A0B();
-                attachment.A0B();
+                body.recycleIfPooled();
+                attachment.recycleIfPooled();
             }
         } else if (this instanceof DataModelEarlySystem) {
             NativeGuardianSetupSystem.tick(SystemClock.elapsedRealtime());
@@ -769,7 +769,7 @@ public abstract class SystemBase {
                                 entity.setComponent(targetComp);
                             }
                         }
-                        targetComp.A0B();
+                        targetComp.recycleIfPooled();
                     }
                 }
             }
@@ -873,7 +873,7 @@ public abstract class SystemBase {
         return (SceneObjectSystem) system.getSystemManager().getSystem(new ClassKey(SceneObjectSystem.class));
     }
 
-    public static Iterator<Entity> queryEntities(EntityQueryCompanion companion, Callback1<EntityFilterBuilder> filter) {
+    public static Iterator<Entity> queryEntities(EntityQueryCompanion companion, Callback1 filter) {
         return companion.query(filter).entities().iterator();
     }
 
@@ -881,7 +881,7 @@ public abstract class SystemBase {
      * A GetComponentException becomes one lookup error; any other failure is wrapped with the type
      * and entity.
      */
-    private static EntityComponent requireComponent(Entity entity, Class<?> type) {
+    private static EcsComponent requireComponent(Entity entity, Class<?> type) {
         try {
             return ComponentPool.getPooledComponent(entity.dataModel, entity, type);
         } catch (GetComponentException e) {

@@ -94,6 +94,10 @@ public final class AvatarAttachment extends app.scene.EcsComponent {
     return id;
   }
 
+  public String getType() {
+    return type$delegate.getValue(this, null);
+  }
+
   /**
    * The default instance has an empty type.
    */
