@@ -6,26 +6,27 @@ import android.content.ContextWrapper;
 import com.meta.spatial.core.SpatialInterface;
 
 /**
- * The activity's context for spatial content: it wraps the activity, and serves the spatial
- * interface as a system service, so panel code reaches haptics through
- * getSystemService(SpatialInterface.class).
+ * The activity's context as the spatial parts see it: everything goes to the activity, and
+ * getSystemService(SpatialInterface.class) also hands out the activity's spatial interface.
  */
 public final class AppContext extends ContextWrapper {
-    public static final String SPATIAL_SERVICE = "spatial";
-    public final SpatialInterface spatialInterface;
+  public static final String SPATIAL_SERVICE = "com.meta.spatial.SPATIAL_INTERFACE";
+  public final Activity activity;
+  public final SpatialInterface spatial;
 
-    public AppContext(Activity activity, SpatialInterface spatialInterface) {
-        super(activity);
-        this.spatialInterface = spatialInterface;
-    }
+  public AppContext(Activity activity, SpatialInterface spatial) {
+    super(activity);
+    this.activity = activity;
+    this.spatial = spatial;
+  }
 
-    @Override
-    public String getSystemServiceName(Class<?> serviceClass) {
-        return serviceClass == SpatialInterface.class ? SPATIAL_SERVICE : super.getSystemServiceName(serviceClass);
-    }
+  @Override
+  public String getSystemServiceName(Class<?> serviceClass) {
+    return serviceClass == SpatialInterface.class ? SPATIAL_SERVICE : super.getSystemServiceName(serviceClass);
+  }
 
-    @Override
-    public Object getSystemService(String name) {
-        return SPATIAL_SERVICE.equals(name) ? spatialInterface : super.getSystemService(name);
-    }
+  @Override
+  public Object getSystemService(String name) {
+    return SPATIAL_SERVICE.equals(name) ? spatial : super.getSystemService(name);
+  }
 }

@@ -12,4 +12,12 @@ public final class EntityFactory {
     public static List listOf(Object[] elements) {
         return new ArrayList(Arrays.asList(elements));
     }
+
+    public static List createList(Object[] elements) {
+        return listOf(elements);
+    }
+
+    public static List asList(Object[] elements) {
+        return listOf(elements);
+    }
 }

@@ -50,11 +50,32 @@ public final class ErrorMessages {
         return createWithFallback(context, asset);
     }
 
+    public static IllegalStateException create(String message, String details) {
+        return new IllegalStateException(message + details);
+    }
+
+    public static IllegalStateException createWithSuffix(String name, String suffix) {
+        return new IllegalStateException(name + suffix);
+    }
+
+    public static IllegalStateException newStateException(String first, String second) {
+        return new IllegalStateException(first + second);
+    }
+
+    public static IllegalStateException stateError(String name, String suffix) {
+        return new IllegalStateException(name + suffix);
+    }
+
     public static IllegalArgumentException sizeMismatch(String prefix, String suffix, int size) {
         return new IllegalArgumentException(prefix + size + suffix);
     }
 
     public static IllegalArgumentException lengthMismatch(String prefix, int length) {
         return new IllegalArgumentException(prefix + length);
+    }
+
+    /** prefix, the value, then suffix. */
+    public static String surround(String prefix, String suffix, int value) {
+        return prefix + value + suffix;
     }
 }

@@ -272,4 +272,24 @@ public final class ObjectFactory {
     public static RuntimeException uninitializedError(String name) {
         return new kotlin.UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
     }
+
+    public static boolean unboxBoolean(Object value) {
+        return (Boolean) value;
+    }
+
+    public static String appendChar(StringBuilder builder, char value) {
+        return builder.append(value).toString();
+    }
+
+    public static IllegalArgumentException newException(String message) {
+        return new IllegalArgumentException(message);
+    }
+
+    public static ClassKey classReferenceOf(Class javaClass) {
+        return new ClassKey(javaClass);
+    }
+
+    public static kotlin.UninitializedPropertyAccessException uninitializedPropertyException(String name) {
+        return new kotlin.UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
+    }
 }

@@ -71,7 +71,7 @@ public final class SpatialSystemsProvider implements SystemSource {
       this.ctx = ctx;
       // The early list is fixed in this order: spatial, input, then sync. It is handed to the DAG
       // as is, and sorting is requested afterwards.
-      List earlySystems = EntityFactory.createList(new SystemBase[]{new EarlySpatialSystem(spatial), new EarlySpatialInputSystem(spatial), new EarlySpatialSyncSystem(spatial)});
+      List earlySystems = EntityFactory.createList(new SystemBase[]{new MainThreadSystem(spatial), new ControllerSystem(spatial), new DataModelSystem(spatial)});
       SystemDAG systemDAG = systemManager.systemDAG;
       // A non-empty list means the DAG was already initialized. Replacing it is refused rather
       // than merged.
@@ -82,7 +82,7 @@ public final class SpatialSystemsProvider implements SystemSource {
       // Each system is attached to the manager before the manager's own field is set and the sort
       // flag is raised.
       for (SystemBase system : (List<SystemBase>) earlySystems) {
-         system.attach(systemManager);
+         system.setSystemManager(systemManager);
       }
       systemManager.spatialEarlySystems = earlySystems;
       // This is raised after each list install, so the manager sees the new systems as needing an
@@ -97,14 +97,14 @@ public final class SpatialSystemsProvider implements SystemSource {
       }
       lateSystemDAG.spatialLateSystems = lateSystems;
       for (SystemBase system : (List<SystemBase>) lateSystems) {
-         system.attach(systemManager);
+         system.setSystemManager(systemManager);
       }
       systemManager.spatialLateSystems = lateSystems;
       systemManager.systemsNeedSorting = true;
    }
 
    /**
-    * The registration is keyed by the component's class, wrapped in a ClassKey. getEarlySystems
+    * The registration is keyed by the component's class, wrapped in a ClassKey. getComponents
     * relies on comparing that clazz field.
     */
    public static ComponentRegistration createSpec(ComponentDescriptor descriptor, SendRate sendRate, Class clazz) {
@@ -112,8 +112,14 @@ public final class SpatialSystemsProvider implements SystemSource {
       return new ComponentRegistration(descriptor, sendRate, key);
    }
 
+   /** The early systems were handed to the DAG by the constructor. */
    @Override
    public final List getEarlySystems() {
+      return EmptyLists.INSTANCE;
+   }
+
+   @Override
+   public final List getComponents() {
       // Every component, Transform included, starts at SendRate.DEFAULT. The Transform entry is
       // dropped below and replaced.
       ComponentRegistration animatedSpec = createSpec(Animated.Companion, SendRate.DEFAULT, Animated.class);
@@ -157,7 +163,7 @@ public final class SpatialSystemsProvider implements SystemSource {
       for (Object registration : registrations) {
          // The match is on class equality only. Any registration whose clazz is Transform.class is
          // removed, whatever its send rate.
-         if (!Preconditions.valuesEqual(Transform.class, ((ComponentRegistration) registration).clazz)) {
+         if (!Preconditions.valuesEqual(ObjectFactory.classKeyOf(Transform.class), ((ComponentRegistration) registration).clazz)) {
             withoutTransform.add(registration);
          }
       }
@@ -173,10 +179,10 @@ public final class SpatialSystemsProvider implements SystemSource {
       // The late systems run in a fixed order: step, sync, GLXF, commit, then panel defaults.
       // Fresh instances are built on every call.
       SystemBase[] systems = new SystemBase[5];
-      systems[0] = new SpatialStepSystem(this.spatial);
+      systems[0] = new AnimationSystem(this.spatial);
       systems[1] = new SpatialSyncSystem(this.spatial);
       systems[2] = new GLXFSystem(this.glXFManager);
-      systems[3] = new SpatialCommitSystem(this.spatial);
+      systems[3] = new TransformSystem(this.spatial);
       systems[4] = new DefaultPanelSettings(0);
       return EntityFactory.createList(systems);
    }
@@ -190,7 +196,7 @@ public final class SpatialSystemsProvider implements SystemSource {
                                                                new GrabManager(),
                                                                new FollowableSystem(),
                                                                new FollowSystem(),
-                                                               new SceneUpdateSystem(0),
+                                                               new SceneUpdateSystem(this.spatial),
                                                                new EmptyComponentThree(0),
                                                                new EmptyComponentOne(0),
                                                                new AudioRegistry(),
@@ -204,7 +210,7 @@ public final class SpatialSystemsProvider implements SystemSource {
    public final List getDataModelSystems() {
       // The registry tracks only Mesh and Panel component types. It is both the first data-model
       // system and an input to MeshManager.
-      SceneObjectRegistry registry = new SceneObjectRegistry();
+      SceneObjectSystem registry = new SceneObjectSystem();
       registry.registeredComponentTypes.add(Mesh.id);
       registry.registeredComponentTypes.add(Panel.id);
       Scene scene = this.systemManager.scene;
@@ -228,7 +234,7 @@ public final class SpatialSystemsProvider implements SystemSource {
       // would replace the earlier one.
       HashMap creatorsByUri = new HashMap<>(MapSizing.capacityFor(8));
       for (Pair pair : meshCreators) {
-         creatorsByUri.put(pair.first, pair.second);
+         creatorsByUri.put(pair.getFirst(), pair.getSecond());
       }
       SystemBase[] systems = new SystemBase[7];
       systems[0] = registry;

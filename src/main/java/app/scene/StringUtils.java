@@ -274,4 +274,40 @@ public final class StringUtils {
     public static IllegalStateException nullValueError() {
         return new IllegalStateException("Required value was null.");
     }
+
+    /** The hash of a value that may be null (0). */
+    public static int hashCodeOf(Object value) {
+        return value == null ? 0 : value.hashCode();
+    }
+
+    public static void putEntry(java.util.Map.Entry entry, java.util.Map map) {
+        map.put(entry.getKey(), entry.getValue());
+    }
+
+    /** A system's name, as its traces and logs show it. */
+    public static String nameOf(Object value) {
+        return value.getClass().getSimpleName();
+    }
+
+    public static String simpleNameOf(Object value) {
+        return value.getClass().getSimpleName();
+    }
+
+    /** builder, then separator and value, as the message of an IllegalStateException. */
+    public static IllegalStateException newIllegalState(Object value, String separator, StringBuilder builder) {
+        return new IllegalStateException(builder.append(separator).append(value).toString());
+    }
+
+    /** A component read that found no data for the component. */
+    public static IllegalStateException componentLookupFailed() {
+        return createReadError();
+    }
+
+    public static RuntimeException componentAccessFailed(Class component, com.meta.spatial.core.Entity entity, StringBuilder builder, Exception cause) {
+        return componentLookupFailed(component, entity, builder, cause);
+    }
+
+    public static IllegalStateException newNullStateException() {
+        return createNullValueException();
+    }
 }

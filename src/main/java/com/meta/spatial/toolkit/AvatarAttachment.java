@@ -94,15 +94,14 @@ public final class AvatarAttachment extends app.scene.EcsComponent {
     return id;
   }
 
+  public String getType() {
+    return type$delegate.getValue(this, null);
+  }
+
   /**
    * The default instance has an empty type.
    */
   public AvatarAttachment() {
     this("");
-  }
-
-  /** The attachment type, as Kotlin reads the type property. */
-  public final String getType() {
-    return EcsComponent.getAttachmentType(this);
   }
 }
