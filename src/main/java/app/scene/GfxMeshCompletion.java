@@ -1,5 +1,7 @@
 package app.scene;
 
+import kotlinx.coroutines.Dispatchers;
+
 import com.meta.spatial.core.Entity;
 import com.meta.spatial.runtime.SceneMesh;
 import com.meta.spatial.toolkit.MeshManager$loadGfx$2$1;
@@ -21,7 +23,7 @@ public final class GfxMeshCompletion extends LambdaBase implements Callback1 {
 
     @Override
     public final Object invoke(Object mesh) {
-        Dispatch.launchInScope(MainDispatcherHolder.DISPATCHER,
+        Dispatch.launchInScope(Dispatchers.getMain(),
                 new MeshManager$loadGfx$2$1(this.entity, (SceneMesh) mesh, this.meshManager, this.sceneObjectFuture, null),
                 this.meshManager.scope);
         return UnitValue.INSTANCE;

@@ -1,5 +1,7 @@
 package app.scene;
 
+import kotlinx.coroutines.Dispatchers;
+
 import com.meta.spatial.toolkit.MeshManager$loadGfx$1$1;
 
 import java.util.concurrent.CompletableFuture;
@@ -21,7 +23,7 @@ public final class GfxRequestFactory extends LambdaBase implements Callback1 {
     @Override
     public final CompletableFuture invoke(Object key) {
         CompletableFuture meshFuture = new CompletableFuture();
-        Dispatch.launchInScope(MainDispatcherHolder.DISPATCHER,
+        Dispatch.launchInScope(Dispatchers.getMain(),
                 new MeshManager$loadGfx$1$1(this.meshManager, this.modelPath, meshFuture, null), this.meshManager.scope);
         return meshFuture;
     }

@@ -12,6 +12,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * The meshes of the entities' scene objects, which MeshSystem asks for each frame: the creators of
  * mesh:// URIs, the render-model and file loads (one per key, shared by every entity that asks for
@@ -33,13 +38,13 @@ public final class MeshManager {
     public final Map requestedMeshes_ = new HashMap();
     /** Mesh files reloaded under another URI: the URI to load in place of the one an entity names. */
     public final Map<Uri, Uri> reloadedMeshes_ = new HashMap<>();
-    public final CoroutineScopeLike scope;
+    public final CoroutineScope scope;
 
     public MeshManager(Scene scene, SceneObjectSystem sceneObjectSystem, Map meshCreators) {
         this.scene = scene;
         this.sceneObjectSystem = sceneObjectSystem;
         this.meshCreators = meshCreators;
-        this.scope = new CoroutineScopeImpl(MainDispatcherHolder.DISPATCHER);
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
     }
 
     /** Makes entities whose Mesh names uri get the mesh creator makes for them. */
@@ -72,7 +77,7 @@ public final class MeshManager {
     public final CompletableFuture<SceneMesh> loadFile(Uri loadingMeshUri, Entity entity, Uri fileUri) {
         String filename = "file".equals(fileUri.getScheme()) ? fileUri.getPath() : fileUri.toString();
         CompletableFuture<SceneMesh> meshFuture = new CompletableFuture<>();
-        Dispatch.launchInScope(MainDispatcherHolder.DISPATCHER,
+        Dispatch.launchInScope(Dispatchers.getMain(),
                 new MeshManager$loadFile$1(loadingMeshUri, entity, this, filename, meshFuture, null), this.scope);
         return meshFuture;
     }

@@ -1,5 +1,7 @@
 package app.scene;
 
+import kotlinx.coroutines.Dispatchers;
+
 import android.net.Uri;
 
 import com.meta.spatial.core.Entity;
@@ -28,7 +30,7 @@ public final class MeshRequestCompletion extends LambdaBase implements Callback1
 
     @Override
     public final Object invoke(Object mesh) {
-        Dispatch.launchInScope(MainDispatcherHolder.DISPATCHER,
+        Dispatch.launchInScope(Dispatchers.getMain(),
                 new MeshManager$setMeshForEntity$3$1(this.requestUri, this.entity, (SceneMesh) mesh, this.meshManager, this.sceneObjectFuture, null),
                 this.meshManager.scope);
         return UnitValue.INSTANCE;
