@@ -18,4 +18,9 @@ public class HybridData {
   public synchronized void resetNative() {
     mNativePointer = 0;
   }
+
+  /** Whether the peer is still held. */
+  public synchronized boolean isValid() {
+    return mNativePointer != 0;
+  }
 }

@@ -18,6 +18,7 @@ import com.meta.spatial.toolkit.Box;
 import com.meta.spatial.toolkit.Controller;
 import com.meta.spatial.toolkit.CreatorVisibility;
 import com.meta.spatial.toolkit.CreatorVisibilityState;
+import com.meta.spatial.toolkit.Material;
 import com.meta.spatial.toolkit.Mesh;
 import com.meta.spatial.toolkit.MeshCollision;
 import com.meta.spatial.toolkit.Named;
@@ -101,7 +102,7 @@ public final class AvatarAttachmentSystem extends SystemBase {
                     this.createdUserEntities_.put(entity, created);
                     switch (EcsComponent.getAttachmentType(attachment)) {
                         case "body":
-                            EcsComponent[] bodyComponents = new EcsComponent[4];
+                            EcsComponent[] bodyComponents = new EcsComponent[5];
                             bodyComponents[0] = new Transform(new Pose());
                             bodyComponents[1] = loadMesh(BODY_MESH);
                             Vector3 bodyMin = VectorFactory.createVector(-0.15f, -0.5f, -0.08f);
@@ -109,10 +110,12 @@ public final class AvatarAttachmentSystem extends SystemBase {
                             // down to -0.5.
                             bodyComponents[2] = new Box(bodyMin, VectorFactory.createVector(0.15f, 0.0f, 0.08f));
                             bodyComponents[3] = new CreatorVisibility(CreatorVisibilityState.CREATOR_ONLY_INVISIBLE);
+                            // The box mesh is drawn with a material; the default one.
+                            bodyComponents[4] = new Material();
                             created.setComponents(EntityFactory.listOf(bodyComponents));
                             break;
                         case "head":
-                            EcsComponent[] headComponents = new EcsComponent[4];
+                            EcsComponent[] headComponents = new EcsComponent[5];
                             headComponents[0] = new Transform(new Pose());
                             headComponents[1] = loadMesh(HEAD_MESH);
                             Vector3 headMin = VectorFactory.createVector(-0.075f, -0.01f, -0.055f);
@@ -120,6 +123,8 @@ public final class AvatarAttachmentSystem extends SystemBase {
                             // 0.18, so 0.19 tall.
                             headComponents[2] = new Box(headMin, VectorFactory.createVector(0.075f, 0.18f, 0.055f));
                             headComponents[3] = new CreatorVisibility(CreatorVisibilityState.CREATOR_ONLY_INVISIBLE);
+                            // The box mesh is drawn with a material; the default one.
+                            headComponents[4] = new Material();
                             created.setComponents(EntityFactory.listOf(headComponents));
                             break;
                         case "left_controller":

@@ -71,4 +71,12 @@ public final class MapBuilder {
         return mapOfEntryAndThreePairs(key, value, first, second, third);
     }
 
+    /** The value under key; a missing key throws NoSuchElementException. */
+    public static Object getValue(Object key, Map map) {
+        Object value = map.get(key);
+        if (value == null && !map.containsKey(key)) {
+            throw new java.util.NoSuchElementException("Key " + key + " is missing in the map.");
+        }
+        return value;
+    }
 }

@@ -292,4 +292,12 @@ public final class ObjectFactory {
     public static kotlin.UninitializedPropertyAccessException uninitializedPropertyException(String name) {
         return new kotlin.UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
     }
+
+    public static IllegalArgumentException illegalArgumentOf(String message) {
+        return new IllegalArgumentException(message);
+    }
+
+    public static ClassKey kotlinClass(Class javaClass) {
+        return new ClassKey(javaClass);
+    }
 }

@@ -30,7 +30,7 @@ import kotlin.Pair;
  * scene.
  */
 public final class PanelInputSystem extends SystemBase {
-    public SceneObjectRegistry sceneObjectSystem;
+    public SceneObjectSystem sceneObjectSystem;
     public Long lastEventId;
     public long lastFrameTimeMillis;
     public final IsdkSystemNativeApi nativeApi;
@@ -102,7 +102,7 @@ public final class PanelInputSystem extends SystemBase {
             Iterator panelIterator = SystemBase.queryEntities(queryCompanion, PanelQueryFilter.INSTANCE);
             while (panelIterator.hasNext()) {
                 Entity next = SystemBase.nextEntity(panelIterator);
-                SceneObjectRegistry panelSceneObjectSystem = this.sceneObjectSystem;
+                SceneObjectSystem panelSceneObjectSystem = this.sceneObjectSystem;
                 if (panelSceneObjectSystem == null) {
                     Preconditions.throwUninitializedProperty("sceneObjectSystem");
                     throw ErrorThrower.createAndThrow();
@@ -310,7 +310,7 @@ public final class PanelInputSystem extends SystemBase {
                                 }
                             }
                         }
-                        SceneObjectRegistry sceneObjectSystem = this.sceneObjectSystem;
+                        SceneObjectSystem sceneObjectSystem = this.sceneObjectSystem;
                         if (sceneObjectSystem == null) {
                             Preconditions.throwUninitializedProperty("sceneObjectSystem");
                             throw ErrorThrower.createAndThrow();

@@ -181,7 +181,7 @@ public final class SpatialSystemsProvider implements SystemSource {
       SystemBase[] systems = new SystemBase[5];
       systems[0] = new AnimationSystem(this.spatial);
       systems[1] = new SpatialSyncSystem(this.spatial);
-      systems[2] = new GLXFSystem(this.glXFManager);
+      systems[2] = new GltfDeletionSystem(this.glXFManager);
       systems[3] = new TransformSystem(this.spatial);
       systems[4] = new DefaultPanelSettings(0);
       return EntityFactory.createList(systems);

@@ -310,4 +310,13 @@ public final class StringUtils {
     public static IllegalStateException newNullStateException() {
         return createNullValueException();
     }
+
+    /** Puts value under key and returns the value it replaced. */
+    public static Object putValue(Object value, java.util.Map map, Object key) {
+        return map.put(key, value);
+    }
+
+    public static String appendAndBuild(Object value, StringBuilder builder) {
+        return builder.append(value).toString();
+    }
 }

@@ -211,7 +211,7 @@ public abstract class SystemBase {
             }
         } else if (this instanceof AvatarAttachmentSystem) {
             AvatarAttachmentSystem avatarSystem = (AvatarAttachmentSystem) this;
-            Entity avatarEntity = avatarSystem.createdUserEntities_.remove(entity);
+            Entity avatarEntity = (Entity) avatarSystem.createdUserEntities_.remove(entity);
             if (avatarEntity != null) {
                 avatarSystem.controllersToFix_.remove(avatarEntity);
             }
@@ -348,9 +348,9 @@ public abstract class SystemBase {
             // Both hand and controller types map to the same hand slot. An unknown type leaves the
             // body untouched.
             EntitySequence attachments = EntityQuery.Companion.query(AvatarAttachmentFilter.INSTANCE).entities();
-            AttachmentPredicate predicate = AttachmentPredicate.INSTANCE;
-            FilteredSequence filtered = new FilteredSequence(predicate, attachments);
-            FilteredIterator iterator = new FilteredIterator(filtered);
+            LocalActiveControllerPredicate predicate = LocalActiveControllerPredicate.INSTANCE;
+            FilteredEntityCollection filtered = new FilteredEntityCollection(predicate, attachments);
+            Iterator<Entity> iterator = filtered.iterator();
             while (iterator.hasNext()) {
                 Entity entity = (Entity) iterator.next();
                 Entity localPlayerAvatar = playerSystem.localPlayerAvatar_;
@@ -417,7 +417,7 @@ public abstract class SystemBase {
             // query yields nothing, clickState stays NONE and the method returns before entity is
             // used.
             ClickState clickState = ClickState.NONE;
-            EntityQuery query = EntityQuery.Companion.query(PanelClickStateFilter.INSTANCE);
+            EntityQuery query = EntityQuery.Companion.query(PanelClickStateAdder.INSTANCE);
             Entity entity = Entity$Companion.A00();
             Iterator<Entity> iterator = query.entities().iterator();
             while (iterator.hasNext()) {
@@ -498,7 +498,7 @@ public abstract class SystemBase {
             EntityQuery query = EntityQuery.Companion.query(MicrogestureFilter.INSTANCE);
             Callback1 filterConfig = NodeCreator.INSTANCE;
             Preconditions.checkParamNotNull(filterConfig, 0);
-            EntityFilterBuilderImpl builder = new EntityFilterBuilderImpl();
+            EntityFilterBuilder builder = new EntityFilterBuilder();
             // The filter is configured on a fresh builder and set before entities() runs, so the
             // query sees it.
             filterConfig.invoke(builder);
@@ -736,22 +736,22 @@ public abstract class SystemBase {
                                 float camRotX = camera.x, camRotY = camera.y, camRotZ = camera.z, camRotW = camera.w;
                                 float camX = cameraPos.x, camY = cameraPos.y, camZ = cameraPos.z;
                                 // Entity pose expressed relative to the target: inverse(target) * entity.
-                                float rotationX = StringUtils.combineA(rotY, camZ, rotW * camX, rotZ, camY);
-                                float rotationY = StringUtils.combineA(rotZ, camX, rotW * camY, rotX, camZ);
-                                float rotationZ = StringUtils.combineA(rotX, camY, rotW * camZ, rotY, camX);
+                                float rotationX = CoreHelpers.productSum(rotY, camZ, rotW * camX, rotZ, camY);
+                                float rotationY = CoreHelpers.productSum(rotZ, camX, rotW * camY, rotX, camZ);
+                                float rotationZ = CoreHelpers.productSum(rotX, camY, rotW * camZ, rotY, camX);
                                 float rotationW = -rotX;
-                                float adjustedRotationX = StringUtils.combineC(camY, rotY, rotationW * camX, camZ, rotZ);
-                                float adjustedRotationX2 = ObjectFactory.combineSum(rotationX, rotW, rotationW, adjustedRotationX);
+                                float adjustedRotationX = CoreHelpers.productDifferenceSwap(camY, rotY, rotationW * camX, camZ, rotZ);
+                                float adjustedRotationX2 = CoreHelpers.weightedSum(rotationX, rotW, rotationW, adjustedRotationX);
                                 float adjustedRotationY = -rotZ;
                                 float adjustedRotationZ = -rotY;
                                 float adjustedRotationY2 = adjustedRotationX2 + adjustedRotationY * rotationY - adjustedRotationZ * rotationZ + posX;
-                                float adjustedRotationW = StringUtils.combineA(rotationW, rotationZ, ObjectFactory.combineSum(rotationY, rotW, adjustedRotationZ, adjustedRotationX), adjustedRotationY, rotationX) + posY;
-                                Vector3 adjustedPos = ObjectFactory.newVector3(StringUtils.combineA(rotationX, adjustedRotationZ, ObjectFactory.combineSum(rotationZ, rotW, adjustedRotationX, adjustedRotationY), rotationY, rotationW), posZ, adjustedRotationY2, adjustedRotationW);
-                                float rotXt = StringUtils.combineA(rotY, camRotZ, rotX * camRotW, rotZ, camRotY) + rotW * camRotX;
-                                float rotYt = StringUtils.combineB(rotY, camRotW, rotationW * camRotZ, rotZ, camRotX) + rotW * camRotY;
-                                float rotZt = StringUtils.combineB(rotZ, camRotW, rotX * camRotY - rotY * camRotX, rotW, camRotZ);
-                                float rotWt = StringUtils.combineC(rotY, camRotY, rotationW * camRotX, rotZ, camRotZ) + rotW * camRotW;
-                                Pose tempPose = ObjectFactory.newPose(adjustedPos, rotWt, rotXt, rotYt, rotZt);
+                                float adjustedRotationW = CoreHelpers.productSum(rotationW, rotationZ, CoreHelpers.weightedSum(rotationY, rotW, adjustedRotationZ, adjustedRotationX), adjustedRotationY, rotationX) + posY;
+                                Vector3 adjustedPos = CoreHelpers.buildVector(CoreHelpers.productSum(rotationX, adjustedRotationZ, CoreHelpers.weightedSum(rotationZ, rotW, adjustedRotationX, adjustedRotationY), rotationY, rotationW), posZ, adjustedRotationY2, adjustedRotationW);
+                                float rotXt = CoreHelpers.productSum(rotY, camRotZ, rotX * camRotW, rotZ, camRotY) + rotW * camRotX;
+                                float rotYt = CoreHelpers.productDifference(rotY, camRotW, rotationW * camRotZ, rotZ, camRotX) + rotW * camRotY;
+                                float rotZt = CoreHelpers.productDifference(rotZ, camRotW, rotX * camRotY - rotY * camRotX, rotW, camRotZ);
+                                float rotWt = CoreHelpers.productDifferenceSwap(rotY, camRotY, rotationW * camRotX, rotZ, camRotZ) + rotW * camRotW;
+                                Pose tempPose = CoreHelpers.buildPose(adjustedPos, rotWt, rotXt, rotYt, rotZt);
                                 // The new offset takes its direction from where the entity sits
                                 // relative to the target, keeps the old offset's length and
                                 // rotation, and is clamped between minAngle and maxAngle.
@@ -760,7 +760,7 @@ public abstract class SystemBase {
                                 offsetAttr.checkNotRecycled();
                                 offsetAttr.warnIfStale();
                                 float distance = offsetAttr.value.t.length();
-                                Vector3 constrained = AngleLimiter.clamp(StringUtils.buildVector(direction, direction.x, distance), FloatAttribute.readFloat(targetComp.minAngle$delegate), FloatAttribute.readFloat(targetComp.maxAngle$delegate));
+                                Vector3 constrained = AngleLimiter.clamp(CoreHelpers.scaleVector(direction, direction.x, distance), FloatAttribute.readFloat(targetComp.minAngle$delegate), FloatAttribute.readFloat(targetComp.maxAngle$delegate));
                                 PoseAttribute finalOffsetAttr = targetComp.offset$delegate;
                                 finalOffsetAttr.checkNotRecycled();
                                 finalOffsetAttr.warnIfStale();

@@ -2,6 +2,8 @@ package com.meta.spatial.runtime;
 
 import android.content.Context;
 import android.graphics.SurfaceTexture;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Surface;
 
 import com.meta.spatial.core.Bound3D;
@@ -413,6 +415,16 @@ public final class SpatialEngineStandIn {
             context = ctx;
             extensions = args;
             appPtr = newHandle();
+            // The session becomes ready once the activity is up: the engine then calls onVRReady
+            // on the main thread, after init has returned.
+            if (ctx instanceof VrActivity) {
+                VrActivity activity = (VrActivity) ctx;
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (!activity.isDestroyed) {
+                        activity.onVRReady();
+                    }
+                });
+            }
             return appPtr;
         }
 

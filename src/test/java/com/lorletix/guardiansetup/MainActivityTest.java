@@ -1,0 +1,131 @@
+package com.lorletix.guardiansetup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+
+import app.scene.ActiveActivityTracker;
+import app.scene.DataModelEarlySystem;
+import app.scene.DataModelLateSystem;
+import app.scene.ObjectFactory;
+import app.scene.SystemBase;
+import app.scene.SystemManager;
+
+import com.meta.spatial.runtime.SpatialEngineStandIn;
+import com.meta.spatial.toolkit.Panel;
+import com.meta.spatial.toolkit.Transform;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/** The start: MainActivity, its VR host's start-up and frame loop, the setup engine, teardown. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+  private static final int FRAME_MS = 11;
+
+  private ActivityController<MainActivity> controller;
+  private MainActivity activity;
+
+  @Before
+  public void launch() {
+    // The engine stand-in's statics outlive a test in a shared sandbox.
+    SpatialEngineStandIn.reset();
+    ShadowChoreographer.setPaused(true);
+    ShadowChoreographer.setFrameDelay(Duration.ofMillis(FRAME_MS));
+    controller = Robolectric.buildActivity(MainActivity.class).setup();
+    activity = controller.get();
+  }
+
+  /** One VR activity per process: each test's activity goes before the next one starts. */
+  @After
+  public void finish() {
+    if (!activity.isDestroyed) {
+      activity.finish();
+      controller.pause().stop().destroy();
+    }
+  }
+
+  private static void runFrames(int count) {
+    for (int i = 0; i < count; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
+    }
+  }
+
+  private static List<SystemBase> allSystems(SystemManager manager) {
+    List<SystemBase> all = new ArrayList<>(manager.spatialEarlySystems);
+    all.addAll(manager.systems);
+    all.addAll(manager.spatialLateSystems);
+    return all;
+  }
+
+  @Test
+  public void startRegistersTheFeaturesAndTicksEarlyNormalAndLateSystems() {
+    assertSame(activity, MainActivity.instance);
+    assertEquals(3, activity.featureManager.features.size());
+    assertTrue(activity.componentManager.components.containsKey(ObjectFactory.classKeyOf(Transform.class)));
+    assertTrue(activity.componentManager.components.containsKey(ObjectFactory.classKeyOf(Panel.class)));
+    SystemManager systems = activity.systemManager;
+    assertNotNull(systems.getSystem(ObjectFactory.classKeyOf(DataModelEarlySystem.class)));
+    assertNotNull(systems.getSystem(ObjectFactory.classKeyOf(DataModelLateSystem.class)));
+
+    runFrames(5);
+
+    assertFalse(systems.spatialEarlySystems.isEmpty());
+    assertFalse(systems.spatialLateSystems.isEmpty());
+    for (SystemBase system : allSystems(systems)) {
+      assertTrue(system.getClass().getSimpleName(), system.executeCount >= 5);
+    }
+  }
+
+  @Test
+  public void theEngineRunsWithTheAppsDialogManagerAndIsTickedWithThePlayTime() {
+    assertTrue(GuardianSetupEngineStandIn.requester() instanceof SetupDialogMgr);
+    assertNotNull(GuardianSetupEngineStandIn.receiver());
+    runFrames(1);
+    assertEquals(1, GuardianSetupEngineStandIn.vrReadyCount());
+
+    int ticked = GuardianSetupEngineStandIn.tickTimes().size();
+    int rendered = GuardianSetupEngineStandIn.renderTimes().size();
+    runFrames(3);
+    List<Long> ticks = GuardianSetupEngineStandIn.tickTimes();
+    List<Long> renders = GuardianSetupEngineStandIn.renderTimes();
+    assertEquals(ticked + 3, ticks.size());
+    assertEquals(rendered + 3, renders.size());
+    long now = SystemClock.elapsedRealtime();
+    assertEquals(now, (long) ticks.get(ticks.size() - 1));
+    assertEquals(now, (long) renders.get(renders.size() - 1));
+    assertEquals(now - 2 * FRAME_MS, (long) ticks.get(ticks.size() - 3));
+  }
+
+  @Test
+  public void finishingDestroysTheSystemsShutsTheEngineDownAndReleasesThePeers() {
+    NativeGuardianDialogReceiver receiver = GuardianSetupEngineStandIn.receiver();
+    runFrames(2);
+    activity.finish();
+    controller.pause().stop().destroy();
+
+    assertTrue(activity.isDestroyed);
+    assertEquals(0L, SpatialEngineStandIn.appPtr());
+    assertEquals(1, GuardianSetupEngineStandIn.shutdownCount());
+    assertFalse(receiver.mHybridData.isValid());
+    assertNull(MainActivity.instance);
+    assertNull(ActiveActivityTracker.active);
+  }
+}

@@ -1,0 +1,249 @@
+package com.lorletix.guardiansetup;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start's host, standing in for the headset that would launch the app: it launches MainActivity
+ * under Robolectric with the stand-ins (robolectric.properties), runs its frames, and plays the
+ * setup engine's part from the command line. Commands, separated by ';':
+ * <ul>
+ *   <li>{@code frames N}: run N frames;</li>
+ *   <li>{@code request NAME ARG...}: call the kept requester's method NAME (ISetupDialogRequester)
+ *       as the engine would, with its arguments (booleans, numbers, text; a list as a,b,c);</li>
+ *   <li>{@code click LABEL}: click the shown dialog's button with that label;</li>
+ *   <li>{@code png FILE}: save the shown panel's view as a PNG;</li>
+ *   <li>{@code finish}: finish the activity.</li>
+ * </ul>
+ * It prints what the app did: the engine's start, the panel shown with its title and buttons, and
+ * the results the engine received.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartHost {
+  public static final String COMMANDS = "guardiansetup.start";
+  static final int FRAME_MS = 11;
+
+  public static void main(String[] args) {
+    System.setProperty(COMMANDS, String.join(" ", args));
+    Result result = JUnitCore.runClasses(StartHost.class);
+    for (Failure failure : result.getFailures()) {
+      System.out.println("failed: " + failure.getTrace());
+    }
+    System.exit(result.wasSuccessful() ? 0 : 1);
+  }
+
+  private ActivityController<MainActivity> controller;
+  private int resultsShown;
+
+  @Test
+  public void start() throws Exception {
+    ShadowChoreographer.setPaused(true);
+    ShadowChoreographer.setFrameDelay(Duration.ofMillis(FRAME_MS));
+    controller = Robolectric.buildActivity(MainActivity.class).setup();
+    MainActivity activity = controller.get();
+    print("started " + activity.getClass().getSimpleName() + "; engine init with "
+        + simpleName(GuardianSetupEngineStandIn.requester()) + " and "
+        + simpleName(GuardianSetupEngineStandIn.receiver()) + ", vrReady " + GuardianSetupEngineStandIn.vrReadyCount());
+    runFrames(1);
+    for (String command : System.getProperty(COMMANDS, "").split(";")) {
+      List<String> words = new ArrayList<>(Arrays.asList(command.trim().split("\\s+")));
+      if (words.get(0).isEmpty()) {
+        continue;
+      }
+      String verb = words.remove(0);
+      switch (verb) {
+        case "frames" -> runFrames(Integer.parseInt(words.get(0)));
+        case "request" -> request(words.remove(0), words);
+        case "click" -> click(String.join(" ", words));
+        case "png" -> png(words.get(0));
+        case "finish" -> finish();
+        default -> throw new IllegalArgumentException("unknown command: " + verb);
+      }
+    }
+  }
+
+  private void runFrames(int count) {
+    for (int i = 0; i < count; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
+    }
+    List<Long> ticks = GuardianSetupEngineStandIn.tickTimes();
+    List<Long> renders = GuardianSetupEngineStandIn.renderTimes();
+    print("frames: engine ticked " + ticks.size() + ", rendered " + renders.size()
+        + (ticks.isEmpty() ? "" : ", last play time " + ticks.get(ticks.size() - 1) + " ms"));
+    printResults();
+  }
+
+  private void request(String name, List<String> args) throws Exception {
+    ISetupDialogRequester requester = GuardianSetupEngineStandIn.requester();
+    for (Method method : ISetupDialogRequester.class.getMethods()) {
+      if (method.getName().equals(name) && method.getParameterCount() == args.size()) {
+        Object[] values = new Object[args.size()];
+        Class<?>[] types = method.getParameterTypes();
+        for (int i = 0; i < values.length; i++) {
+          values[i] = parse(args.get(i), types[i]);
+        }
+        Object result = method.invoke(requester, values);
+        print("request " + name + args + " -> " + result);
+        runFrames(1);
+        showPanel();
+        return;
+      }
+    }
+    throw new IllegalArgumentException("no requester method " + name + " with " + args.size() + " arguments");
+  }
+
+  private static Object parse(String text, Class<?> type) {
+    if (type == boolean.class || type == Boolean.class) {
+      return Boolean.parseBoolean(text);
+    } else if (type == int.class || type == Integer.class) {
+      return Integer.parseInt(text);
+    } else if (type == long.class || type == Long.class) {
+      return Long.parseLong(text);
+    } else if (type == float.class || type == Float.class) {
+      return Float.parseFloat(text);
+    } else if (List.class.isAssignableFrom(type)) {
+      return text.isEmpty() ? List.of() : Arrays.asList(text.split(","));
+    }
+    return text.equals("null") ? null : text;
+  }
+
+  /** The shown dialog's view: the panel SetupDialogMgr keeps, and the layout the panel shows. */
+  private View panelView() throws Exception {
+    Object panel = field(GuardianSetupEngineStandIn.requester(), "panel");
+    return panel == null ? null : (View) field(panel, "layout");
+  }
+
+  private void showPanel() throws Exception {
+    View view = panelView();
+    if (view == null) {
+      print("panel: none");
+      return;
+    }
+    List<String> texts = new ArrayList<>();
+    List<String> buttons = new ArrayList<>();
+    collect(view, texts, buttons);
+    print("panel: title \"" + (texts.isEmpty() ? "" : texts.get(0)) + "\", texts " + texts + ", buttons " + buttons);
+  }
+
+  private static void collect(View view, List<String> texts, List<String> buttons) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    if (view instanceof Button button) {
+      buttons.add(button.getText().toString());
+    } else if (view instanceof TextView text && text.getText().length() > 0) {
+      texts.add(text.getText().toString());
+    }
+    if (view instanceof ViewGroup group) {
+      for (int i = 0; i < group.getChildCount(); i++) {
+        collect(group.getChildAt(i), texts, buttons);
+      }
+    }
+  }
+
+  private void click(String label) throws Exception {
+    View view = panelView();
+    Button button = view == null ? null : findButton(view, label);
+    if (button == null) {
+      throw new IllegalArgumentException("no button \"" + label + "\" on the panel");
+    }
+    print("click \"" + label + "\"");
+    button.performClick();
+    runFrames(1);
+  }
+
+  private static Button findButton(View view, String label) {
+    if (view instanceof Button button && button.getText().toString().equals(label)) {
+      return button;
+    }
+    if (view instanceof ViewGroup group) {
+      for (int i = 0; i < group.getChildCount(); i++) {
+        Button found = findButton(group.getChildAt(i), label);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  private void png(String file) throws Exception {
+    View view = panelView();
+    if (view == null) {
+      print("png: no panel shown");
+      return;
+    }
+    int width = view.getWidth() > 0 ? view.getWidth() : 800;
+    int height = view.getHeight() > 0 ? view.getHeight() : 600;
+    if (view.getWidth() == 0) {
+      view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+      view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+      height = Math.max(1, view.getMeasuredHeight());
+    }
+    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    view.draw(new Canvas(bitmap));
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    print("png: saved " + width + "x" + height + " to " + file);
+  }
+
+  private void finish() {
+    controller.pause().stop().destroy();
+    print("finished: engine shut down " + GuardianSetupEngineStandIn.shutdownCount() + " time(s)");
+  }
+
+  private void printResults() {
+    List<String> results = GuardianSetupEngineStandIn.dialogResults();
+    for (; resultsShown < results.size(); resultsShown++) {
+      print("engine received result \"" + results.get(resultsShown) + "\"");
+    }
+  }
+
+  private static Object field(Object owner, String name) throws Exception {
+    for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+      try {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+      } catch (NoSuchFieldException e) {
+        // look in the superclass
+      }
+    }
+    throw new NoSuchFieldException(name);
+  }
+
+  private static String simpleName(Object value) {
+    return value == null ? "nothing" : value.getClass().getSimpleName();
+  }
+
+  private static void print(String line) {
+    System.out.println("[start] " + line);
+  }
+}
