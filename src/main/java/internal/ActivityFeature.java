@@ -2,14 +2,16 @@ package internal;
 
 import android.app.Activity;
 
+import app.scene.DeletedEntitySystem;
 import app.scene.EmptyLists;
 import app.scene.SystemSource;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
- * The activity's own feature. It takes part in the feature lifecycle beside the spatial providers
- * and brings no components or systems of its own.
+ * The activity's own feature. It takes part in the feature lifecycle beside the spatial providers,
+ * and brings the system that tells every system of the entities deleted from the data model.
  */
 public final class ActivityFeature implements SystemSource {
   public final Activity activity;
@@ -30,7 +32,7 @@ public final class ActivityFeature implements SystemSource {
 
   @Override
   public List getSystems() {
-    return EmptyLists.INSTANCE;
+    return Collections.singletonList(new DeletedEntitySystem());
   }
 
   @Override

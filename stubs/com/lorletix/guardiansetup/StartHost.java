@@ -23,8 +23,9 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.meta.spatial.runtime.SpatialEngineStandIn;
+
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartHost {
   public static final String COMMANDS = "guardiansetup.start";
-  static final int FRAME_MS = 11;
+  static final long FRAME_MS = SpatialEngineStandIn.FRAME_INTERVAL_MS;
 
   public static void main(String[] args) {
     System.setProperty(COMMANDS, String.join(" ", args));
@@ -62,8 +63,6 @@ public class StartHost {
 
   @Test
   public void start() throws Exception {
-    ShadowChoreographer.setPaused(true);
-    ShadowChoreographer.setFrameDelay(Duration.ofMillis(FRAME_MS));
     controller = Robolectric.buildActivity(MainActivity.class).setup();
     MainActivity activity = controller.get();
     print("started " + activity.getClass().getSimpleName() + "; engine init with "

@@ -1,5 +1,8 @@
 package app.scene;
 
+import com.lorletix.guardiansetup.HeadLocked;
+import com.lorletix.guardiansetup.render.DynamicMesh;
+import com.lorletix.guardiansetup.render.Materialized;
 import com.meta.spatial.core.SpatialInterface;
 
 import java.util.List;
@@ -12,11 +15,21 @@ public final class SpatialSystemProvider implements SystemSource {
 
       // Builds new system instances on every call, so repeated calls do not return the same
       // objects.
-      SystemBase[] systems = new SystemBase[]{new DataModelLateSystem(this.spatialInterface.getDataModel()), new HeadLockedSystem()};
+      SystemBase[] systems = new SystemBase[]{new DataModelLateSystem(this.spatialInterface.getDataModel()), new HeadLockedSystem(), new HandDirectionSystem()};
       return ListFactory.listOf(systems);
   }
 
 
+
+  /** The setup app's own components: head-locked panels, and the guardian's materials and meshes. */
+  @Override
+  public final List getComponents() {
+      ComponentRegistration[] registrations = new ComponentRegistration[]{
+          SpatialSystemsProvider.createSpec(HeadLocked.Companion, SendRate.DEFAULT, HeadLocked.class),
+          SpatialSystemsProvider.createSpec(Materialized.Companion, SendRate.DEFAULT, Materialized.class),
+          SpatialSystemsProvider.createSpec(DynamicMesh.Companion, SendRate.DEFAULT, DynamicMesh.class)};
+      return ListFactory.listOf(registrations);
+  }
 
   @Override
   public final List getEarlySystems() {

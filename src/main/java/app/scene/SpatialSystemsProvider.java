@@ -3,6 +3,8 @@ package app.scene;
 import android.content.Context;
 
 import com.meta.spatial.core.SpatialInterface;
+import com.meta.spatial.isdk.IsdkCurvedPanel;
+import com.meta.spatial.isdk.IsdkPanelDimensions;
 import com.meta.spatial.runtime.Scene;
 import com.meta.spatial.toolkit.Animated;
 import com.meta.spatial.toolkit.Audio;
@@ -155,8 +157,11 @@ public final class SpatialSystemsProvider implements SystemSource {
       ComponentRegistration transformSpec = createSpec(Transform.Companion, SendRate.DEFAULT, Transform.class);
       ComponentRegistration transformParentSpec = createSpec(TransformParent.Companion, SendRate.DEFAULT, TransformParent.class);
       ComponentRegistration visibleSpec = createSpec(Visible.Companion, SendRate.DEFAULT, Visible.class);
-      List registrations = EntityFactory.createList(new ComponentRegistration[]{animatedSpec, audioSpec, avatarAttachmentSpec, avatarBodySpec, blendedAnimationSpec, boxSpec, controllerSpec, creatorVisibilitySpec, domeSpec, followableSpec, glxfSpec, glxfRootSpec, grabbableSpec, hittableSpec, materialSpec, meshSpec, meshMaterialOverridesSpec, microgesturesSpec, namedSpec, panelSpec, panelClickStateSpec, panelDimensionsSpec, planeSpec, quadSpec, roundedBoxSpec, scaleSpec, scenePlaneSpec, sceneVolumeSpec, sphereSpec, supportsLocomotionSpec, transformSpec, transformParentSpec, visibleSpec});
-      // This keeps the other 32 registrations in their listed order. The result has 33 entries,
+      // The isdk panel components PanelInputSystem reads.
+      ComponentRegistration isdkPanelDimensionsSpec = createSpec(IsdkPanelDimensions.descriptor, SendRate.DEFAULT, IsdkPanelDimensions.class);
+      ComponentRegistration isdkCurvedPanelSpec = createSpec(IsdkCurvedPanel.descriptor, SendRate.DEFAULT, IsdkCurvedPanel.class);
+      List registrations = EntityFactory.createList(new ComponentRegistration[]{animatedSpec, audioSpec, avatarAttachmentSpec, avatarBodySpec, blendedAnimationSpec, boxSpec, controllerSpec, creatorVisibilitySpec, domeSpec, followableSpec, glxfSpec, glxfRootSpec, grabbableSpec, hittableSpec, materialSpec, meshSpec, meshMaterialOverridesSpec, microgesturesSpec, namedSpec, panelSpec, panelClickStateSpec, panelDimensionsSpec, planeSpec, quadSpec, roundedBoxSpec, scaleSpec, scenePlaneSpec, sceneVolumeSpec, sphereSpec, supportsLocomotionSpec, transformSpec, transformParentSpec, visibleSpec, isdkPanelDimensionsSpec, isdkCurvedPanelSpec});
+      // This keeps the other 34 registrations in their listed order. The result has 35 entries,
       // with Transform appearing once, at LOW.
       AbstractCollection withoutTransform = MiscHelpers.newArrayList();
 
@@ -202,6 +207,8 @@ public final class SpatialSystemsProvider implements SystemSource {
                                                                new AudioRegistry(),
                                                                new MicrogestureSystem(),
                                                                new MeshAttachSystem(),
+                                                               new PanelInputSystem(),
+                                                               new LocomotionController(),
                                                                new SpatialBridgeSystem(this.spatial)});
       return systems;
    }

@@ -19,6 +19,7 @@ import com.meta.spatial.toolkit.ControllerType;
 import com.meta.spatial.toolkit.Transform;
 
 import java.nio.ByteBuffer;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -29,6 +30,7 @@ import java.util.Map;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Stand-in for the spatial engine's renderer and session (the native library MetaSpatialSDK), which
@@ -44,6 +46,9 @@ import org.robolectric.annotation.Resetter;
  * pointer events (IsdkSystemNativeApi) and the tracked head and controllers.
  */
 public final class SpatialEngineStandIn {
+
+    /** The time between two frames: the scene's 90 Hz display rate, in whole milliseconds. */
+    public static final long FRAME_INTERVAL_MS = 11;
 
     /** A scene object as the engine holds it. */
     public static final class ObjectRecord {
@@ -415,6 +420,10 @@ public final class SpatialEngineStandIn {
             context = ctx;
             extensions = args;
             appPtr = newHandle();
+            // The engine paces the frames: Choreographer frames come one display interval (90 Hz)
+            // apart as the clock advances, not back to back.
+            ShadowChoreographer.setPaused(true);
+            ShadowChoreographer.setFrameDelay(Duration.ofMillis(FRAME_INTERVAL_MS));
             // The session becomes ready once the activity is up: the engine then calls onVRReady
             // on the main thread, after init has returned.
             if (ctx instanceof VrActivity) {

@@ -30,8 +30,8 @@ class MainActivity : AppSystemActivity() {
   }
 
   override fun onDestroy() {
-    super.onDestroy()
     NativeGuardianSetupService.shutdown()
+    super.onDestroy()
     dialogReceiver?.releaseHybrid()
     dialogReceiver = null
     if (instance === this) {

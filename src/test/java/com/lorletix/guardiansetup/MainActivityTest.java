@@ -33,12 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /** The start: MainActivity, its VR host's start-up and frame loop, the setup engine, teardown. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-  private static final int FRAME_MS = 11;
+  private static final long FRAME_MS = SpatialEngineStandIn.FRAME_INTERVAL_MS;
 
   private ActivityController<MainActivity> controller;
   private MainActivity activity;
@@ -47,8 +46,6 @@ public class MainActivityTest {
   public void launch() {
     // The engine stand-in's statics outlive a test in a shared sandbox.
     SpatialEngineStandIn.reset();
-    ShadowChoreographer.setPaused(true);
-    ShadowChoreographer.setFrameDelay(Duration.ofMillis(FRAME_MS));
     controller = Robolectric.buildActivity(MainActivity.class).setup();
     activity = controller.get();
   }

@@ -12,7 +12,7 @@ import app.scene.ComponentPool;
 import app.scene.PanelDisplay;
 import app.scene.PanelQueryFilter;
 import app.scene.PanelSceneObject;
-import app.scene.SceneObjectRegistry;
+import app.scene.SceneObjectSystem;
 import app.scene.EntityQuery;
 
 import com.meta.spatial.core.Entity;
@@ -60,7 +60,7 @@ final class DialogHost {
     }
 
     PanelSceneObject sceneObject(Entity panel) {
-        SceneObjectRegistry registry = (SceneObjectRegistry) activity.systemManager.getSystem(new ClassKey(SceneObjectRegistry.class));
+        SceneObjectSystem registry = (SceneObjectSystem) activity.systemManager.getSystem(new ClassKey(SceneObjectSystem.class));
         CompletableFuture<?> future = registry.getOrCreateFuture(panel);
         return future == null ? null : (PanelSceneObject) future.getNow(null);
     }

@@ -26,6 +26,7 @@ import com.meta.spatial.toolkit.AvatarBody;
 import com.meta.spatial.toolkit.Box;
 import com.meta.spatial.toolkit.Followable;
 import com.meta.spatial.toolkit.Grabbable;
+import com.meta.spatial.toolkit.Material;
 import com.meta.spatial.toolkit.Mesh;
 import com.meta.spatial.toolkit.MeshCollision;
 import com.meta.spatial.toolkit.Microgestures;
@@ -81,6 +82,7 @@ public class InteractionJobsTest {
         components.add(new Transform(new Pose()));
         components.add(new Mesh(Uri.parse("mesh://box"), MeshCollision.LineTest, "", 0));
         components.add(new Box(min, max));
+        components.add(new Material());
         return Entity$Companion.A01(components);
     }
 
