@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.meta.spatial.runtime.SpatialEngineStandIn;
 
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,12 +52,18 @@ public class StartHost {
 
   public static void main(String[] args) {
     System.setProperty(COMMANDS, String.join(" ", args));
-    Result result = JUnitCore.runClasses(StartHost.class);
+    // Robolectric draws views only in its native graphics mode, whose library it has for x86-64.
+    boolean drawn = System.getProperty("os.arch").matches("amd64|x86_64");
+    Result result = JUnitCore.runClasses(drawn ? Drawn.class : StartHost.class);
     for (Failure failure : result.getFailures()) {
       System.out.println("failed: " + failure.getTrace());
     }
     System.exit(result.wasSuccessful() ? 0 : 1);
   }
+
+  /** The same start with views drawn, so that png saves what the panel shows. */
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public static class Drawn extends StartHost {}
 
   private ActivityController<MainActivity> controller;
   private int resultsShown;
@@ -204,6 +211,10 @@ public class StartHost {
           View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
       view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
       height = Math.max(1, view.getMeasuredHeight());
+    }
+    if (!(this instanceof Drawn)) {
+      print("png: not drawn here (Robolectric draws views on x86-64 only)");
+      return;
     }
     Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     view.draw(new Canvas(bitmap));

@@ -15,9 +15,13 @@ import app.scene.ActiveActivityTracker;
 import app.scene.DataModelEarlySystem;
 import app.scene.DataModelLateSystem;
 import app.scene.ObjectFactory;
+import app.scene.PanelSystem;
+import app.scene.SceneObjectSystem;
 import app.scene.SystemBase;
 import app.scene.SystemManager;
 
+import com.meta.spatial.core.Entity;
+import com.meta.spatial.runtime.SceneObject;
 import com.meta.spatial.runtime.SpatialEngineStandIn;
 import com.meta.spatial.toolkit.Panel;
 import com.meta.spatial.toolkit.Transform;
@@ -115,10 +119,17 @@ public class MainActivityTest {
   public void finishingDestroysTheSystemsShutsTheEngineDownAndReleasesThePeers() {
     NativeGuardianDialogReceiver receiver = GuardianSetupEngineStandIn.receiver();
     runFrames(2);
+    assertTrue(((SetupDialogMgr) GuardianSetupEngineStandIn.requester()).requestGuardianOutsideRangeDialog());
+    runFrames(3);
+    Entity panel = ((PanelSystem) activity.systemManager.getSystem(ObjectFactory.classKeyOf(PanelSystem.class))).panelEntities_.iterator().next();
+    SceneObjectSystem sceneObjects = (SceneObjectSystem) activity.systemManager.getSystem(ObjectFactory.classKeyOf(SceneObjectSystem.class));
+    long handle = ((SceneObject) sceneObjects.getOrCreateFuture(panel).getNow(null)).handle;
+    assertNotNull(SpatialEngineStandIn.object(handle));
     activity.finish();
     controller.pause().stop().destroy();
 
     assertTrue(activity.isDestroyed);
+    assertNull(SpatialEngineStandIn.object(handle));
     assertEquals(0L, SpatialEngineStandIn.appPtr());
     assertEquals(1, GuardianSetupEngineStandIn.shutdownCount());
     assertFalse(receiver.mHybridData.isValid());
