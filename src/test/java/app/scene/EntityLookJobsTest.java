@@ -33,19 +33,29 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 /** The look and sound of entities, from the running activity's frame loop. */
 @RunWith(RobolectricTestRunner.class)
 public class EntityLookJobsTest {
 
+    private ActivityController<MainActivity> controller;
+
     @Before
     public void startActivity() {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    @After
+    public void finish() {
+        controller.get().finish();
+        controller.pause().stop().destroy();
     }
 
     private static Entity entity(EcsComponent... components) {

@@ -40,10 +40,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -53,12 +55,20 @@ public class InteractionJobsTest {
     /** Held at eye height, pointing ahead (-z). */
     private static final Quaternion AHEAD = new Quaternion(0.0f, 0.0f, 1.0f, 0.0f);
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
+
+    @After
+    public void finish() {
+        activity.finish();
+        controller.pause().stop().destroy();
+    }
 
     @Before
     public void start() {
         SpatialEngineStandIn.reset();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         frames(2);
     }
 

@@ -31,16 +31,24 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts MainActivity with the stand-ins, plays the engine's part and reads what the app shows. */
 final class DialogHost {
-    final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    final MainActivity activity = controller.get();
     final SetupDialogMgr dialogs;
 
     DialogHost() {
         SpatialEngineStandIn.Controllers.head();
         dialogs = (SetupDialogMgr) GuardianSetupEngineStandIn.requester();
         frames(2);
+    }
+
+    /** Ends the activity, as the app's one VR activity goes before the next starts. */
+    void close() {
+        activity.finish();
+        controller.pause().stop().destroy();
     }
 
     /** Runs n frames of 17 ms. */

@@ -31,6 +31,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DialogPanelTest {
     private DialogHost host;
+
+    @After
+    public void close() {
+        host.close();
+    }
 
     @Before
     public void start() {
