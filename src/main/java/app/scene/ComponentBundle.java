@@ -6,12 +6,12 @@ public final class ComponentBundle {
 
     public final TimelineListener listener;
 
-    public final Source source;
+    public final MediaSource source;
 
     /**
      * A plain holder. All three fields are set once and may be null, because nothing is checked.
      */
-    public ComponentBundle(Source source, TimelineListener listener, Event event) {
+    public ComponentBundle(MediaSource source, TimelineListener listener, Event event) {
         this.event = event;
         this.listener = listener;
         this.source = source;

@@ -12,7 +12,7 @@ public final class ContentResolverTask extends BaseDataSource {
      */
     public ContentResolverTask(ContentResolver contentResolver, TaskRunner taskRunner, Executor executor) {
         super(taskRunner, executor);
-        ArgChecks.checkNotNull(contentResolver, 2);
+        NullChecks.checkNotNull(contentResolver, 2);
         this.contentResolver = contentResolver;
     }
 }

@@ -16,17 +16,17 @@ public final class IsdkBoxColliderInfo implements ComponentDescriptor {
      */
     @Override
     public final int[] getAttributeKeys() {
-        return IsdkBoxCollider.A04;
+        return IsdkBoxCollider.attributeIds;
     }
 
     @Override
     public final int[] getAttributeTypeCounts() {
-        return IsdkBoxCollider.A05;
+        return IsdkBoxCollider.dataSizes;
     }
 
     @Override
     public final int[] getAttributeTypes() {
-        return IsdkBoxCollider.A06;
+        return IsdkBoxCollider.valueTypes;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class IsdkBoxColliderInfo implements ComponentDescriptor {
 
     @Override
     public final Function0 getCreateDefaultInstance() {
-        return IsdkBoxCollider.A03;
+        return IsdkBoxCollider.factory;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.meta.spatial.isdk.IsdkGrabConstraints;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Default IsdkGrabConstraints factory. It uses the same null and 63 arguments as
- * HeadLockedFactory, with a new instance each call.
+ * Default IsdkGrabConstraints factory: like HeadLockedFactory, a new instance with every default
+ * on each call.
  */
 public final class IsdkGrabConstraintsFactory extends LambdaBase implements Function0 {
     public static final IsdkGrabConstraintsFactory INSTANCE = new IsdkGrabConstraintsFactory();
@@ -17,6 +17,6 @@ public final class IsdkGrabConstraintsFactory extends LambdaBase implements Func
 
     @Override
     public final Object invoke() {
-        return new IsdkGrabConstraints(null, 63);
+        return new IsdkGrabConstraints();
     }
 }

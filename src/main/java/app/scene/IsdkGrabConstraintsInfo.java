@@ -16,17 +16,17 @@ public final class IsdkGrabConstraintsInfo implements ComponentDescriptor {
      */
     @Override
     public final int[] getAttributeKeys() {
-        return IsdkGrabConstraints.A08;
+        return IsdkGrabConstraints.attributeIds;
     }
 
     @Override
     public final int[] getAttributeTypeCounts() {
-        return IsdkGrabConstraints.A09;
+        return IsdkGrabConstraints.dataSizes;
     }
 
     @Override
     public final int[] getAttributeTypes() {
-        return IsdkGrabConstraints.A0A;
+        return IsdkGrabConstraints.valueTypes;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class IsdkGrabConstraintsInfo implements ComponentDescriptor {
 
     @Override
     public final Function0 getCreateDefaultInstance() {
-        return IsdkGrabConstraints.A07;
+        return IsdkGrabConstraints.factory;
     }
 
     @Override

@@ -16,17 +16,17 @@ public final class IsdkGrabFilterInfo implements ComponentDescriptor {
      */
     @Override
     public final int[] getAttributeKeys() {
-        return IsdkGrabFilter.A07;
+        return IsdkGrabFilter.attributeIds;
     }
 
     @Override
     public final int[] getAttributeTypeCounts() {
-        return IsdkGrabFilter.A08;
+        return IsdkGrabFilter.dataSizes;
     }
 
     @Override
     public final int[] getAttributeTypes() {
-        return IsdkGrabFilter.A09;
+        return IsdkGrabFilter.valueTypes;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class IsdkGrabFilterInfo implements ComponentDescriptor {
 
     @Override
     public final Function0 getCreateDefaultInstance() {
-        return IsdkGrabFilter.A06;
+        return IsdkGrabFilter.factory;
     }
 
     @Override

@@ -16,6 +16,6 @@ public final class IsdkGrabbableFactory extends LambdaBase implements Function0 
     public final Object invoke() {
         // Every call returns a separate IsdkGrabbable, and the singleton keeps nothing between
         // calls.
-        return new IsdkGrabbable(null, 0.0F, 31, false);
+        return new IsdkGrabbable();
     }
 }

@@ -16,17 +16,17 @@ public final class IsdkGrabbableInfo implements ComponentDescriptor {
      */
     @Override
     public final int[] getAttributeKeys() {
-        return IsdkGrabbable.A07;
+        return IsdkGrabbable.attributeIds;
     }
 
     @Override
     public final int[] getAttributeTypeCounts() {
-        return IsdkGrabbable.A08;
+        return IsdkGrabbable.dataSizes;
     }
 
     @Override
     public final int[] getAttributeTypes() {
-        return IsdkGrabbable.A09;
+        return IsdkGrabbable.valueTypes;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class IsdkGrabbableInfo implements ComponentDescriptor {
 
     @Override
     public final Function0 getCreateDefaultInstance() {
-        return IsdkGrabbable.A06;
+        return IsdkGrabbable.factory;
     }
 
     @Override

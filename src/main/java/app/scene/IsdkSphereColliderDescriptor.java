@@ -5,8 +5,8 @@ import com.meta.spatial.isdk.IsdkSphereCollider;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Reads IsdkSphereCollider's short-named statics: keys come from A03, type counts from A04, types
- * from A05 and the factory from A02.
+ * Reads IsdkSphereCollider's statics: its attribute ids, type counts, value types and default
+ * factory.
  */
 public final class IsdkSphereColliderDescriptor implements ComponentDescriptor
 {
@@ -14,17 +14,17 @@ public final class IsdkSphereColliderDescriptor implements ComponentDescriptor
 
     @Override
     public final int[] getAttributeKeys() {
-        return IsdkSphereCollider.A03;
+        return IsdkSphereCollider.attributeIds;
     }
     
     @Override
     public final int[] getAttributeTypeCounts() {
-        return IsdkSphereCollider.A04;
+        return IsdkSphereCollider.dataSizes;
     }
     
     @Override
     public final int[] getAttributeTypes() {
-        return IsdkSphereCollider.A05;
+        return IsdkSphereCollider.valueTypes;
     }
     
     @Override
@@ -34,7 +34,7 @@ public final class IsdkSphereColliderDescriptor implements ComponentDescriptor
     
     @Override
     public final Function0 getCreateDefaultInstance() {
-        return IsdkSphereCollider.A02;
+        return IsdkSphereCollider.factory;
     }
     
     @Override

@@ -80,4 +80,9 @@ public abstract class LambdaBase {
     public static void applyOptions(com.meta.spatial.runtime.SceneMaterial material, MaterialOptions options) {
         material.setAttribute("textureA", null, options);
     }
+
+    /** The value itself. */
+    public static Object mapValue(Object value) {
+        return value;
+    }
 }

@@ -292,4 +292,8 @@ public final class ObjectFactory {
     public static kotlin.UninitializedPropertyAccessException uninitializedPropertyException(String name) {
         return new kotlin.UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
     }
+
+    public static boolean asBoolean(Object value) {
+        return (Boolean) value;
+    }
 }

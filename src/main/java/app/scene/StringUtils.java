@@ -310,4 +310,8 @@ public final class StringUtils {
     public static IllegalStateException newNullStateException() {
         return createNullValueException();
     }
+
+    public static String closeAndBuild(StringBuilder builder) {
+        return builder.toString();
+    }
 }

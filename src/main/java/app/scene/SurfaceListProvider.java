@@ -4,7 +4,7 @@ import java.util.AbstractCollection;
 
 import kotlin.jvm.functions.Function0;
 
-public final class SurfaceListProvider extends BaseLambda implements Function0 {
+public final class SurfaceListProvider extends LambdaBase implements Function0 {
     /**
      * Shared instance; it holds no state, so one suffices.
      */

@@ -1,6 +1,6 @@
 package com.meta.spatial.core
 
-class Vector4(
+open class Vector4(
     @JvmField var x: Float = 0f,
     @JvmField var y: Float = 0f,
     @JvmField var z: Float = 0f,

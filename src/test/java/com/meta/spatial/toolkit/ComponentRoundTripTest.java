@@ -26,10 +26,15 @@ import com.meta.spatial.core.Quaternion;
 import com.meta.spatial.core.Vector2;
 import com.meta.spatial.core.Vector3;
 import com.meta.spatial.core.Vector4;
+import com.meta.spatial.isdk.IsdkBoxCollider;
 import com.meta.spatial.isdk.IsdkCurvedPanel;
+import com.meta.spatial.isdk.IsdkGrabConstraints;
+import com.meta.spatial.isdk.IsdkGrabFilter;
+import com.meta.spatial.isdk.IsdkGrabbable;
 import com.meta.spatial.isdk.IsdkPanelDimensions;
 import com.meta.spatial.isdk.IsdkPanelGrabHandle;
 import com.meta.spatial.isdk.IsdkPanelResize;
+import com.meta.spatial.isdk.IsdkSphereCollider;
 import com.meta.spatial.isdk.ResizeCornerState;
 import com.meta.spatial.isdk.ResizeMode;
 
@@ -93,6 +98,11 @@ public class ComponentRoundTripTest {
         d.put(IsdkPanelDimensions.class, IsdkPanelDimensions.descriptor);
         d.put(IsdkPanelGrabHandle.class, IsdkPanelGrabHandle.descriptor);
         d.put(IsdkPanelResize.class, IsdkPanelResize.descriptor);
+        d.put(IsdkBoxCollider.class, IsdkBoxCollider.descriptor);
+        d.put(IsdkGrabConstraints.class, IsdkGrabConstraints.descriptor);
+        d.put(IsdkGrabFilter.class, IsdkGrabFilter.descriptor);
+        d.put(IsdkGrabbable.class, IsdkGrabbable.descriptor);
+        d.put(IsdkSphereCollider.class, IsdkSphereCollider.descriptor);
         d.put(HeadLocked.class, HeadLocked.Companion);
         d.put(Materialized.class, Materialized.Companion);
         d.put(DynamicMesh.class, DynamicMesh.Companion);
@@ -152,6 +162,11 @@ public class ComponentRoundTripTest {
         list.add(() -> new IsdkPanelDimensions(new Vector2(1f, 2f), new Vector2(0.1f, 0.2f)));
         list.add(() -> new IsdkPanelGrabHandle(new Vector2(2f, 2f), v4, v4, 0.02f, v4, 0.1f, v4));
         list.add(() -> new IsdkPanelResize(false, ResizeMode.Simple, new Vector2(0.5f, 0.5f), new Vector2(2f, 2f), false, 2f, false, 10f, ResizeCornerState.NONE));
+        list.add(() -> new IsdkBoxCollider(new Vector3(1f, 2f, 3f), new Vector3(0.1f, 0.2f, 0.3f)));
+        list.add(() -> new IsdkGrabConstraints(3, new Vector2(-1f, 1f), new Vector2(-2f, 2f), new Vector2(-3f, 3f), new Vector2(0.5f, 2f), 1));
+        list.add(() -> new IsdkGrabFilter(false, true, false, true));
+        list.add(() -> new IsdkGrabbable(false, 2, 0.5f, 1, 3));
+        list.add(() -> new IsdkSphereCollider(0.2f));
         list.add(() -> new HeadLocked(pose));
         list.add(() -> {
             Materialized m = new Materialized("boundary");

@@ -1,0 +1,5 @@
+package app.scene;
+
+/** The callback half of a ListenerCallbackPair. */
+public interface Callback {
+}

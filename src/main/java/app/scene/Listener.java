@@ -1,0 +1,5 @@
+package app.scene;
+
+/** The listener half of a ListenerCallbackPair. */
+public interface Listener {
+}

@@ -1,0 +1,5 @@
+package app.scene;
+
+/** Runs a data source's tasks; the sources only hold it. */
+public interface TaskRunner {
+}
