@@ -296,4 +296,12 @@ public final class ObjectFactory {
     public static boolean asBoolean(Object value) {
         return (Boolean) value;
     }
+
+    public static IllegalArgumentException illegalArgumentOf(String message) {
+        return new IllegalArgumentException(message);
+    }
+
+    public static ClassKey kotlinClass(Class javaClass) {
+        return new ClassKey(javaClass);
+    }
 }

@@ -314,4 +314,13 @@ public final class StringUtils {
     public static String closeAndBuild(StringBuilder builder) {
         return builder.toString();
     }
+
+    /** Puts value under key and returns the value it replaced. */
+    public static Object putValue(Object value, java.util.Map map, Object key) {
+        return map.put(key, value);
+    }
+
+    public static String appendAndBuild(Object value, StringBuilder builder) {
+        return builder.append(value).toString();
+    }
 }
