@@ -112,10 +112,13 @@ public final class SpatialSystemsProvider implements SystemSource {
       return new ComponentRegistration(descriptor, sendRate, key);
    }
 
-   /** The early systems were handed to the DAG by the constructor. */
+   /**
+    * The spatial early systems were handed to the DAG by the constructor; this one tells every
+    * system of the entities deleted since the last frame, as GltfDeletionSystem expects.
+    */
    @Override
    public final List getEarlySystems() {
-      return EmptyLists.INSTANCE;
+      return Preconditions.singletonList(new DeletedEntitySystem());
    }
 
    @Override

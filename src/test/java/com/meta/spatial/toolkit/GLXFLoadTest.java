@@ -63,6 +63,9 @@ public class GLXFLoadTest {
         register(TransformParent.class, TransformParent.Companion);
         register(Mesh.class, Mesh.Companion);
         register(Audio.class, Audio.Companion);
+        register(Box.class, Box.Companion);
+        register(Sphere.class, Sphere.Companion);
+        register(Material.class, Material.Companion);
         manager = new GLXFManager(RuntimeEnvironment.getApplication());
     }
 
