@@ -8,4 +8,6 @@ import java.util.HashMap;
  */
 public final class AudioRegistry extends SystemBase {
     public final HashMap audioInfo_ = ObjectFactory.newHashMap();
+    /** The asset last played for each entity id, kept from the finalizer's destroy while it plays. */
+    public final HashMap assets_ = ObjectFactory.newHashMap();
 }

@@ -1,5 +1,6 @@
 package app.scene;
 
+import com.lorletix.guardiansetup.render.Materialized;
 import android.content.Context;
 
 import com.meta.spatial.core.SpatialInterface;
@@ -168,6 +169,8 @@ public final class SpatialSystemsProvider implements SystemSource {
          }
       }
 
+      // The guardian's own component, naming the material its mesh is drawn with (MeshMaterialFunction).
+      withoutTransform.add(createSpec(Materialized.Companion, SendRate.DEFAULT, Materialized.class));
       // Transform is registered first, with a low send rate
       return IterableHelper.plus(
          Preconditions.singletonListOf(createSpec(Transform.Companion, SendRate.LOW, Transform.class)), withoutTransform

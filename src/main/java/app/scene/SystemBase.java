@@ -221,6 +221,7 @@ public abstract class SystemBase {
             if (audioSystem.audioInfo_.containsKey(audioKey)) {
                 audioSystem.audioInfo_.remove(audioKey);
             }
+            audioSystem.assets_.remove(audioKey);
         } else if (this instanceof PanelInputSystem) {
             PanelInputSystem inputSystem = (PanelInputSystem) this;
             inputSystem.observersById.remove(entity.id);
@@ -834,6 +835,8 @@ public abstract class SystemBase {
                 SpatialInterface spatial = SceneAudioAsset.spatialInterface;
                 Preconditions.checkNotNull(spatial);
                 SceneAudioAsset audioAsset = new SceneAudioAsset(spatial, audioUri);
+                // Held while it plays: an unreachable asset is destroyed by its finalizer.
+                audioSystem.assets_.put(entityId, audioAsset);
                 Scene scene = audioSystem.getScene();
                 float volume = FloatAttribute.readFloat(audio.volume$delegate);
                 scene.playSound(audioAsset, entity, volume);

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.lorletix.guardiansetup.GuardianSetupEngineStandIn;
 import com.lorletix.guardiansetup.MainActivity;
 import com.lorletix.guardiansetup.render.Materialized;
 import com.meta.spatial.core.Entity;
@@ -33,19 +34,35 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** The look and sound of entities, from the running activity's frame loop. */
 @RunWith(RobolectricTestRunner.class)
 public class EntityLookJobsTest {
 
+    private ActivityController<MainActivity> controller;
+
     @Before
     public void startActivity() {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        SpatialEngineStandIn.reset();
+        GuardianSetupEngineStandIn.reset();
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(20));
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /** One VR activity per process. */
+    @After
+    public void finish() {
+        controller.get().finish();
+        controller.pause().stop().destroy();
     }
 
     private static Entity entity(EcsComponent... components) {
