@@ -18,6 +18,12 @@ public final class SpatialSystemProvider implements SystemSource {
 
 
 
+  /** HeadLocked, the component of its HeadLockedSystem. */
+  @Override
+  public final List getComponents() {
+    return Preconditions.singletonList(SpatialSystemsProvider.createSpec(com.lorletix.guardiansetup.HeadLocked.Companion, SendRate.DEFAULT, com.lorletix.guardiansetup.HeadLocked.class));
+  }
+
   @Override
   public final List getEarlySystems() {
     return EmptyLists.INSTANCE;

@@ -202,7 +202,8 @@ public final class SpatialSystemsProvider implements SystemSource {
                                                                new AudioRegistry(),
                                                                new MicrogestureSystem(),
                                                                new MeshAttachSystem(),
-                                                               new SpatialBridgeSystem(this.spatial)});
+                                                               new SpatialBridgeSystem(this.spatial),
+                                                               new DeletedEntitySystem()});
       return systems;
    }
 

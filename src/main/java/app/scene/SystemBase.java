@@ -153,7 +153,11 @@ public abstract class SystemBase {
             system.rotationStates.remove(entity);
         } else if (this instanceof SceneObjectSystem) {
             SceneObjectSystem system = (SceneObjectSystem) this;
-            system.registeredSceneObjects.remove(entity);
+            // Destroys what it held, whichever of the panel and mesh systems comes later.
+            CompletableFuture<SceneObject> held = system.registeredSceneObjects.remove(entity);
+            if (held != null) {
+                destroyFutureObject(held);
+            }
         } else if (this instanceof PanelSystem) {
             PanelSystem system = (PanelSystem) this;
             SceneObjectSystem panelSystem = getSceneObjectSystem(system);
@@ -172,8 +176,9 @@ public abstract class SystemBase {
         } else if (this instanceof MeshSystem) {
             MeshSystem meshSystem = (MeshSystem) this;
             MeshManager manager = meshSystem.meshManager;
-            manager.sceneObjectSystem.registeredSceneObjects.remove(entity);
             CompletableFuture<?> future = manager.createdRenderObjects_.remove(entity);
+            // Only its own mesh's entry: a panel's is left to the panel system.
+            manager.sceneObjectSystem.registeredSceneObjects.remove(entity, future);
             if (future != null) {
                 destroyFutureObject(future);
                 future.cancel(false);

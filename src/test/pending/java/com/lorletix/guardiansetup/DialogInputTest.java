@@ -15,6 +15,7 @@ import com.meta.spatial.core.Entity;
 import com.meta.spatial.core.Vector3;
 import com.meta.spatial.runtime.SpatialEngineStandIn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,11 @@ public class DialogInputTest {
     private DialogHost host;
     private Entity panel;
     private Entity controller;
+
+    @After
+    public void close() {
+        host.close();
+    }
 
     @Before
     public void showTheConfirmFloorDialog() {

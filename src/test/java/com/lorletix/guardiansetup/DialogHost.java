@@ -12,7 +12,7 @@ import app.scene.ComponentPool;
 import app.scene.PanelDisplay;
 import app.scene.PanelQueryFilter;
 import app.scene.PanelSceneObject;
-import app.scene.SceneObjectRegistry;
+import app.scene.SceneObjectSystem;
 import app.scene.EntityQuery;
 
 import com.meta.spatial.core.Entity;
@@ -31,16 +31,33 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** Starts MainActivity with the stand-ins, plays the engine's part and reads what the app shows. */
 final class DialogHost {
-    final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    final ActivityController<MainActivity> controller;
+    final MainActivity activity;
     final SetupDialogMgr dialogs;
 
     DialogHost() {
+        SpatialEngineStandIn.reset();
+        GuardianSetupEngineStandIn.reset();
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(17));
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         SpatialEngineStandIn.Controllers.head();
         dialogs = (SetupDialogMgr) GuardianSetupEngineStandIn.requester();
         frames(2);
+    }
+
+    /** One VR activity per process: the activity goes before the next test's starts. */
+    void close() {
+        if (!activity.isDestroyed) {
+            activity.finish();
+            controller.pause().stop().destroy();
+        }
     }
 
     /** Runs n frames of 17 ms. */
@@ -60,7 +77,7 @@ final class DialogHost {
     }
 
     PanelSceneObject sceneObject(Entity panel) {
-        SceneObjectRegistry registry = (SceneObjectRegistry) activity.systemManager.getSystem(new ClassKey(SceneObjectRegistry.class));
+        SceneObjectSystem registry = (SceneObjectSystem) activity.systemManager.getSystem(new ClassKey(SceneObjectSystem.class));
         CompletableFuture<?> future = registry.getOrCreateFuture(panel);
         return future == null ? null : (PanelSceneObject) future.getNow(null);
     }

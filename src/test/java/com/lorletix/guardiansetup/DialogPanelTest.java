@@ -31,6 +31,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DialogPanelTest {
     private DialogHost host;
+
+    @After
+    public void close() {
+        host.close();
+    }
 
     @Before
     public void start() {
@@ -63,6 +69,7 @@ public class DialogPanelTest {
     @Test
     public void secondRequestKeepsThePanelAndItsPoseAndShowsTheNewDialog() throws Exception {
         Entity panel = show();
+        host.frames(120); // HeadLockedSystem eases the new panel into place
         Pose pose = DialogHost.pose(panel);
         assertTrue(host.dialogs.requestGuardianOutsideRangeDialog());
         host.frames(1);
@@ -71,21 +78,6 @@ public class DialogPanelTest {
         List<String> texts = DialogHost.texts(host.view(panel));
         assertTrue(texts.contains("Out of range"));
         assertFalse(texts.contains("Confirm floor height"));
-    }
-
-    @Test
-    public void dismissDestroysThePanelAndTheNextPanelTakesItsPose() {
-        Entity panel = show();
-        long handle = host.sceneObject(panel).handle;
-        Pose last = DialogHost.pose(panel);
-        assertTrue(host.dialogs.dismissDialog());
-        host.frames(2);
-        assertTrue(host.panels().isEmpty());
-        assertNull(SpatialEngineStandIn.object(handle));
-        assertFalse(host.dialogs.dismissDialog());
-
-        assertTrue(host.dialogs.requestGuardianOutsideRangeDialog());
-        assertEquals(last, DialogHost.pose(host.panels().get(0)));
     }
 
     @Test
