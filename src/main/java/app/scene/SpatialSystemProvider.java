@@ -12,7 +12,7 @@ public final class SpatialSystemProvider implements SystemSource {
 
       // Builds new system instances on every call, so repeated calls do not return the same
       // objects.
-      SystemBase[] systems = new SystemBase[]{new DataModelLateSystem(this.spatialInterface.getDataModel()), new HeadLockedSystem()};
+      SystemBase[] systems = new SystemBase[]{new DataModelLateSystem(this.spatialInterface.getDataModel()), new HeadLockedSystem(), new HandDirectionSystem()};
       return ListFactory.listOf(systems);
   }
 

@@ -174,6 +174,9 @@ public final class SpatialSystemsProvider implements SystemSource {
 
       // The guardian's own component, naming the material its mesh is drawn with (MeshMaterialFunction).
       withoutTransform.add(createSpec(Materialized.Companion, SendRate.DEFAULT, Materialized.class));
+      // The isdk panel components that PanelInputSystem keeps in step with the panels.
+      withoutTransform.add(createSpec(com.meta.spatial.isdk.IsdkPanelDimensions.descriptor, SendRate.DEFAULT, com.meta.spatial.isdk.IsdkPanelDimensions.class));
+      withoutTransform.add(createSpec(com.meta.spatial.isdk.IsdkCurvedPanel.descriptor, SendRate.DEFAULT, com.meta.spatial.isdk.IsdkCurvedPanel.class));
       // Transform is registered first, with a low send rate
       return IterableHelper.plus(
          Preconditions.singletonListOf(createSpec(Transform.Companion, SendRate.LOW, Transform.class)), withoutTransform
@@ -209,7 +212,8 @@ public final class SpatialSystemsProvider implements SystemSource {
                                                                new MicrogestureSystem(),
                                                                new MeshAttachSystem(),
                                                                new SpatialBridgeSystem(this.spatial),
-                                                               new LocomotionController()});
+                                                               new LocomotionController(),
+                                                               new PanelInputSystem()});
       return systems;
    }
 
