@@ -177,6 +177,9 @@ public final class SpatialSystemsProvider implements SystemSource {
       // The isdk panel components that PanelInputSystem keeps in step with the panels.
       withoutTransform.add(createSpec(com.meta.spatial.isdk.IsdkPanelDimensions.descriptor, SendRate.DEFAULT, com.meta.spatial.isdk.IsdkPanelDimensions.class));
       withoutTransform.add(createSpec(com.meta.spatial.isdk.IsdkCurvedPanel.descriptor, SendRate.DEFAULT, com.meta.spatial.isdk.IsdkCurvedPanel.class));
+      withoutTransform.add(createSpec(com.meta.spatial.isdk.IsdkPanelGrabHandle.descriptor, SendRate.DEFAULT, com.meta.spatial.isdk.IsdkPanelGrabHandle.class));
+      withoutTransform.add(createSpec(com.meta.spatial.isdk.IsdkPanelResize.descriptor, SendRate.DEFAULT, com.meta.spatial.isdk.IsdkPanelResize.class));
+      withoutTransform.add(createSpec(com.lorletix.guardiansetup.render.DynamicMesh.Companion, SendRate.DEFAULT, com.lorletix.guardiansetup.render.DynamicMesh.class));
       // Transform is registered first, with a low send rate
       return IterableHelper.plus(
          Preconditions.singletonListOf(createSpec(Transform.Companion, SendRate.LOW, Transform.class)), withoutTransform
