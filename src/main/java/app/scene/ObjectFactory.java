@@ -293,6 +293,10 @@ public final class ObjectFactory {
         return new kotlin.UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
     }
 
+    public static boolean asBoolean(Object value) {
+        return (Boolean) value;
+    }
+
     public static IllegalArgumentException illegalArgumentOf(String message) {
         return new IllegalArgumentException(message);
     }

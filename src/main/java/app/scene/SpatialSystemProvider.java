@@ -1,8 +1,5 @@
 package app.scene;
 
-import com.lorletix.guardiansetup.HeadLocked;
-import com.lorletix.guardiansetup.render.DynamicMesh;
-import com.lorletix.guardiansetup.render.Materialized;
 import com.meta.spatial.core.SpatialInterface;
 
 import java.util.List;
@@ -21,14 +18,10 @@ public final class SpatialSystemProvider implements SystemSource {
 
 
 
-  /** The setup app's own components: head-locked panels, and the guardian's materials and meshes. */
+  /** HeadLocked, the component of its HeadLockedSystem. */
   @Override
   public final List getComponents() {
-      ComponentRegistration[] registrations = new ComponentRegistration[]{
-          SpatialSystemsProvider.createSpec(HeadLocked.Companion, SendRate.DEFAULT, HeadLocked.class),
-          SpatialSystemsProvider.createSpec(Materialized.Companion, SendRate.DEFAULT, Materialized.class),
-          SpatialSystemsProvider.createSpec(DynamicMesh.Companion, SendRate.DEFAULT, DynamicMesh.class)};
-      return ListFactory.listOf(registrations);
+    return Preconditions.singletonList(SpatialSystemsProvider.createSpec(com.lorletix.guardiansetup.HeadLocked.Companion, SendRate.DEFAULT, com.lorletix.guardiansetup.HeadLocked.class));
   }
 
   @Override

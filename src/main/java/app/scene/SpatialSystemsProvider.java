@@ -1,10 +1,9 @@
 package app.scene;
 
+import com.lorletix.guardiansetup.render.Materialized;
 import android.content.Context;
 
 import com.meta.spatial.core.SpatialInterface;
-import com.meta.spatial.isdk.IsdkCurvedPanel;
-import com.meta.spatial.isdk.IsdkPanelDimensions;
 import com.meta.spatial.runtime.Scene;
 import com.meta.spatial.toolkit.Animated;
 import com.meta.spatial.toolkit.Audio;
@@ -114,10 +113,13 @@ public final class SpatialSystemsProvider implements SystemSource {
       return new ComponentRegistration(descriptor, sendRate, key);
    }
 
-   /** The early systems were handed to the DAG by the constructor. */
+   /**
+    * The spatial early systems were handed to the DAG by the constructor; this one tells every
+    * system of the entities deleted since the last frame, as GltfDeletionSystem expects.
+    */
    @Override
    public final List getEarlySystems() {
-      return EmptyLists.INSTANCE;
+      return Preconditions.singletonList(new DeletedEntitySystem());
    }
 
    @Override
@@ -157,11 +159,8 @@ public final class SpatialSystemsProvider implements SystemSource {
       ComponentRegistration transformSpec = createSpec(Transform.Companion, SendRate.DEFAULT, Transform.class);
       ComponentRegistration transformParentSpec = createSpec(TransformParent.Companion, SendRate.DEFAULT, TransformParent.class);
       ComponentRegistration visibleSpec = createSpec(Visible.Companion, SendRate.DEFAULT, Visible.class);
-      // The isdk panel components PanelInputSystem reads.
-      ComponentRegistration isdkPanelDimensionsSpec = createSpec(IsdkPanelDimensions.descriptor, SendRate.DEFAULT, IsdkPanelDimensions.class);
-      ComponentRegistration isdkCurvedPanelSpec = createSpec(IsdkCurvedPanel.descriptor, SendRate.DEFAULT, IsdkCurvedPanel.class);
-      List registrations = EntityFactory.createList(new ComponentRegistration[]{animatedSpec, audioSpec, avatarAttachmentSpec, avatarBodySpec, blendedAnimationSpec, boxSpec, controllerSpec, creatorVisibilitySpec, domeSpec, followableSpec, glxfSpec, glxfRootSpec, grabbableSpec, hittableSpec, materialSpec, meshSpec, meshMaterialOverridesSpec, microgesturesSpec, namedSpec, panelSpec, panelClickStateSpec, panelDimensionsSpec, planeSpec, quadSpec, roundedBoxSpec, scaleSpec, scenePlaneSpec, sceneVolumeSpec, sphereSpec, supportsLocomotionSpec, transformSpec, transformParentSpec, visibleSpec, isdkPanelDimensionsSpec, isdkCurvedPanelSpec});
-      // This keeps the other 34 registrations in their listed order. The result has 35 entries,
+      List registrations = EntityFactory.createList(new ComponentRegistration[]{animatedSpec, audioSpec, avatarAttachmentSpec, avatarBodySpec, blendedAnimationSpec, boxSpec, controllerSpec, creatorVisibilitySpec, domeSpec, followableSpec, glxfSpec, glxfRootSpec, grabbableSpec, hittableSpec, materialSpec, meshSpec, meshMaterialOverridesSpec, microgesturesSpec, namedSpec, panelSpec, panelClickStateSpec, panelDimensionsSpec, planeSpec, quadSpec, roundedBoxSpec, scaleSpec, scenePlaneSpec, sceneVolumeSpec, sphereSpec, supportsLocomotionSpec, transformSpec, transformParentSpec, visibleSpec});
+      // This keeps the other 32 registrations in their listed order. The result has 33 entries,
       // with Transform appearing once, at LOW.
       AbstractCollection withoutTransform = MiscHelpers.newArrayList();
 
@@ -173,6 +172,14 @@ public final class SpatialSystemsProvider implements SystemSource {
          }
       }
 
+      // The guardian's own component, naming the material its mesh is drawn with (MeshMaterialFunction).
+      withoutTransform.add(createSpec(Materialized.Companion, SendRate.DEFAULT, Materialized.class));
+      // The isdk panel components that PanelInputSystem keeps in step with the panels.
+      withoutTransform.add(createSpec(com.meta.spatial.isdk.IsdkPanelDimensions.descriptor, SendRate.DEFAULT, com.meta.spatial.isdk.IsdkPanelDimensions.class));
+      withoutTransform.add(createSpec(com.meta.spatial.isdk.IsdkCurvedPanel.descriptor, SendRate.DEFAULT, com.meta.spatial.isdk.IsdkCurvedPanel.class));
+      withoutTransform.add(createSpec(com.meta.spatial.isdk.IsdkPanelGrabHandle.descriptor, SendRate.DEFAULT, com.meta.spatial.isdk.IsdkPanelGrabHandle.class));
+      withoutTransform.add(createSpec(com.meta.spatial.isdk.IsdkPanelResize.descriptor, SendRate.DEFAULT, com.meta.spatial.isdk.IsdkPanelResize.class));
+      withoutTransform.add(createSpec(com.lorletix.guardiansetup.render.DynamicMesh.Companion, SendRate.DEFAULT, com.lorletix.guardiansetup.render.DynamicMesh.class));
       // Transform is registered first, with a low send rate
       return IterableHelper.plus(
          Preconditions.singletonListOf(createSpec(Transform.Companion, SendRate.LOW, Transform.class)), withoutTransform
@@ -207,9 +214,9 @@ public final class SpatialSystemsProvider implements SystemSource {
                                                                new AudioRegistry(),
                                                                new MicrogestureSystem(),
                                                                new MeshAttachSystem(),
-                                                               new PanelInputSystem(),
+                                                               new SpatialBridgeSystem(this.spatial),
                                                                new LocomotionController(),
-                                                               new SpatialBridgeSystem(this.spatial)});
+                                                               new PanelInputSystem()});
       return systems;
    }
 

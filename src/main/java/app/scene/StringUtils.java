@@ -311,6 +311,10 @@ public final class StringUtils {
         return createNullValueException();
     }
 
+    public static String closeAndBuild(StringBuilder builder) {
+        return builder.toString();
+    }
+
     /** Puts value under key and returns the value it replaced. */
     public static Object putValue(Object value, java.util.Map map, Object key) {
         return map.put(key, value);

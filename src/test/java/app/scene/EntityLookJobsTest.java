@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.lorletix.guardiansetup.GuardianSetupEngineStandIn;
 import com.lorletix.guardiansetup.MainActivity;
 import com.lorletix.guardiansetup.render.Materialized;
 import com.meta.spatial.core.Entity;
@@ -38,8 +39,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** The look and sound of entities, from the running activity's frame loop. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,9 +51,14 @@ public class EntityLookJobsTest {
 
     @Before
     public void startActivity() {
+        SpatialEngineStandIn.reset();
+        GuardianSetupEngineStandIn.reset();
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(20));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
     }
 
+    /** One VR activity per process. */
     @After
     public void finish() {
         controller.get().finish();

@@ -32,23 +32,32 @@ import java.util.concurrent.CompletableFuture;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** Starts MainActivity with the stand-ins, plays the engine's part and reads what the app shows. */
 final class DialogHost {
-    final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-    final MainActivity activity = controller.get();
+    final ActivityController<MainActivity> controller;
+    final MainActivity activity;
     final SetupDialogMgr dialogs;
 
     DialogHost() {
+        SpatialEngineStandIn.reset();
+        GuardianSetupEngineStandIn.reset();
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(17));
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         SpatialEngineStandIn.Controllers.head();
         dialogs = (SetupDialogMgr) GuardianSetupEngineStandIn.requester();
         frames(2);
     }
 
-    /** Ends the activity, as the app's one VR activity goes before the next starts. */
+    /** One VR activity per process: the activity goes before the next test's starts. */
     void close() {
-        activity.finish();
-        controller.pause().stop().destroy();
+        if (!activity.isDestroyed) {
+            activity.finish();
+            controller.pause().stop().destroy();
+        }
     }
 
     /** Runs n frames of 17 ms. */

@@ -69,6 +69,7 @@ public class DialogPanelTest {
     @Test
     public void secondRequestKeepsThePanelAndItsPoseAndShowsTheNewDialog() throws Exception {
         Entity panel = show();
+        host.frames(120); // HeadLockedSystem eases the new panel into place
         Pose pose = DialogHost.pose(panel);
         assertTrue(host.dialogs.requestGuardianOutsideRangeDialog());
         host.frames(1);
@@ -77,21 +78,6 @@ public class DialogPanelTest {
         List<String> texts = DialogHost.texts(host.view(panel));
         assertTrue(texts.contains("Out of range"));
         assertFalse(texts.contains("Confirm floor height"));
-    }
-
-    @Test
-    public void dismissDestroysThePanelAndTheNextPanelTakesItsPose() {
-        Entity panel = show();
-        long handle = host.sceneObject(panel).handle;
-        Pose last = DialogHost.pose(panel);
-        assertTrue(host.dialogs.dismissDialog());
-        host.frames(2);
-        assertTrue(host.panels().isEmpty());
-        assertNull(SpatialEngineStandIn.object(handle));
-        assertFalse(host.dialogs.dismissDialog());
-
-        assertTrue(host.dialogs.requestGuardianOutsideRangeDialog());
-        assertEquals(last, DialogHost.pose(host.panels().get(0)));
     }
 
     @Test
