@@ -23,6 +23,10 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import app.scene.ClassKey;
+import app.scene.PanelSceneObject;
+import app.scene.SceneObjectSystem;
+import com.meta.spatial.core.Entity;
 import com.meta.spatial.runtime.SpatialEngineStandIn;
 
 import org.robolectric.android.controller.ActivityController;
@@ -36,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  * setup engine's part from the command line. Commands, separated by ';':
  * <ul>
  *   <li>{@code frames N}: run N frames;</li>
- *   <li>{@code request NAME ARG...}: call the kept requester's method NAME (ISetupDialogRequester)
+ *   <li>{@code request NAME ARG...}: call the kept requester's method NAME (ISetupDialogRequester, setDialogVisibility)
  *       as the engine would, with its arguments (booleans, numbers, text; a list as a,b,c);</li>
  *   <li>{@code click LABEL}: click the shown dialog's button with that label;</li>
  *   <li>{@code png FILE}: save the shown panel's view as a PNG;</li>
@@ -106,7 +110,7 @@ public class StartHost {
 
   private void request(String name, List<String> args) throws Exception {
     ISetupDialogRequester requester = GuardianSetupEngineStandIn.requester();
-    for (Method method : ISetupDialogRequester.class.getMethods()) {
+    for (Method method : requester.getClass().getMethods()) {
       if (method.getName().equals(name) && method.getParameterCount() == args.size()) {
         Object[] values = new Object[args.size()];
         Class<?>[] types = method.getParameterTypes();
@@ -144,6 +148,14 @@ public class StartHost {
     return panel == null ? null : (View) field(panel, "layout");
   }
 
+  /** Whether the engine's scene object for the panel entity is visible. */
+  private boolean engineShows() throws Exception {
+    Entity entity = (Entity) field(field(GuardianSetupEngineStandIn.requester(), "panel"), "panelEntity");
+    SceneObjectSystem objects = (SceneObjectSystem) controller.get().systemManager.getSystem(new ClassKey(SceneObjectSystem.class));
+    PanelSceneObject object = (PanelSceneObject) objects.getOrCreateFuture(entity).getNow(null);
+    return object != null && SpatialEngineStandIn.object(object.handle).visible;
+  }
+
   private void showPanel() throws Exception {
     View view = panelView();
     if (view == null) {
@@ -153,7 +165,8 @@ public class StartHost {
     List<String> texts = new ArrayList<>();
     List<String> buttons = new ArrayList<>();
     collect(view, texts, buttons);
-    print("panel: title \"" + (texts.isEmpty() ? "" : texts.get(0)) + "\", texts " + texts + ", buttons " + buttons);
+    print("panel: title \"" + (texts.isEmpty() ? "" : texts.get(0)) + "\", texts " + texts + ", buttons " + buttons
+        + ", shown by the engine " + engineShows());
   }
 
   private static void collect(View view, List<String> texts, List<String> buttons) {

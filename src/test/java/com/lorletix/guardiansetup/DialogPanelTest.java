@@ -81,6 +81,20 @@ public class DialogPanelTest {
     }
 
     @Test
+    public void dismissDestroysThePanelAndTheNextPanelTakesItsPose() {
+        assertFalse(host.dialogs.dismissDialog());
+        Entity panel = show();
+        long handle = host.sceneObject(panel).handle;
+        Pose last = DialogHost.pose(panel);
+        assertTrue(host.dialogs.dismissDialog());
+        host.frames(2);
+        assertTrue(host.panels().isEmpty());
+        assertNull(SpatialEngineStandIn.object(handle));
+        assertTrue(host.dialogs.requestGuardianOutsideRangeDialog());
+        assertEquals(last, DialogHost.pose(host.panels().get(0)));
+    }
+
+    @Test
     public void visibilityHidesAndShowsThePanel() {
         long handle = host.sceneObject(show()).handle;
         host.dialogs.setDialogVisibility(false);
