@@ -29,7 +29,6 @@ import java.util.Map;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
@@ -458,11 +457,6 @@ public final class SpatialEngineStandIn {
 
     @Implements(className = "com.meta.spatial.runtime.Scene", isInAndroidSdk = false)
     public static class SceneShadow {
-        @Resetter
-        public static void resetEngine() {
-            reset();
-        }
-
         @Implementation
         protected Pose nativeGetViewerPose(long app) {
             return new Pose(new Vector3(viewerPose.t.x, viewerPose.t.y, viewerPose.t.z),
