@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.os.Looper;
 
-import com.lorletix.guardiansetup.GuardianSetupEngineStandIn;
 import com.lorletix.guardiansetup.MainActivity;
 import com.lorletix.guardiansetup.render.Materialized;
 import com.meta.spatial.core.Entity;
@@ -51,8 +50,6 @@ public class EntityLookJobsTest {
 
     @Before
     public void startActivity() {
-        SpatialEngineStandIn.reset();
-        GuardianSetupEngineStandIn.reset();
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(20));
         controller = Robolectric.buildActivity(MainActivity.class).setup();

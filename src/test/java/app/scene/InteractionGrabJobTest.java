@@ -62,7 +62,6 @@ public class InteractionGrabJobTest {
 
     @Before
     public void start() {
-        SpatialEngineStandIn.reset();
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         controller = Robolectric.buildActivity(MainActivity.class).setup();

@@ -61,7 +61,6 @@ public class InteractionJobsTest {
 
     @Before
     public void start() {
-        SpatialEngineStandIn.reset();
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -73,8 +72,6 @@ public class InteractionJobsTest {
     public void finish() {
         activity.finish();
         controller.pause().stop().destroy();
-        // The teleport's sound stays in the stand-in's statics for the next test class.
-        SpatialEngineStandIn.reset();
     }
 
     private void frames(int count) {

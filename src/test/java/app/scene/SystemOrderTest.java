@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import com.lorletix.guardiansetup.MainActivity;
-import com.meta.spatial.runtime.SpatialEngineStandIn;
 import java.time.Duration;
 import java.util.List;
 import org.junit.After;
@@ -32,7 +31,6 @@ public class SystemOrderTest {
 
   @Test
   public void theRunningAppTicksGrabBeforeFollowableBeforeFollow() {
-    SpatialEngineStandIn.reset();
     ShadowChoreographer.setPaused(true);
     ShadowChoreographer.setFrameDelay(Duration.ofMillis(11));
     controller = Robolectric.buildActivity(MainActivity.class).setup();

@@ -41,8 +41,6 @@ final class DialogHost {
     final SetupDialogMgr dialogs;
 
     DialogHost() {
-        SpatialEngineStandIn.reset();
-        GuardianSetupEngineStandIn.reset();
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(17));
         controller = Robolectric.buildActivity(MainActivity.class).setup();

@@ -48,8 +48,6 @@ public class MainActivityTest {
 
   @Before
   public void launch() {
-    // The engine stand-in's statics outlive a test in a shared sandbox.
-    SpatialEngineStandIn.reset();
     controller = Robolectric.buildActivity(MainActivity.class).setup();
     activity = controller.get();
   }

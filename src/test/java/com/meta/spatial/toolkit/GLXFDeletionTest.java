@@ -16,7 +16,6 @@ import app.scene.SceneEntityBase;
 import com.lorletix.guardiansetup.MainActivity;
 import com.meta.spatial.core.Entity;
 import com.meta.spatial.core.Entity$Companion;
-import com.meta.spatial.runtime.SpatialEngineStandIn;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -45,7 +44,6 @@ public class GLXFDeletionTest {
 
     @Before
     public void launch() {
-        SpatialEngineStandIn.reset();
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(11));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
