@@ -39,8 +39,11 @@ public final class ErrorMessages {
         setFallbackImageName(controller, asset.fileName);
     }
 
-    /** A controller for the asset's video, with the asset's still image as its fallback. */
+    /** A controller for the asset's video, with the asset's still image as its fallback; no asset, no artwork. */
     public static MessageController createWithFallback(Context context, FallbackAsset asset) {
+        if (asset == null) {
+            return new MessageController(null);
+        }
         MessageController controller = MessageController.create(context, asset);
         setFallbackAsset(controller, asset);
         return controller;

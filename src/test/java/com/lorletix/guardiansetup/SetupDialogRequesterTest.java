@@ -209,6 +209,8 @@ public class SetupDialogRequesterTest {
         is("DrawFurnishing" + rc + "DRAW_FURNISHING|Mark your furniture p:furnitureCaptureComplete s:furnitureCaptureCancel", x -> x.requestGuardianRoomCaptureDrawFurnishingDialog(true));
         is("DrawWallFurnishing" + rc + "DRAW_WALL_FURNISHING|Mark doors and windows p:furnitureCaptureComplete s:furnitureCaptureCancel", x -> x.requestGuardianRoomCaptureDrawWallFurnishingDialog(false, true));
         is("DrawSurface" + rc + "DRAW_SURFACE|Mark a window b:startFurnitureCapture", x -> x.requestGuardianRoomCaptureDrawSurfaceDialog(9));
+        is("DrawSurface" + rc + "DRAW_SURFACE|Mark a screen b:startFurnitureCapture", x -> x.requestGuardianRoomCaptureDrawSurfaceDialog(3));
+        assertEquals(null, r.shown.model.artwork.key);
         is("EditFurnishing" + rc + "EDIT_FURNISHING|Modify couch p:roomCaptureEditFurnishingRedraw s:roomCaptureEditFurnishingDelete t:roomCaptureEditFurnishingCancel", x -> x.requestGuardianRoomCaptureEditFurnishingDialog(0));
         assertEquals("Redo", r.shown.model.primaryButton.label);
         assertEquals("Modify", show(x -> x.requestGuardianRoomCaptureEditFurnishingDialog(8)).primaryButton.label);
