@@ -90,6 +90,9 @@ public abstract class SystemBase {
             // The locals are passed in reverse: PanelInputSystem goes in the first slot and
             // LocomotionInputSystem in the second.
             return new SystemDependencies(filters2, filters1);
+        } else if (this instanceof HandDirectionSystem) {
+            // The engine's hand direction is in place before the teleport arc reads the hand.
+            return new SystemDependencies(null, createFilterSet(ObjectFactory.classKeyOf(LocomotionController.class), false));
         } else if (this instanceof FollowableSystem) {
             Set<SystemDependency> filters1 = createFilterSet(ObjectFactory.classKeyOf(GrabManager.class), false);
             Set<SystemDependency> filters2 = createFilterSet(ObjectFactory.classKeyOf(FollowSystem.class), true);

@@ -13,7 +13,9 @@ import android.net.Uri;
 import android.view.InputDevice;
 import android.view.KeyEvent;
 
+import com.lorletix.guardiansetup.GuardianSetupEngineStandIn;
 import com.lorletix.guardiansetup.MainActivity;
+import com.lorletix.guardiansetup.SetupDialogMgr;
 import com.meta.spatial.core.Entity;
 import com.meta.spatial.core.Entity$Companion;
 import com.meta.spatial.core.Pose;
@@ -153,6 +155,30 @@ public class InteractionJobsTest {
         press(Controllers.RIGHT, ControllerButtons.ButtonThumbRR);
         press(Controllers.RIGHT, 0);
         assertEquals(45.0f, SpatialEngineStandIn.viewOrigin()[3], 1e-3f);
+    }
+
+    @Test
+    public void engineHandDirectionOverrideTurnsTheHandAndItsTeleport() {
+        box(new Vector3(-5.0f, -0.1f, -8.0f), new Vector3(5.0f, 0.0f, 2.0f), new SupportsLocomotion());
+        Controllers.setPose(Controllers.RIGHT, new Pose(new Vector3(0.2f, 1.2f, -0.3f), AHEAD));
+        SetupDialogMgr engineDialogs = (SetupDialogMgr) GuardianSetupEngineStandIn.requester();
+        engineDialogs.setHandDirectionOverride(SetupDialogMgr.RIGHT_HAND, 1.0f, -0.2f, 0.0f);
+        frames(2);
+        Entity hand = Controllers.entity(Controllers.RIGHT);
+        Pose pose = component(hand, Transform.class).getTransform();
+        Vector3 facing = CoreHelpers.rotateVector(new Vector3(0.0f, 0.0f, 1.0f), pose.q.w, pose.q.y, pose.q.z, pose.q.x);
+        assertEquals(0.0f, facing.distanceTo(new Vector3(1.0f, -0.2f, 0.0f).normalize()), 1e-4f);
+        assertEquals(0.0f, pose.t.distanceTo(new Vector3(0.2f, 1.2f, -0.3f)), 1e-5f);
+        // The teleport arc leaves along the override: it lands to the right, not ahead.
+        press(Controllers.RIGHT, ControllerButtons.ButtonThumbRU);
+        press(Controllers.RIGHT, 0);
+        float[] origin = SpatialEngineStandIn.viewOrigin();
+        assertTrue(origin[0] > 2.0f);
+        assertEquals(-0.3f, origin[2], 0.1f);
+
+        engineDialogs.clearHandsDirectionOverrides();
+        frames(2);
+        assertEquals(AHEAD, component(hand, Transform.class).getTransform().q);
     }
 
     @Test

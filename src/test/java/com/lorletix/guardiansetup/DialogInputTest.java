@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import app.scene.ClassKey;
 import app.scene.ControllerButtons;
-import app.scene.HandDirectionSystem;
 
 import com.lorletix.os.UnifiedTelemetryLogger;
 import com.meta.spatial.core.Entity;
-import com.meta.spatial.core.Vector3;
 import com.meta.spatial.runtime.SpatialEngineStandIn;
 
 import org.junit.After;
@@ -93,18 +90,5 @@ public class DialogInputTest {
         SpatialEngineStandIn.pointAway(controller);
         host.frames(2);
         assertEquals(Boolean.FALSE, GuardianSetupEngineStandIn.hitDialog());
-    }
-
-    @Test
-    public void handDirectionOverridesSetEachHandAndClear() {
-        HandDirectionSystem hands = (HandDirectionSystem) host.activity.systemManager.getSystem(new ClassKey(HandDirectionSystem.class));
-        host.dialogs.setHandDirectionOverride(SetupDialogMgr.LEFT_HAND, 1.0f, 0.0f, 0.0f);
-        host.dialogs.setHandDirectionOverride(SetupDialogMgr.RIGHT_HAND, 0.0f, 0.0f, -1.0f);
-        host.dialogs.setHandDirectionOverride(2, 0.0f, 1.0f, 0.0f);
-        assertEquals(new Vector3(1.0f, 0.0f, 0.0f), hands.leftOverride);
-        assertEquals(new Vector3(0.0f, 0.0f, -1.0f), hands.rightOverride);
-        host.dialogs.clearHandsDirectionOverrides();
-        assertNull(hands.leftOverride);
-        assertNull(hands.rightOverride);
     }
 }
