@@ -15,7 +15,11 @@ import com.lorletix.guardiansetup.MainActivity;
 import com.lorletix.guardiansetup.render.Materialized;
 import com.meta.spatial.core.Entity;
 import com.meta.spatial.core.Entity$Companion;
+import com.meta.spatial.core.Pose;
+import com.meta.spatial.core.Quaternion;
 import com.meta.spatial.core.Vector3;
+import com.meta.spatial.runtime.HitInfo;
+import com.meta.spatial.runtime.Scene;
 import com.meta.spatial.runtime.SceneMaterial;
 import com.meta.spatial.runtime.SpatialEngineStandIn;
 import com.meta.spatial.toolkit.Audio;
@@ -26,6 +30,7 @@ import com.meta.spatial.toolkit.MeshCollision;
 import com.meta.spatial.toolkit.MeshMaterialOverrides;
 import com.meta.spatial.toolkit.Scale;
 import com.meta.spatial.toolkit.Transform;
+import com.meta.spatial.toolkit.TransformParent;
 import com.meta.spatial.toolkit.Visible;
 
 import java.time.Duration;
@@ -156,6 +161,26 @@ public class EntityLookJobsTest {
         e.setComponent(new Visible(true));
         frames(2, e);
         assertTrue(object.visible);
+    }
+
+    @Test
+    public void transformsPlaceTheSceneObjectsWhereHitTestsFindThem() throws Exception {
+        Entity box = entity(mesh("mesh://box"), new Box(new Vector3(-0.5f), new Vector3(0.5f)), new Material(),
+                new Transform(new Pose(new Vector3(0.0f, 1.3f, -3.0f), new Quaternion())));
+        Entity child = entity(mesh("mesh://box"), new Box(new Vector3(-0.5f), new Vector3(0.5f)), new Material(),
+                new Transform(new Pose(new Vector3(0.0f, 0.0f, -2.0f), new Quaternion())), new TransformParent(box), new Scale(new Vector3(2.0f)));
+
+        frames(2, box, child);
+
+        Scene scene = controller.get().scene;
+        HitInfo ahead = scene.lineSegmentIntersect(new Vector3(0.0f, 1.3f, 0.0f), new Vector3(0.0f, 1.3f, -10.0f));
+        assertEquals(box.id, ahead.entity.id);
+        assertEquals(2.5f, ahead.distance, 1e-4f);
+        // The child stands 2 m behind its parent, twice as large: from behind, it is hit first.
+        HitInfo behind = scene.lineSegmentIntersect(new Vector3(0.0f, 1.3f, -10.0f), new Vector3(0.0f, 1.3f, 0.0f));
+        assertEquals(child.id, behind.entity.id);
+        assertEquals(4.0f, behind.distance, 1e-4f);
+        assertEquals(-6.0f, behind.point.z, 1e-4f);
     }
 
     @Test

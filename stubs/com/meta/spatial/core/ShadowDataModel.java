@@ -398,6 +398,13 @@ public class ShadowDataModel {
         return id -> expected.equals(store.values.get(id).get(attrId));
     }
 
+    /** What the entity holds under this attribute id, as the store keeps it (a Pose as seven floats), or null. */
+    public static Object value(long dataModel, long entityId, int attrId) {
+        Store store = stores.get(dataModel);
+        Map<Integer, Object> values = store != null ? store.values.get(entityId) : null;
+        return values != null ? values.get(attrId) : null;
+    }
+
     private static void markChanged(Store store, long entityId, int key) {
         store.changed.computeIfAbsent(key, k -> new HashSet<>()).add(entityId);
         store.unreported.computeIfAbsent(key, k -> new LinkedHashSet<>()).add(entityId);

@@ -6,17 +6,22 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
 
+import app.scene.CoreHelpers;
+
 import com.meta.spatial.core.Bound3D;
 import com.meta.spatial.core.Entity;
 import com.meta.spatial.core.Entity$Companion;
 import com.meta.spatial.core.Pose;
 import com.meta.spatial.core.Quaternion;
+import com.meta.spatial.core.ShadowDataModel;
 import com.meta.spatial.core.Vector2;
 import com.meta.spatial.core.Vector3;
 import com.meta.spatial.toolkit.AvatarAttachment;
 import com.meta.spatial.toolkit.Controller;
 import com.meta.spatial.toolkit.ControllerType;
+import com.meta.spatial.toolkit.Scale;
 import com.meta.spatial.toolkit.Transform;
+import com.meta.spatial.toolkit.TransformParent;
 
 import java.nio.ByteBuffer;
 import java.time.Duration;
@@ -39,7 +44,8 @@ import org.robolectric.shadows.ShadowChoreographer;
  * handle and keeps what is set on it, readable through the static accessors below; destroy forgets
  * a handle and is a no-op for an unknown one. Nothing is drawn. Geometry is kept simple: each
  * mesh has an axis-aligned bound from its shape parameters, and an object's bound in the world is
- * that bound scaled and moved by the object's scale and position (rotation is not applied). Hit
+ * that bound scaled and moved by the object's scale and position (rotation is not applied); the
+ * transform pass puts each object made for an entity at that entity's world pose and scale. Hit
  * tests run against the visible objects' world bounds. The viewer stands 1.6 m above the origin,
  * facing -z, unless set with setViewerPose. Its last part stands in for the interaction SDK's
  * pointer events (IsdkSystemNativeApi) and the tracked head and controllers.
@@ -452,6 +458,36 @@ public final class SpatialEngineStandIn {
         @Implementation
         protected void nativeTickControllers(long app, long dataModel) {
             Controllers.tick();
+        }
+
+        /**
+         * The transform pass: each scene object made for an entity with a Transform stands at the
+         * entity's world pose (its Transform, through its TransformParent chain) and takes its Scale.
+         */
+        @Implementation
+        protected void nativeTickTransformSystem(long app, long dataModel, boolean deterministic) {
+            for (ObjectRecord object : objects.values()) {
+                Pose pose = object.entityId != 0L ? worldPose(dataModel, object.entityId) : null;
+                if (pose != null) {
+                    object.position = pose.t;
+                    object.rotation = pose.q;
+                    float[] scale = (float[]) ShadowDataModel.value(dataModel, object.entityId, Scale.scaleId);
+                    if (scale != null) {
+                        object.scale = new Vector3(scale[0], scale[1], scale[2]);
+                    }
+                }
+            }
+        }
+
+        private static Pose worldPose(long dataModel, long entityId) {
+            float[] local = (float[]) ShadowDataModel.value(dataModel, entityId, Transform.transformId);
+            if (local == null) {
+                return null;
+            }
+            Pose pose = new Pose(new Vector3(local[0], local[1], local[2]), new Quaternion(local[3], local[4], local[5], local[6]));
+            Long parent = (Long) ShadowDataModel.value(dataModel, entityId, TransformParent.entityId);
+            Pose parentPose = parent != null && parent != 0L ? worldPose(dataModel, parent) : null;
+            return parentPose != null ? CoreHelpers.multiply(parentPose, pose) : pose;
         }
     }
 
