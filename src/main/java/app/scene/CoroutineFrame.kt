@@ -319,8 +319,9 @@ abstract class CoroutineFrame(
                             if (durl.startsWith("mesh://")) {
                                 Uri.parse(durl)
                             } else {
-                                // Relative paths resolve against the folder of the glXF file.
-                                if (base == "apk://") {
+                                // Relative paths resolve against the folder of the glXF file. An apk: or file:
+                                // base gets an empty host's third slash, for the leading slash dropped below.
+                                if (base == "apk://" || base == "file://") {
                                     base = "$base/"
                                 }
                                 var folderPath = ""

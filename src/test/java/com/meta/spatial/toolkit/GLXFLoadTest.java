@@ -186,13 +186,18 @@ public class GLXFLoadTest {
     }
 
     @Test
-    public void aFileUriIsReadThroughTheContentResolver() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "props.glxf");
-        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("scenes/props.glxf")) {
-            Files.copy(in, file.toPath());
+    public void aFileUriIsReadThroughTheContentResolverWithItsNestedSceneBesideIt() throws Exception {
+        File rooms = new File(RuntimeEnvironment.getApplication().getFilesDir(), "rooms");
+        rooms.mkdirs();
+        for (String name : List.of("room.glxf", "props.glxf")) {
+            try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("scenes/" + name)) {
+                Files.copy(in, new File(rooms, name).toPath());
+            }
         }
-        GLXFInfo info = load(Uri.fromFile(file).toString(), null);
-        assertEquals(Uri.parse("mesh://sphere"), component(node(info, "ball"), Mesh.class).mesh$delegate.value);
+        GLXFInfo info = load(Uri.fromFile(new File(rooms, "room.glxf")).toString(), null);
+        GLXFInfo nested = manager.rootEntityToGLXFInfoMap.get(node(info, "props"));
+        assertEquals(Uri.fromFile(new File(rooms, "props.glxf")), nested.uri);
+        assertEquals(Uri.parse("mesh://sphere"), component(node(nested, "ball"), Mesh.class).mesh$delegate.value);
     }
 
     @Test
