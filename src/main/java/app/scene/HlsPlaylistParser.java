@@ -26,6 +26,7 @@ public final class HlsPlaylistParser implements PlaylistParser {
 
     private static final Pattern BANDWIDTH = Pattern.compile("(?:^|,)BANDWIDTH=(\\d+)");
     private static final Pattern URI_ATTR = Pattern.compile("URI=\"([^\"]*)\"");
+    private static final Pattern BLOCKING_PARAMS = Pattern.compile("[?&]_HLS_(?:msn|part)=[^&]*");
 
     @Override
     public HlsPlaylist parse(Uri uri, InputStream in) throws IOException {
@@ -102,7 +103,9 @@ public final class HlsPlaylistParser implements PlaylistParser {
                     Matcher uri = URI_ATTR.matcher(line);
                     if (uri.find()) {
                         int partIndex = line.contains("TYPE=PART") ? trailingParts : -1;
-                        preloadHints.put(resolve(baseUri, uri.group(1)),
+                        // Kept under the playlist's own URI, where the tracker looks: the one it was
+                        // loaded by, less the blocking params a reload of it adds.
+                        preloadHints.put(Uri.parse(BLOCKING_PARAMS.matcher(baseUri).replaceAll("")),
                             new PreloadHint(mediaSequence + segments.size(), partIndex));
                     }
                 } else if (line.startsWith("#EXTINF:")) {

@@ -101,6 +101,26 @@ public class HlsPlaylistTrackerTest {
     }
 
     @Test
+    public void reloadsALowLatencyPlaylistWithTheBlockingParamsOfItsPreloadHint() throws IOException {
+        String head = "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXT-X-SERVER-CONTROL:CAN-BLOCK-RELOAD=YES\n"
+            + "#EXT-X-MEDIA-SEQUENCE:100\n#EXTINF:2.0,\ns100.ts\n#EXT-X-PART:DURATION=0.5,URI=\"p101.0.ts\"\n";
+        Uri media = write("ll.m3u8", head + "#EXT-X-PRELOAD-HINT:TYPE=PART,URI=\"p101.1.ts\"\n");
+        DashMediaSource source = hlsSource(media);
+        Events events = new Events();
+
+        source.prepare(events);
+        write("ll.m3u8", head + "#EXT-X-PART:DURATION=0.5,URI=\"p101.1.ts\"\n"
+            + "#EXT-X-PRELOAD-HINT:TYPE=PART,URI=\"p101.2.ts\"\n");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        // Each reload asks for the hinted part, the one after the last read, including a reload
+        // of a playlist that was itself loaded with blocking params.
+        assertEquals(List.of(media, Uri.parse(media + "?_HLS_msn=101&_HLS_part=1"),
+            Uri.parse(media + "?_HLS_msn=101&_HLS_part=2")), events.completed);
+    }
+
+    @Test
     public void reportsABrokenPlaylistAndRetriesOnlyWhatCanRecover() throws IOException {
         Uri broken = write("broken.m3u8", "<html>not a playlist</html>\n");
         DashMediaSource source = hlsSource(broken);
