@@ -462,16 +462,17 @@ public final class SpatialEngineStandIn {
 
         /**
          * The transform pass: each scene object made for an entity with a Transform stands at the
-         * entity's world pose (its Transform, through its TransformParent chain) and takes its Scale.
+         * entity's world pose (its Transform, through its TransformParent chain) and, with applyScale
+         * (TransformSystem's), takes its Scale.
          */
         @Implementation
-        protected void nativeTickTransformSystem(long app, long dataModel, boolean deterministic) {
+        protected void nativeTickTransformSystem(long app, long dataModel, boolean applyScale) {
             for (ObjectRecord object : objects.values()) {
                 Pose pose = object.entityId != 0L ? worldPose(dataModel, object.entityId) : null;
                 if (pose != null) {
                     object.position = pose.t;
                     object.rotation = pose.q;
-                    float[] scale = (float[]) ShadowDataModel.value(dataModel, object.entityId, Scale.scaleId);
+                    float[] scale = applyScale ? (float[]) ShadowDataModel.value(dataModel, object.entityId, Scale.scaleId) : null;
                     if (scale != null) {
                         object.scale = new Vector3(scale[0], scale[1], scale[2]);
                     }
