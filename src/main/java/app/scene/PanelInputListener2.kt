@@ -406,6 +406,21 @@ internal class PanelInputListener2(
     return true
   }
 
+  /**
+   * Plays a queued panel action (ACTION_DOWN or ACTION_UP) at the hover owner's last position, as
+   * a trigger click is dispatched. Returns false, sending nothing, when no entity hovers this panel.
+   */
+  fun dispatchHovered(panelSceneObject: SceneObject, action: Int): Boolean {
+    val owner = hoveringEntity ?: return false
+    val state = lastMotionInfo[owner] ?: return false
+    val motionEvent =
+        buildMotionEvent(state.downTime, SystemClock.uptimeMillis(), action, state.lastX, state.lastY, owner.id.toInt())
+    motionEvent.source = InputDevice.SOURCE_CLASS_POINTER
+    (panelSceneObject as PanelSceneObject).panelDisplay?.dispatchInput(motionEvent, false)
+    motionEvent.recycle()
+    return true
+  }
+
   override fun onEntityChanged(entity: Entity, panelSceneObject: SceneObject) {
     // Without recorded state nothing happens, and hover and lock ownership are left untouched.
     val state = lastMotionInfo[entity]

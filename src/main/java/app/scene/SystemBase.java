@@ -500,6 +500,22 @@ public abstract class SystemBase {
                 registered.complete(created);
                 panelSystem.panelEntities_.add(entity);
             }
+            // Queued click steps are played in order on the panel that a pointer hovers, at the
+            // pointer's last position; a step with no hovered panel is dropped.
+            for (Object action : panelSystem.pendingActions) {
+                int motionAction = action instanceof PanelPressAction ? ((PanelPressAction) action).motionAction : ((PanelReleaseAction) action).motionAction;
+                for (Entity panelEntity : panelSystem.panelEntities_) {
+                    CompletableFuture<SceneObject> held = creationSystem.getOrCreateFuture(panelEntity);
+                    SceneObject object = held == null ? null : held.getNow(null);
+                    if (object instanceof PanelSceneObject) {
+                        Object listener = object.inputListeners.get(((PanelSceneObject) object).PanelInputListenerId);
+                        if (listener instanceof PanelInputListener2 && ((PanelInputListener2) listener).dispatchHovered(object, motionAction)) {
+                            break;
+                        }
+                    }
+                }
+            }
+            panelSystem.pendingActions.clear();
         } else if (this instanceof NoOpSystem) {
             return;
         } else if (this instanceof MicrogestureSystem) {

@@ -51,7 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Grab, from MainActivity's frames. Pending: nothing registers PanelInputSystem, which hands the pointer events to GrabHitListener. */
+/** Grab, from MainActivity's frames: PanelInputSystem hands the pointer events to GrabHitListener. */
 @RunWith(RobolectricTestRunner.class)
 public class InteractionGrabJobTest {
     /** Held at eye height, pointing ahead (-z). */

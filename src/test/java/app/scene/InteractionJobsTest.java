@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.view.InputDevice;
 import android.view.KeyEvent;
 
+import com.lorletix.guardiansetup.DialogHost;
 import com.lorletix.guardiansetup.GuardianSetupEngineStandIn;
 import com.lorletix.guardiansetup.MainActivity;
 import com.lorletix.guardiansetup.SetupDialogMgr;
@@ -201,7 +202,7 @@ public class InteractionJobsTest {
     }
 
     @Test
-    public void microgestureListenerHearsAGestureAndAPanelClickPressesAndReleases() {
+    public void microgestureListenerHearsAGestureAndAPanelClickClicksTheButtonThePointerRestsOn() throws Exception {
         List<Object> heard = new ArrayList<>();
         system(MicrogestureSystem.class).registerListener((mask, pressed) -> {
             heard.add(mask);
@@ -215,11 +216,20 @@ public class InteractionJobsTest {
         frames(1);
         assertEquals(Arrays.asList(tap, true, tap, false), heard);
 
+        // The right ray rests on the dialog's OK button with no button held.
+        ((SetupDialogMgr) GuardianSetupEngineStandIn.requester()).requestGuardianOutsideRangeDialog();
+        frames(3);
+        Entity panel = system(PanelSystem.class).panelEntities_.iterator().next();
+        DialogHost.aim(Controllers.entity(Controllers.RIGHT), panel, DialogHost.find(DialogHost.view(panel), "OK"));
+        frames(2);
         Entity click = Entity$Companion.A01(Arrays.asList(new PanelClickState(ClickState.PRESS_DOWN.ordinal())));
         frames(1);
         assertEquals(ClickState.RELEASE.ordinal(), ButtonMask.getValue(component(click, PanelClickState.class).clickStateInternal$delegate));
         frames(1);
         assertFalse(ComponentManager.hasComponent(ObjectFactory.getComponentManager(), click, PanelClickState.class));
+        frames(1);
+        assertEquals("dismissOutsideRange", GuardianSetupEngineStandIn.lastDialogResult());
+        assertTrue(system(PanelSystem.class).pendingActions.isEmpty());
     }
 
     @Test

@@ -34,8 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** Starts MainActivity with the stand-ins, plays the engine's part and reads what the app shows. */
-final class DialogHost {
+/** Starts MainActivity with the stand-ins, plays the engine's part and reads what the app shows (static readers: the running MainActivity's). */
+public final class DialogHost {
     final ActivityController<MainActivity> controller;
     final MainActivity activity;
     final SetupDialogMgr dialogs;
@@ -74,14 +74,14 @@ final class DialogHost {
         return panels;
     }
 
-    PanelSceneObject sceneObject(Entity panel) {
-        SceneObjectSystem registry = (SceneObjectSystem) activity.systemManager.getSystem(new ClassKey(SceneObjectSystem.class));
+    static PanelSceneObject sceneObject(Entity panel) {
+        SceneObjectSystem registry = (SceneObjectSystem) MainActivity.instance.systemManager.getSystem(new ClassKey(SceneObjectSystem.class));
         CompletableFuture<?> future = registry.getOrCreateFuture(panel);
         return future == null ? null : (PanelSceneObject) future.getNow(null);
     }
 
     /** The view the panel shows. */
-    View view(Entity panel) throws ReflectiveOperationException {
+    public static View view(Entity panel) throws ReflectiveOperationException {
         Field rootView = PanelDisplay.class.getDeclaredField("rootView");
         rootView.setAccessible(true);
         return (View) rootView.get(sceneObject(panel).panelDisplay_);
@@ -106,7 +106,7 @@ final class DialogHost {
     }
 
     /** The shown text view (a button is one) with this text. */
-    static TextView find(View view, String text) {
+    public static TextView find(View view, String text) {
         if (view instanceof TextView found && view.getVisibility() == View.VISIBLE && found.getText().toString().equals(text)) {
             return found;
         }
@@ -122,7 +122,7 @@ final class DialogHost {
     }
 
     /** Aims the controller at the middle of the view on the panel. */
-    HitInfo aim(Entity controller, Entity panel, View target) {
+    public static HitInfo aim(Entity controller, Entity panel, View target) {
         PanelSceneObject object = sceneObject(panel);
         int[] at = new int[2];
         target.getLocationInWindow(at);
