@@ -44,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
  *       as the engine would, with its arguments (booleans, numbers, text; a list as a,b,c);</li>
  *   <li>{@code click LABEL}: click the shown dialog's button with that label;</li>
  *   <li>{@code png FILE}: save the shown panel's view as a PNG;</li>
- *   <li>{@code finish}: finish the activity.</li>
+ *   <li>{@code finish}: end setup as the engine does, through the done callback the app gave init.</li>
  * </ul>
  * It prints what the app did: the engine's start, the panel shown with its title and buttons, and
  * the results the engine received.
@@ -237,9 +237,13 @@ public class StartHost {
     print("png: saved " + width + "x" + height + " to " + file);
   }
 
+  /** The engine ends setup: it calls the done callback that the app gave init, then the lifecycle follows. */
   private void finish() {
+    GuardianSetupEngineStandIn.callback().invoke();
+    boolean finishing = controller.get().isFinishing();
     controller.pause().stop().destroy();
-    print("finished: engine shut down " + GuardianSetupEngineStandIn.shutdownCount() + " time(s)");
+    print("finished: engine's done callback left the activity finishing " + finishing + "; engine shut down "
+        + GuardianSetupEngineStandIn.shutdownCount() + " time(s)");
   }
 
   private void printResults() {

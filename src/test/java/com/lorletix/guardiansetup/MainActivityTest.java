@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 
@@ -23,6 +24,7 @@ import app.scene.SystemManager;
 import com.meta.spatial.core.Entity;
 import com.meta.spatial.runtime.SceneObject;
 import com.meta.spatial.runtime.SpatialEngineStandIn;
+import com.meta.spatial.toolkit.Material;
 import com.meta.spatial.toolkit.Panel;
 import com.meta.spatial.toolkit.Transform;
 
@@ -94,6 +96,16 @@ public class MainActivityTest {
   }
 
   @Test
+  public void theLauncherOpensMainActivityAndItsStartRunsTheFeaturesStartHooks() {
+    Intent launch = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+    assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+    finish();
+    Material.sceneTextureCache.put(-1, null);
+    launch();
+    assertFalse(Material.sceneTextureCache.containsKey(-1));
+  }
+
+  @Test
   public void theEngineRunsWithTheAppsDialogManagerAndIsTickedWithThePlayTime() {
     assertTrue(GuardianSetupEngineStandIn.requester() instanceof SetupDialogMgr);
     assertNotNull(GuardianSetupEngineStandIn.receiver());
@@ -114,7 +126,7 @@ public class MainActivityTest {
   }
 
   @Test
-  public void finishingDestroysTheSystemsShutsTheEngineDownAndReleasesThePeers() {
+  public void theEnginesDoneCallbackFinishesAndTheTeardownShutsTheEngineDownOnceAndReleasesThePeers() {
     NativeGuardianDialogReceiver receiver = GuardianSetupEngineStandIn.receiver();
     runFrames(2);
     assertTrue(((SetupDialogMgr) GuardianSetupEngineStandIn.requester()).requestGuardianOutsideRangeDialog());
@@ -123,7 +135,9 @@ public class MainActivityTest {
     SceneObjectSystem sceneObjects = (SceneObjectSystem) activity.systemManager.getSystem(ObjectFactory.classKeyOf(SceneObjectSystem.class));
     long handle = ((SceneObject) sceneObjects.getOrCreateFuture(panel).getNow(null)).handle;
     assertNotNull(SpatialEngineStandIn.object(handle));
-    activity.finish();
+    // The engine is done: the callback the app gave init finishes the activity.
+    GuardianSetupEngineStandIn.callback().invoke();
+    assertTrue(activity.isFinishing());
     controller.pause().stop().destroy();
 
     assertTrue(activity.isDestroyed);

@@ -942,9 +942,13 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
     FeatureManager manager = featureManager;
     Tracing.beginSection("FeatureManager onStart");
     try {
-      Iterator iterator = manager.features.iterator();
-      while (iterator.hasNext()) {
-        traceFeatureCall(nextFeatureName(iterator), " onStart");
+      for (SystemSource feature : (List<SystemSource>) manager.features) {
+        Tracing.beginSection(StringUtils.simpleNameOf(feature) + " onStart");
+        try {
+          feature.onStart();
+        } finally {
+          Tracing.endSection();
+        }
       }
     } finally {
       Tracing.endSection();
@@ -969,9 +973,13 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
       FeatureManager manager = featureManager;
       Tracing.beginSection("FeatureManager onStopActivity");
       try {
-        Iterator iterator = manager.features.iterator();
-        while (iterator.hasNext()) {
-          traceFeatureCall(nextFeatureName(iterator), " onStopActivity");
+        for (SystemSource feature : (List<SystemSource>) manager.features) {
+          Tracing.beginSection(StringUtils.simpleNameOf(feature) + " onStopActivity");
+          try {
+            feature.onStop();
+          } finally {
+            Tracing.endSection();
+          }
         }
       } finally {
         Tracing.endSection();
