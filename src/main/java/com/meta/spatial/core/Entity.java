@@ -91,13 +91,9 @@ public final class Entity {
         this(dataModel, id, EntityFactory.listOf(Arrays.copyOf(components, components.length)));
     }
 
-    // Entity.createEmpty() and Entity.create(), as Kotlin callers name the companion's factories.
+    // Entity.createEmpty(), as Kotlin callers name the companion's factory.
     public static Entity createEmpty() {
         return Entity$Companion.createEmpty();
-    }
-
-    public static Entity create() {
-        return Entity$Companion.create();
     }
 
     // The data model registered as the current one; fails when none is set.

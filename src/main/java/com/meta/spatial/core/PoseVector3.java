@@ -31,13 +31,6 @@ public final class PoseVector3 extends Vector3 {
         }
     }
 
-    public void setZ(float value) {
-        if (this.z != value) {
-            this.z = value;
-            markParentDirty();
-        }
-    }
-
     private void markParentDirty() {
         AttributePose pose = this.parent == null ? null : (AttributePose) this.parent.get();
         if (pose != null && pose.t == this) {

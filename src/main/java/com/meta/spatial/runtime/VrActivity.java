@@ -80,6 +80,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
+import java.util.function.Consumer;
 
 import kotlin.Pair;
 
@@ -210,20 +211,7 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
               "Spatial shutdown initiated",
               withActivityInfo(this, activityNamePair(this)));
     }
-    FeatureManager manager = this.featureManager;
-    Tracing.beginSection("FeatureManager onSpatialShutdown");
-    try {
-      for (SystemSource feature : (List<SystemSource>) manager.features) {
-        Tracing.beginSection(StringUtils.simpleNameOf(feature) + " onSpatialShutdown");
-        try {
-          feature.onSpatialShutdown();
-        } finally {
-          Tracing.endSection();
-        }
-      }
-    } finally {
-      Tracing.endSection();
-    }
+    runFeatureHooks(" onSpatialShutdown", SystemSource::onSpatialShutdown);
     SystemManager manager1 = this.systemManager;
     // Sorting first makes the systems list reflect every registered system before it is walked.
     manager1.sortSystems();
@@ -348,6 +336,23 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
       // The activity is removed from the tracker even if the native teardown throws, so a later VR
       // activity in the process is not rejected.
       ActiveActivityTracker.INSTANCE.clearIfActive(this);
+    }
+  }
+
+  /** Runs the hook on each feature inside its own trace section, all within the FeatureManager's. */
+  private void runFeatureHooks(String callLabel, Consumer<SystemSource> hook) {
+    Tracing.beginSection("FeatureManager" + callLabel);
+    try {
+      for (SystemSource feature : (List<SystemSource>) featureManager.features) {
+        Tracing.beginSection(StringUtils.simpleNameOf(feature) + callLabel);
+        try {
+          hook.accept(feature);
+        } finally {
+          Tracing.endSection();
+        }
+      }
+    } finally {
+      Tracing.endSection();
     }
   }
 
@@ -939,20 +944,7 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
                       "isChangingConfigurations", isChangingConfigurations(), activity, finishing));
     }
     super.onStart();
-    FeatureManager manager = featureManager;
-    Tracing.beginSection("FeatureManager onStart");
-    try {
-      for (SystemSource feature : (List<SystemSource>) manager.features) {
-        Tracing.beginSection(StringUtils.simpleNameOf(feature) + " onStart");
-        try {
-          feature.onStart();
-        } finally {
-          Tracing.endSection();
-        }
-      }
-    } finally {
-      Tracing.endSection();
-    }
+    runFeatureHooks(" onStart", SystemSource::onStart);
   }
 
   @Override
@@ -970,20 +962,7 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
     }
     super.onStop();
     if (!isDestroyed) {
-      FeatureManager manager = featureManager;
-      Tracing.beginSection("FeatureManager onStopActivity");
-      try {
-        for (SystemSource feature : (List<SystemSource>) manager.features) {
-          Tracing.beginSection(StringUtils.simpleNameOf(feature) + " onStopActivity");
-          try {
-            feature.onStop();
-          } finally {
-            Tracing.endSection();
-          }
-        }
-      } finally {
-        Tracing.endSection();
-      }
+      runFeatureHooks(" onStopActivity", SystemSource::onStop);
     }
     if (isFinishing()) {
       destroyResources();
