@@ -51,7 +51,7 @@ public final class BoundaryMaterialFactory extends LambdaBase implements TwoArgF
 
             // Vector4 values are set directly; texture-typed attributes are cleared
             ClassKey key1 = ObjectFactory.classKeyOf(Vector4.class);
-            if (Preconditions.areEqual(ObjectFactory.classKeyOf(Vector4.class), key1)) {
+            if (Preconditions.isSameClass(Vector4.class, key1)) {
                 material.setAttribute("uniform_color_1", uniformColor1);
             } else if (LambdaBase.isTextureKey(key1)) {
                 material.setAttribute("uniform_color_1", (SceneTexture) null);
@@ -72,7 +72,7 @@ public final class BoundaryMaterialFactory extends LambdaBase implements TwoArgF
             LambdaBase.setMaterializedAttribute(handle2, "uniform_color_2", uniformColor2);
 
             ClassKey key2 = ObjectFactory.classKeyOf(Vector4.class);
-            if (Preconditions.areEqual(ObjectFactory.classKeyOf(Vector4.class), key2)) {
+            if (Preconditions.isSameClass(Vector4.class, key2)) {
                 material.setAttribute("uniform_color_2", uniformColor2);
             } else if (LambdaBase.isTextureKey(key2)) {
                 material.setAttribute("uniform_color_2", (SceneTexture) null);
@@ -95,7 +95,7 @@ public final class BoundaryMaterialFactory extends LambdaBase implements TwoArgF
             LambdaBase.setMaterializedAttribute(handle3, "boundary_fade", fadeParams);
 
             ClassKey key3 = ObjectFactory.classKeyOf(Vector4.class);
-            if (Preconditions.areEqual(ObjectFactory.classKeyOf(Vector4.class), key3)) {
+            if (Preconditions.isSameClass(Vector4.class, key3)) {
                 material.setAttribute("boundary_fade", fadeParams);
             } else if (LambdaBase.isTextureKey(key3)) {
                 material.setAttribute("boundary_fade", (SceneTexture) null);

@@ -218,11 +218,7 @@ public final class PanelConfigOptions extends PanelConfig {
         DEVICE_DPI = (int) ((256.0f * DEVICE_PPD.value) / HeadsetModel.Quest2.value);
         DEFAULT_CLICK_BUTTONS = ControllerButtons.ButtonA | ControllerButtons.ButtonX | ControllerButtons.ButtonTriggerL | ControllerButtons.ButtonTriggerR;
         TextureWrapMode clamp = TextureWrapMode.CLAMP_TO_EDGE;
-        SamplerConfig panelSampler = new SamplerConfig();
-        panelSampler.addressModeU = clamp;
-        panelSampler.addressModeV = clamp;
-        panelSampler.lodBias = -0.25f;
-        DEFAULT_PANEL_SAMPLER = panelSampler;
+        DEFAULT_PANEL_SAMPLER = new SamplerConfig(clamp, clamp, null, null, null, -0.25f, 0x7);
     }
 
 }

@@ -12,8 +12,6 @@ public final class SubscribeDelayed implements Runnable {
 
     @Override
     public final void run() {
-        if (!task.isStopped()) {
-            new SubscribeRunnable(listener, task).run();
-        }
+        new SubscribeRunnable(listener, task).run();
     }
 }

@@ -28,7 +28,7 @@ public final class SystemDependencies {
                 .append(", mustRunAfter=");
         Set set = this.mustRunAfter;
 
-        return StringUtils.appendAndBuild(String.valueOf(set), ")", append);
+        return StringUtils.appendClosing(set, append);
     }
 
     @Override
