@@ -26,17 +26,4 @@ public final class Attribute extends AttributeDelegate {
         Preconditions.checkNotNullParam(obj, 0);
         this.value = (Vector4) obj;
     }
-
-    public final Vector4 getValue(Object thisRef, Object property) {
-        checkNotRecycled();
-        warnIfStale();
-        return this.value;
-    }
-
-    public final void setValue(Object thisRef, Object property, Vector4 value) {
-        if (!value.equals(this.value)) {
-            this.value = value;
-            this.component.isDirty = true;
-        }
-    }
 }

@@ -32,7 +32,6 @@ enum class AttributeType {
     @JvmField val TIME = AttributeType.Timestamp
     @JvmField val FLOAT = AttributeType.Float
     @JvmField val STRING = AttributeType.String
-    @JvmField val BOOLEAN = AttributeType.Boolean
     @JvmField val MAP = AttributeType.Map
     @JvmField val URI = AttributeType.Uri
     @JvmField val VECTOR2 = AttributeType.Vector2

@@ -25,28 +25,21 @@ public final class DialogHost implements BindableHost {
     private static final int SCRIM_COLOR = 0x99000000;
 
     public final View hostView;
-    public final ActionHolder primaryAction;
-    public final ActionHolder secondaryAction;
     public final DialogApi dialog;
     public final DialogActionListener actionListener;
     public final boolean cancelable;
-    public final boolean modal;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final ListenerHost listenerRegistry = new ListenerHost(this);
     public final DialogLifecycleOwner lifecycleOwner = new DialogLifecycleOwner(this);
     public final DialogViews dialogView;
-    public ScreenHost config;
 
     public DialogHost(View hostView, ActionHolder primaryAction, ActionHolder secondaryAction, DialogApi dialog,
             DismissListener dismissListener, DialogActionListener actionListener, String title,
             boolean cancelable, boolean modal) {
         this.hostView = hostView;
-        this.primaryAction = primaryAction;
-        this.secondaryAction = secondaryAction;
         this.dialog = dialog;
         this.actionListener = actionListener;
         this.cancelable = cancelable;
-        this.modal = modal;
         if (dismissListener != null) {
             listenerRegistry.listeners.add(dismissListener);
         }
@@ -72,7 +65,6 @@ public final class DialogHost implements BindableHost {
 
     @Override
     public void bindHost(ScreenHost config) {
-        this.config = config;
         setText(dialogView.bodyView, config.body);
         bindButton(dialogView.tertiaryButton, config.tertiaryButton, DialogActionType.TERTIARY);
         ActionHolder back = config.backButton;

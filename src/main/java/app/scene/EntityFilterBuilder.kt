@@ -65,14 +65,8 @@ open class EntityFilterBuilder {
     return add(FilterLeafNode(this, slot, FilterType.FILTER))
   }
 
-  infix fun FilterNode.and(other: FilterNode): FilterNode =
-      add(FilterBranchNode(this@EntityFilterBuilder, null, FilterType.AND), this, other)
-
   infix fun FilterNode.or(other: FilterNode): FilterNode =
       add(FilterBranchNode(this@EntityFilterBuilder, null, FilterType.OR), this, other)
-
-  fun not(node: FilterNode): FilterNode =
-      add(FilterBranchNode(this, null, FilterType.NOT), node)
 
   companion object {
     /** The comparison of a leaf: the attribute equals the value. */

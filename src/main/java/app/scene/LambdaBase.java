@@ -6,14 +6,7 @@ package app.scene;
  * ones clash with it).
  */
 public abstract class LambdaBase {
-    private final int arity;
-
     public LambdaBase(int arity) {
-        this.arity = arity;
-    }
-
-    public int getArity() {
-        return this.arity;
     }
 
     /** Takes a lambda's argument and does nothing with it. */

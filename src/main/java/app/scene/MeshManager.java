@@ -83,22 +83,14 @@ public final class MeshManager {
     }
 
     /**
-     * Requests the mesh file loadUri names for the entity, whose Mesh names meshSimpleUri (one load
-     * per file and overrides), and attaches it once loaded: MeshSystem's request for a file mesh.
-     * Nothing in it suspends, so it returns at once; a frame resumed into it, every other argument
-     * null, has nothing left to do. mask and marker are the default-argument mask and marker that
-     * Kotlin hands on; no argument has a default, so they are not read.
+     * Where a SetMeshForEntityFrame resumes: it is called with every argument but the frame null,
+     * and nothing is left to do, so it returns at once. MeshSystem's request for a file mesh is made
+     * in SystemBase. mask and marker are the default-argument mask and marker that Kotlin hands on;
+     * they are not read.
      */
     public final Object setMeshForEntity(Entity entity, Uri meshSimpleUri, Uri loadUri, String shaderOverride,
             Integer sceneOverride, CompletableFuture sceneObjectFuture, Continuation completion, Integer mask,
             Object marker) {
-        if (entity == null) {
-            return UnitValue.INSTANCE;
-        }
-        String key = loadUri + "|" + shaderOverride + "|" + sceneOverride;
-        CompletableFuture meshFuture = (CompletableFuture) this.requestedMeshes_.computeIfAbsent(key,
-                (new MeshRequestFactory(loadUri, meshSimpleUri, entity, this))::invoke);
-        meshFuture.thenAccept((new MeshRequestCompletion(meshSimpleUri, entity, this, sceneObjectFuture))::invoke);
         return UnitValue.INSTANCE;
     }
 }

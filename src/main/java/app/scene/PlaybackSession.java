@@ -1,11 +1,8 @@
 package app.scene;
 
-/** A playback session: it counts the timeline changes it is told of. */
+/** A playback session: it is told of timeline changes and keeps nothing of them. */
 public class PlaybackSession {
 
-    public int timelineChanges;
-
     public void notifyTimelineChanged() {
-        timelineChanges++;
     }
 }

@@ -23,17 +23,4 @@ public final class UriAttribute extends AttributeDelegate {
         Preconditions.checkNotNullParam(obj, 0);
         this.value = (Uri) obj;
     }
-
-    public final Uri getValue(Object thisRef, Object property) {
-        checkNotRecycled();
-        warnIfStale();
-        return this.value;
-    }
-
-    public final void setValue(Object thisRef, Object property, Uri value) {
-        if (!value.equals(this.value)) {
-            this.value = value;
-            this.component.isDirty = true;
-        }
-    }
 }

@@ -32,11 +32,4 @@ public final class Vector3Attribute extends AttributeDelegate {
         warnIfStale();
         return this.value;
     }
-
-    public final void setValue(Object thisRef, Object property, Vector3 value) {
-        if (!value.equals(this.value)) {
-            this.value = value;
-            this.component.isDirty = true;
-        }
-    }
 }
