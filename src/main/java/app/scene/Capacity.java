@@ -9,7 +9,7 @@ public final class Capacity {
 
     /** A hash map capacity that holds the given number of entries without resizing. */
     public static int capacityFor(int expectedSize) {
-        return expectedSize < 3 ? expectedSize + 1 : (int) (expectedSize / 0.75f + 1.0f);
+        return MapSizing.capacityFor(expectedSize);
     }
 
     public static Map singletonMap(Object key, Object value) {

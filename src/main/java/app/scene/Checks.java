@@ -1,6 +1,5 @@
 package app.scene;
 
-import java.util.Collections;
 import java.util.Map;
 
 /** The equality and null checks of the serial descriptors. */
@@ -9,17 +8,15 @@ public final class Checks {
     }
 
     public static boolean areEqual(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
+        return Preconditions.areEqual(a, b);
     }
 
     /** Throws when a value, given by its position, is null. */
     public static void checkNotNull(Object value, int index) {
-        if (value == null) {
-            throw new NullPointerException("Value " + index + " must not be null");
-        }
+        NullChecks.checkNotNull(value, index);
     }
 
     public static Map emptyMap() {
-        return Collections.emptyMap();
+        return Preconditions.emptyMap();
     }
 }

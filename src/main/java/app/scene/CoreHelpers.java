@@ -34,7 +34,7 @@ public final class CoreHelpers {
 
     /** The vector (x, y, zStart + zOffset). */
     public static Vector3 buildVector(float zStart, float zOffset, float x, float y) {
-        return new Vector3(x, y, zStart + zOffset);
+        return ObjectFactory.createLerpResult(zStart, zOffset, x, y);
     }
 
     public static Pose buildPose(Vector3 position, float w, float x, float y, float z) {
@@ -51,7 +51,7 @@ public final class CoreHelpers {
 
     /** v scaled by factor; x is v's own x. */
     public static Vector3 scaleVector(Vector3 v, float x, float factor) {
-        return new Vector3(x * factor, v.y * factor, v.z * factor);
+        return VectorMath.times(v, x, factor);
     }
 
     /** v rotated by the quaternion (w, x, y, z), given in the order w, y, z, x. */

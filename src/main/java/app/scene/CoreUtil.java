@@ -9,7 +9,7 @@ public final class CoreUtil {
     }
 
     public static StringBuilder newStringBuilder() {
-        return new StringBuilder();
+        return ObjectFactory.newStringBuilder();
     }
 
     public static StringBuilder appendChar(StringBuilder builder, char c) {

@@ -90,9 +90,6 @@ public final class DeviceConfigLog {
    }
 
    public static void logFailure(String tag, String message, Throwable throwable) {
-      if (LogSink.isLoggable()) {
-         logger.errorWithException(tag, message, throwable);
-      }
-
+      logError(tag, message, throwable);
    }
 }

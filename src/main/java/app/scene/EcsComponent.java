@@ -240,7 +240,7 @@ public abstract class EcsComponent {
 
     /** (key, (metaType, name)): one entry of a component's metadata table. */
     public static <K, A, B> Pair<K, Pair<A, B>> createNestedPair(A metaType, B name, K key) {
-        return new Pair<>(key, new Pair<>(metaType, name));
+        return nestedPair(metaType, name, key);
     }
 
     /** The delegated property references, one per attribute, as Kotlin lists them. */
@@ -278,7 +278,7 @@ public abstract class EcsComponent {
     }
 
     public static <K, A, B> Pair<K, Pair<A, B>> describeAttribute(A metaType, B name, K key) {
-        return new Pair<>(key, new Pair<>(metaType, name));
+        return nestedPair(metaType, name, key);
     }
 
     /** {key1: (metaType, name1), key2: (metaType, name2)}: two attributes of one meta type. */
@@ -295,7 +295,7 @@ public abstract class EcsComponent {
     }
 
     public static FloatAttribute floatAttribute(EcsComponent ecsComponent, String name, float value, int key) {
-        return new FloatAttribute(ecsComponent, name, value, key);
+        return createAttribute(ecsComponent, name, value, key);
     }
 
     /** The component ids a shape component depends on: the Mesh that draws it. */
@@ -305,7 +305,7 @@ public abstract class EcsComponent {
 
     /** Attribute delegates that Kotlin components create by name, id and default value. */
     public final FloatAttribute createAttribute(String name, int key, float value) {
-        return new FloatAttribute(this, name, value, key);
+        return createAttribute(this, name, value, key);
     }
 
     public final BooleanAttribute createAttribute(String name, int key, boolean value) {

@@ -58,15 +58,15 @@ public final class ErrorMessages {
     }
 
     public static IllegalStateException createWithSuffix(String name, String suffix) {
-        return new IllegalStateException(name + suffix);
+        return create(name, suffix);
     }
 
     public static IllegalStateException newStateException(String first, String second) {
-        return new IllegalStateException(first + second);
+        return create(first, second);
     }
 
     public static IllegalStateException stateError(String name, String suffix) {
-        return new IllegalStateException(name + suffix);
+        return create(name, suffix);
     }
 
     public static IllegalArgumentException sizeMismatch(String prefix, String suffix, int size) {
@@ -79,6 +79,6 @@ public final class ErrorMessages {
 
     /** prefix, the value, then suffix. */
     public static String surround(String prefix, String suffix, int value) {
-        return prefix + value + suffix;
+        return concat(prefix, suffix, value);
     }
 }

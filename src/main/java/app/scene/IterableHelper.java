@@ -53,10 +53,6 @@ public final class IterableHelper {
     }
 
     public static List toList(Iterable iterable) {
-        ArrayList list = new ArrayList();
-        for (Object element : iterable) {
-            list.add(element);
-        }
-        return list;
+        return IterablesKt.toMutableList(iterable);
     }
 }

@@ -19,11 +19,11 @@ public final class MapBuilder {
     }
 
     public static Map mapOfThree(Object key, Object value, Pair second, Pair third) {
-        return linkedMapOf(new Pair[]{new Pair(key, value), second, third});
+        return mapOfEntryAndTwoPairs(key, value, second, third);
     }
 
     public static Map mapOfFour(Object key, Object value, Pair second, Pair third, Pair fourth) {
-        return linkedMapOf(new Pair[]{new Pair(key, value), second, third, fourth});
+        return mapOfEntryAndThreePairs(key, value, second, third, fourth);
     }
 
     public static Map mapOf(Pair... pairs) {
@@ -35,7 +35,7 @@ public final class MapBuilder {
     }
 
     public static Map mapOf(Object key, Object value, Pair second) {
-        return mapOf(new Pair[]{new Pair(key, value), second});
+        return mapOfEntryAndPair(key, value, second);
     }
 
     /** {first, key: value}: two entries, the given pair first. */

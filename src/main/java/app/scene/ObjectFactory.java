@@ -270,7 +270,7 @@ public final class ObjectFactory {
 
     /** The error of a lateinit property read before it was set. */
     public static RuntimeException uninitializedError(String name) {
-        return new kotlin.UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
+        return uninitializedPropertyException(name);
     }
 
     public static boolean unboxBoolean(Object value) {

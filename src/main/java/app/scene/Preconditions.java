@@ -47,8 +47,7 @@ public final class Preconditions {
     }
 
     public static void requireBothNonNull(Object first, Object second) {
-        checkNotNull(first, 0);
-        checkNotNull(second, 1);
+        checkBothNotNull(first, second);
     }
 
     public static void checkNotNull(Object value) {
@@ -97,7 +96,7 @@ public final class Preconditions {
 
     /** Throws for a late-initialized property read before it was set. */
     public static void throwUninitializedProperty(String name) {
-        throw new kotlin.UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
+        throw ObjectFactory.uninitializedPropertyException(name);
     }
 
     public static RuntimeException unsupportedOperation(String message) {
@@ -128,8 +127,7 @@ public final class Preconditions {
     }
 
     public static void checkParameters6And7(Object first, Object second) {
-        checkNotNullParam(first, 6);
-        checkNotNullParam(second, 7);
+        checkNotNullParameters(first, second);
     }
 
     public static void checkParameters0To2(Object first, Object second, Object third) {
@@ -161,8 +159,7 @@ public final class Preconditions {
     }
 
     public static void checkNotNull2(Object first, Object second) {
-        checkNotNullParam(first, 0);
-        checkNotNullParam(second, 1);
+        checkParameters0And1(first, second);
     }
 
     public static void checkNotNull3(Object first, Object second, Object third) {
@@ -180,8 +177,7 @@ public final class Preconditions {
     }
 
     public static void checkNotNullPair(Object first, Object second) {
-        checkNotNullParam(first, 0);
-        checkNotNullParam(second, 1);
+        checkParameters0And1(first, second);
     }
 
     public static <T> java.util.List<T> listOf(T item) {
@@ -205,7 +201,7 @@ public final class Preconditions {
     }
 
     public static <K, V> java.util.Map<K, V> createMap() {
-        return java.util.Collections.emptyMap();
+        return emptyMap();
     }
 
     /** The log fields of a caught exception. */
@@ -214,9 +210,7 @@ public final class Preconditions {
     }
 
     public static void checkNotNullParameters(Object first, Object second, Object third) {
-        checkNotNullParam(first, 0);
-        checkNotNullParam(second, 1);
-        checkNotNullParam(third, 2);
+        checkParameters0To2(first, second, third);
     }
 
     public static void checkNotNullParameters(Object first, Object second, int start) {
@@ -225,9 +219,7 @@ public final class Preconditions {
     }
 
     public static void checkNotNullParameters(Object first, Object second, Object third, int start) {
-        checkNotNullParam(first, start);
-        checkNotNullParam(second, start + 1);
-        checkNotNullParam(third, start + 2);
+        checkParametersFrom(first, second, third, start);
     }
 
     public static void checkNotNullExpressionValue(Object value) {
@@ -266,11 +258,11 @@ public final class Preconditions {
     }
 
     public static <T> java.util.List<T> singletonList(T item) {
-        return java.util.Collections.singletonList(item);
+        return listOf(item);
     }
 
     public static <T> java.util.List<T> singletonListOf(T item) {
-        return java.util.Collections.singletonList(item);
+        return listOf(item);
     }
 
     public static void checkAllNotNull(Object first, Object second) {
@@ -283,7 +275,7 @@ public final class Preconditions {
     }
 
     public static void throwUninitializedPropertyAccessException(String name) {
-        throw new kotlin.UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
+        throwUninitializedProperty(name);
     }
 
     public static void throwUninitialized(String name) {
