@@ -11,7 +11,6 @@ import app.scene.FlightModeState;
 import app.scene.ListItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import com.lorletix.os.UnifiedTelemetryLogger;
 import java.util.ArrayList;
 import java.util.List;
@@ -285,17 +284,6 @@ public class SetupDialogRequesterTest {
         is("OutsideRoom ROOM_CAPTURE_OUTSIDE_ROOM|You are outside the scanned room p:roomCaptureCreateNewRoom! s:roomCaptureCancel", x -> x.requestGuardianRoomCaptureOutsideRoomDialog(7L, 16L, "", true, true));
     }
 
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.getVisibility() == View.VISIBLE) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void theDialogViewReportsClicksListChoicesAndControllerPresses() {
         List<String> results = new ArrayList<>();
@@ -304,10 +292,10 @@ public class SetupDialogRequesterTest {
         dialog.clickListener = (name, key, parameters, metadata) -> results.add(name + ":" + key);
         View panel = dialog.createView(RuntimeEnvironment.getApplication());
         assertEquals(R.id.dialog_panel, panel.getId());
-        assertTrue(find(panel, "What is this object?") != null && find(panel, "OK") != null);
+        assertTrue(DialogHost.find(panel, "What is this object?") != null && DialogHost.find(panel, "OK") != null);
 
-        find(panel, "Delete object").performClick();
-        find(panel, "Couch").performClick();
+        DialogHost.find(panel, "Delete object").performClick();
+        DialogHost.find(panel, "Couch").performClick();
         assertTrue(((ListItem) dialog.model.listState.items.get(0)).checked);
         assertFalse(((ListItem) dialog.model.listState.items.get(1)).checked);
         // The default button is selected until the pointer moves; a controller release presses it.
@@ -323,7 +311,7 @@ public class SetupDialogRequesterTest {
         show(x -> x.requestGuardianAssistedSceneCaptureLeftRoomboxDialog());
         r.shown.clickListener = (name, key, parameters, metadata) -> results.add(key);
         ViewGroup left = (ViewGroup) r.shown.createView(RuntimeEnvironment.getApplication());
-        find(left, "Continue").performClick();
+        DialogHost.find(left, "Continue").performClick();
         assertEquals("roomCaptureCreateRoomBox", results.get(3));
         assertEquals(0, left.getChildCount());
     }
