@@ -17,12 +17,10 @@ import app.scene.DataModelEarlySystem;
 import app.scene.DataModelLateSystem;
 import app.scene.ObjectFactory;
 import app.scene.PanelSystem;
-import app.scene.SceneObjectSystem;
 import app.scene.SystemBase;
 import app.scene.SystemManager;
 
 import com.meta.spatial.core.Entity;
-import com.meta.spatial.runtime.SceneObject;
 import com.meta.spatial.runtime.SpatialEngineStandIn;
 import com.meta.spatial.toolkit.Material;
 import com.meta.spatial.toolkit.Panel;
@@ -132,8 +130,7 @@ public class MainActivityTest {
     assertTrue(((SetupDialogMgr) GuardianSetupEngineStandIn.requester()).requestGuardianOutsideRangeDialog());
     runFrames(3);
     Entity panel = ((PanelSystem) activity.systemManager.getSystem(ObjectFactory.classKeyOf(PanelSystem.class))).panelEntities_.iterator().next();
-    SceneObjectSystem sceneObjects = (SceneObjectSystem) activity.systemManager.getSystem(ObjectFactory.classKeyOf(SceneObjectSystem.class));
-    long handle = ((SceneObject) sceneObjects.getOrCreateFuture(panel).getNow(null)).handle;
+    long handle = DialogHost.sceneObject(panel).handle;
     assertNotNull(SpatialEngineStandIn.object(handle));
     // The engine is done: the callback the app gave init finishes the activity.
     GuardianSetupEngineStandIn.callback().invoke();
