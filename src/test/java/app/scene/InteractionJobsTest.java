@@ -22,6 +22,7 @@ import com.meta.spatial.core.Entity$Companion;
 import com.meta.spatial.core.Pose;
 import com.meta.spatial.core.Quaternion;
 import com.meta.spatial.core.Vector3;
+import com.meta.spatial.runtime.SceneObject;
 import com.meta.spatial.runtime.SpatialEngineStandIn;
 import com.meta.spatial.runtime.SpatialEngineStandIn.Controllers;
 import com.meta.spatial.toolkit.AvatarBody;
@@ -53,7 +54,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Follow, locomotion, avatar, microgestures, click state and game controllers, from MainActivity's frames. */
+/** Grab, follow, locomotion, avatar, microgestures, click state and game controllers, from MainActivity's frames. */
 @RunWith(RobolectricTestRunner.class)
 public class InteractionJobsTest {
     /** Held at eye height, pointing ahead (-z). */
@@ -105,6 +106,38 @@ public class InteractionJobsTest {
     private void press(int hand, int buttons) {
         Controllers.setButtons(hand, buttons);
         frames(3);
+    }
+
+    @Test
+    public void controllerGrabsMovesAndReleasesAnEntity() {
+        // A thin crate 2 m ahead; the controller is held 1 m in front of its middle, pointing at it.
+        Entity crate = box(new Vector3(-0.3f, 0.9f, -2.05f), new Vector3(0.3f, 1.5f, -1.95f), new Grabbable());
+        frames(2);
+        Entity hand = Controllers.entity(Controllers.RIGHT);
+        Controllers.setPose(Controllers.RIGHT, new Pose(new Vector3(0.0f, 1.2f, -1.0f), AHEAD));
+        long crateObject = ((SceneObject) SystemBase.getSceneObjectSystem(system(GrabManager.class)).getOrCreateFuture(crate).getNow(null)).handle;
+        SpatialEngineStandIn.aimController(hand, crateObject, 0.5f, 0.5f);
+        frames(2);
+        // The squeeze goes down while the pointer moves on the crate.
+        Controllers.setButtons(Controllers.RIGHT, ControllerButtons.ButtonSqueezeR);
+        SpatialEngineStandIn.aimController(hand, crateObject, 0.5f, 0.5f);
+        frames(3);
+        assertEquals(hand, system(GrabManager.class).grabbedEntityToGrabber_.get(crate));
+
+        // Turned to point along -x, the grabbed point (0.95 m out on the ray) comes along.
+        Controllers.setPose(Controllers.RIGHT, new Pose(new Vector3(0.0f, 1.2f, -1.0f), new Quaternion(0.0f, -90.0f, 0.0f)));
+        frames(2);
+        Pose moved = EntityPoses.getWorldPose(crate);
+        Vector3 grabbedPoint = CoreHelpers.transformPoint(moved.q, moved.t, new Vector3(0.0f, 1.2f, -1.95f), moved.q.x);
+        assertEquals(0.0f, grabbedPoint.distanceTo(new Vector3(-0.95f, 1.2f, -1.0f)), 1e-3f);
+        assertTrue(BooleanAttribute.readValue(component(crate, Grabbable.class).isGrabbed$delegate));
+
+        press(Controllers.RIGHT, 0);
+        Controllers.setPose(Controllers.RIGHT, new Pose(new Vector3(0.0f, 1.2f, -1.0f), AHEAD));
+        frames(2);
+        assertTrue(system(GrabManager.class).grabbingInfo_.isEmpty());
+        assertEquals(moved, EntityPoses.getWorldPose(crate));
+        assertFalse(BooleanAttribute.readValue(component(crate, Grabbable.class).isGrabbed$delegate));
     }
 
     @Test
