@@ -67,9 +67,7 @@ public class HlsPlaylistTrackerTest {
         HeroSourceProvider provider = new HeroSourceProvider(RuntimeEnvironment.getApplication(), new EventTarget() { },
             new KernelConfig(), new ServiceEventCallbackImpl(), new HeroPlayerSetting(new HeroPlayerConfig()),
             new PlayerConfig());
-        MediaRequest request = new MediaRequest(new MediaInfo(uri, null, "live"));
-        return (DashMediaSource) provider.createMediaSource(new CreateSourceRequest(request, new Reference(), null))
-            .mediaSource;
+        return (DashMediaSource) provider.createMediaSource(SourceProviderTest.request(uri, null, null)).mediaSource;
     }
 
     @Test
