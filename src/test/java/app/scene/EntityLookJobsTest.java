@@ -45,7 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /** The look and sound of entities, from the running activity's frame loop. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,8 +54,6 @@ public class EntityLookJobsTest {
 
     @Before
     public void startActivity() {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(20));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
     }
 

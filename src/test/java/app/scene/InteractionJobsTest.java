@@ -38,7 +38,6 @@ import com.meta.spatial.toolkit.SupportsLocomotion;
 import com.meta.spatial.toolkit.Transform;
 import com.meta.spatial.toolkit.Visible;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -51,7 +50,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Grab, follow, locomotion, avatar, microgestures, click state and game controllers, from MainActivity's frames. */
@@ -65,8 +63,6 @@ public class InteractionJobsTest {
 
     @Before
     public void start() {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         frames(2);

@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /** SystemManager orders the systems by their declared dependencies and refuses a missing one. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,8 +30,6 @@ public class SystemOrderTest {
 
   @Test
   public void theRunningAppTicksGrabBeforeFollowableBeforeFollow() {
-    ShadowChoreographer.setPaused(true);
-    ShadowChoreographer.setFrameDelay(Duration.ofMillis(11));
     controller = Robolectric.buildActivity(MainActivity.class).setup();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(11));
     List<SystemBase> order = controller.get().systemManager.systems;

@@ -32,7 +32,6 @@ import java.util.concurrent.CompletableFuture;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /** Starts MainActivity with the stand-ins, plays the engine's part and reads what the app shows (static readers: the running MainActivity's). */
 public final class DialogHost {
@@ -41,8 +40,6 @@ public final class DialogHost {
     final SetupDialogMgr dialogs;
 
     DialogHost() {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(17));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         SpatialEngineStandIn.Controllers.head();

@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /** The running program's deletion system takes a loaded glXF tree down with its root. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +43,6 @@ public class GLXFDeletionTest {
 
     @Before
     public void launch() {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(11));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
     }
 
