@@ -15,6 +15,9 @@ import android.os.SystemClock;
 import app.scene.ActiveActivityTracker;
 import app.scene.DataModelEarlySystem;
 import app.scene.DataModelLateSystem;
+import app.scene.FollowSystem;
+import app.scene.FollowableSystem;
+import app.scene.GrabManager;
 import app.scene.ObjectFactory;
 import app.scene.PanelSystem;
 import app.scene.SystemBase;
@@ -74,6 +77,15 @@ public class MainActivityTest {
     return all;
   }
 
+  private static int indexOf(List<SystemBase> systems, Class<?> type) {
+    for (int i = 0; i < systems.size(); i++) {
+      if (type.isInstance(systems.get(i))) {
+        return i;
+      }
+    }
+    return -1;
+  }
+
   @Test
   public void startRegistersTheFeaturesAndTicksEarlyNormalAndLateSystems() {
     assertSame(activity, MainActivity.instance);
@@ -91,6 +103,12 @@ public class MainActivityTest {
     for (SystemBase system : allSystems(systems)) {
       assertTrue(system.getClass().getSimpleName(), system.executeCount >= 5);
     }
+    // The running app ticks grab before followable before follow.
+    List<SystemBase> order = systems.systems;
+    int grab = indexOf(order, GrabManager.class);
+    int followable = indexOf(order, FollowableSystem.class);
+    int follow = indexOf(order, FollowSystem.class);
+    assertTrue(order.toString(), grab >= 0 && grab < followable && followable < follow);
   }
 
   @Test
