@@ -15,14 +15,15 @@ import android.os.SystemClock;
 import app.scene.ActiveActivityTracker;
 import app.scene.DataModelEarlySystem;
 import app.scene.DataModelLateSystem;
+import app.scene.FollowSystem;
+import app.scene.FollowableSystem;
+import app.scene.GrabManager;
 import app.scene.ObjectFactory;
 import app.scene.PanelSystem;
-import app.scene.SceneObjectSystem;
 import app.scene.SystemBase;
 import app.scene.SystemManager;
 
 import com.meta.spatial.core.Entity;
-import com.meta.spatial.runtime.SceneObject;
 import com.meta.spatial.runtime.SpatialEngineStandIn;
 import com.meta.spatial.toolkit.Material;
 import com.meta.spatial.toolkit.Panel;
@@ -76,6 +77,15 @@ public class MainActivityTest {
     return all;
   }
 
+  private static int indexOf(List<SystemBase> systems, Class<?> type) {
+    for (int i = 0; i < systems.size(); i++) {
+      if (type.isInstance(systems.get(i))) {
+        return i;
+      }
+    }
+    return -1;
+  }
+
   @Test
   public void startRegistersTheFeaturesAndTicksEarlyNormalAndLateSystems() {
     assertSame(activity, MainActivity.instance);
@@ -93,6 +103,12 @@ public class MainActivityTest {
     for (SystemBase system : allSystems(systems)) {
       assertTrue(system.getClass().getSimpleName(), system.executeCount >= 5);
     }
+    // The running app ticks grab before followable before follow.
+    List<SystemBase> order = systems.systems;
+    int grab = indexOf(order, GrabManager.class);
+    int followable = indexOf(order, FollowableSystem.class);
+    int follow = indexOf(order, FollowSystem.class);
+    assertTrue(order.toString(), grab >= 0 && grab < followable && followable < follow);
   }
 
   @Test
@@ -132,8 +148,7 @@ public class MainActivityTest {
     assertTrue(((SetupDialogMgr) GuardianSetupEngineStandIn.requester()).requestGuardianOutsideRangeDialog());
     runFrames(3);
     Entity panel = ((PanelSystem) activity.systemManager.getSystem(ObjectFactory.classKeyOf(PanelSystem.class))).panelEntities_.iterator().next();
-    SceneObjectSystem sceneObjects = (SceneObjectSystem) activity.systemManager.getSystem(ObjectFactory.classKeyOf(SceneObjectSystem.class));
-    long handle = ((SceneObject) sceneObjects.getOrCreateFuture(panel).getNow(null)).handle;
+    long handle = DialogHost.sceneObject(panel).handle;
     assertNotNull(SpatialEngineStandIn.object(handle));
     // The engine is done: the callback the app gave init finishes the activity.
     GuardianSetupEngineStandIn.callback().invoke();
