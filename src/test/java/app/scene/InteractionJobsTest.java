@@ -77,6 +77,7 @@ public class InteractionJobsTest {
     private void frames(int count) {
         for (int i = 0; i < count; i++) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            DialogHost.deliverInput();
         }
     }
 

@@ -12,9 +12,11 @@ import app.scene.ComponentPool;
 import app.scene.PanelDisplay;
 import app.scene.PanelQueryFilter;
 import app.scene.PanelSceneObject;
+import app.scene.PanelSystem;
 import app.scene.SceneObjectSystem;
 import app.scene.EntityQuery;
 
+import com.google.common.util.concurrent.Futures;
 import com.meta.spatial.core.Entity;
 import com.meta.spatial.core.Pose;
 import com.meta.spatial.core.Quaternion;
@@ -55,11 +57,27 @@ public final class DialogHost {
         }
     }
 
-    /** Runs n frames of 17 ms. */
+    /** Runs n frames of 17 ms, each with the panel input it dispatched delivered. */
     void frames(int n) {
         for (int i = 0; i < n; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            deliverInput();
         }
+    }
+
+    /**
+     * Waits for the input that each panel's display handed to its injection thread, then runs what
+     * that thread posted to the main thread, so that a frame's input is not left to thread timing.
+     */
+    public static void deliverInput() {
+        PanelSystem panels = (PanelSystem) MainActivity.instance.systemManager.getSystem(new ClassKey(PanelSystem.class));
+        for (Entity panel : panels.panelEntities_) {
+            PanelSceneObject object = sceneObject(panel);
+            if (object != null && object.panelDisplay_ != null && object.panelDisplay_.latestInputFuture != null) {
+                Futures.getUnchecked(object.panelDisplay_.latestInputFuture);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     List<Entity> panels() {
