@@ -173,9 +173,6 @@ public final class SpatialEngineStandIn {
     private static long nextHandle = 1;
     private static int nextLayer = 1;
     private static long appPtr;
-    private static Context context;
-    private static String[] extensions;
-    private static final Map<Integer, Integer> performanceLevels = new HashMap<>();
     private static Pose viewerPose = defaultViewerPose();
     private static float[] viewOrigin;
     private static final Map<Long, ObjectRecord> objects = new LinkedHashMap<>();
@@ -201,9 +198,6 @@ public final class SpatialEngineStandIn {
     /** Forgets every object; handles keep counting, so a late release never meets a new object. */
     public static void reset() {
         appPtr = 0;
-        context = null;
-        extensions = null;
-        performanceLevels.clear();
         viewerPose = defaultViewerPose();
         viewOrigin = null;
         objects.clear();
@@ -220,20 +214,6 @@ public final class SpatialEngineStandIn {
 
     public static long appPtr() {
         return appPtr;
-    }
-
-    public static Context context() {
-        return context;
-    }
-
-    /** The OpenXR extensions init was asked for. */
-    public static List<String> extensions() {
-        return extensions == null ? null : Arrays.asList(extensions);
-    }
-
-    /** The performance level last set for a processor (0 CPU, 1 GPU), or null. */
-    public static Integer performanceLevel(int processor) {
-        return performanceLevels.get(processor);
     }
 
     public static void setViewerPose(Pose pose) {
@@ -318,19 +298,23 @@ public final class SpatialEngineStandIn {
 
     /** The nearest hit along the polyline through points (x, y, z triples), or null. */
     static HitInfo intersect(float[] points) {
+        // Each visible object's world bound, once for all the segments, in creation order.
+        Map<Long, Bound3D> bounds = new LinkedHashMap<>();
+        for (Map.Entry<Long, ObjectRecord> entry : objects.entrySet()) {
+            ObjectRecord object = entry.getValue();
+            MeshRecord mesh = meshes.get(object.meshHandle);
+            if (object.visible && mesh != null) {
+                bounds.put(entry.getKey(), worldBound(object, mesh.bounds));
+            }
+        }
         float travelled = 0.0f;
         for (int i = 0; i + 5 < points.length; i += 3) {
             float ax = points[i], ay = points[i + 1], az = points[i + 2];
             float dx = points[i + 3] - ax, dy = points[i + 4] - ay, dz = points[i + 5] - az;
             float length = (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
             HitInfo best = null;
-            for (Map.Entry<Long, ObjectRecord> entry : objects.entrySet()) {
-                ObjectRecord object = entry.getValue();
-                MeshRecord mesh = meshes.get(object.meshHandle);
-                if (!object.visible || mesh == null) {
-                    continue;
-                }
-                HitInfo hit = segmentHit(entry.getKey(), object, worldBound(object, mesh.bounds), ax, ay, az, dx, dy, dz, length, travelled);
+            for (Map.Entry<Long, Bound3D> entry : bounds.entrySet()) {
+                HitInfo hit = segmentHit(entry.getKey(), objects.get(entry.getKey()), entry.getValue(), ax, ay, az, dx, dy, dz, length, travelled);
                 if (hit != null && (best == null || hit.distance < best.distance)) {
                     best = hit;
                 }
@@ -422,8 +406,6 @@ public final class SpatialEngineStandIn {
     public static class SpatialInterfaceShadow {
         @Implementation
         protected long nativeInit(Context ctx, long dataModel, boolean debug, float scale, String[] args) {
-            context = ctx;
-            extensions = args;
             appPtr = newHandle();
             // The engine paces the frames: Choreographer frames come one display interval (90 Hz)
             // apart as the clock advances, not back to back.
@@ -444,7 +426,6 @@ public final class SpatialEngineStandIn {
 
         @Implementation
         protected boolean nativeSetPerformanceLevel(long app, int processor, int level) {
-            performanceLevels.put(processor, level);
             return true;
         }
 
@@ -496,8 +477,7 @@ public final class SpatialEngineStandIn {
     public static class SceneShadow {
         @Implementation
         protected Pose nativeGetViewerPose(long app) {
-            return new Pose(new Vector3(viewerPose.t.x, viewerPose.t.y, viewerPose.t.z),
-                    new Quaternion(viewerPose.q.w, viewerPose.q.x, viewerPose.q.y, viewerPose.q.z));
+            return Controllers.copy(viewerPose);
         }
 
         @Implementation
@@ -1107,7 +1087,7 @@ public final class SpatialEngineStandIn {
         static void tick() {
             makeEntities();
             head.setComponent(new Transform(copy(viewerPose)));
-            body.setComponent(new Transform(new Pose(copy(viewerPose).t, copy(viewerPose).q.removePitchAndRoll())));
+            body.setComponent(new Transform(new Pose(copy(viewerPose).t, viewerPose.q.removePitchAndRoll())));
             for (int hand = LEFT; hand <= RIGHT; hand++) {
                 int changed = buttons[hand] ^ lastButtons[hand];
                 lastButtons[hand] = buttons[hand];
