@@ -41,8 +41,6 @@ public class ShadowDataModel {
         long version;
         DataModel owner;
         final TreeSet<Long> live = new TreeSet<>();
-        final Set<Long> global = new HashSet<>();
-        final Set<Long> nonNetworked = new HashSet<>();
         /** entity -> attribute or component id -> value (Integer, Long, long[2], Float, float[] or the object). */
         final Map<Long, Map<Integer, Object>> values = new HashMap<>();
         /** entity -> component id -> version of its last write. */
@@ -94,20 +92,6 @@ public class ShadowDataModel {
     }
 
     @Implementation
-    protected long nativeCreateGlobalEntity(long dataModel) {
-        long id = nativeCreateEntity(dataModel);
-        store(dataModel).global.add(id);
-        return id;
-    }
-
-    @Implementation
-    protected long nativeCreateNonNetworkedEntity(long dataModel) {
-        long id = nativeCreateEntity(dataModel);
-        store(dataModel).nonNetworked.add(id);
-        return id;
-    }
-
-    @Implementation
     protected void nativeDeleteEntity(long dataModel, long entityId) {
         Store store = store(dataModel);
         if (!store.live.remove(entityId)) {
@@ -147,12 +131,13 @@ public class ShadowDataModel {
     @Implementation
     protected boolean nativeIsLocalEntity(long dataModel, long entityId) {
         Store store = store(dataModel);
-        return entityId > 0 && entityId < store.nextEntityId && !store.global.contains(entityId);
+        return entityId > 0 && entityId < store.nextEntityId;
     }
 
     @Implementation
     protected boolean nativeIsNonNetworkedEntity(long dataModel, long entityId) {
-        return store(dataModel).nonNetworked.contains(entityId);
+        store(dataModel); // an unknown data model still fails
+        return false;
     }
 
     @Implementation
