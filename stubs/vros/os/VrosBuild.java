@@ -1,5 +1,7 @@
 package vros.os;
 
+import android.os.SystemProperties;
+
 /**
  * Stand-in for the headset OS's build information (vros, the maker's system API): its SDK version,
  * read from the system property the OS sets, or 0 where there is none.
@@ -9,12 +11,6 @@ public final class VrosBuild {
     }
 
     public static int getSdkVersion() {
-        try {
-            String value = (String) Class.forName("android.os.SystemProperties")
-                    .getMethod("get", String.class, String.class).invoke(null, "ro.vros.build.version.sdk", "0");
-            return Integer.parseInt(value);
-        } catch (ReflectiveOperationException | NumberFormatException e) {
-            return 0;
-        }
+        return SystemProperties.getInt("ro.vros.build.version.sdk", 0);
     }
 }
