@@ -24,6 +24,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import app.scene.ClassKey;
+import app.scene.GuardianDialogPanel;
 import app.scene.PanelSceneObject;
 import app.scene.SceneObjectSystem;
 import com.meta.spatial.core.Entity;
@@ -144,13 +145,13 @@ public class StartHost {
 
   /** The shown dialog's view: the panel SetupDialogMgr keeps, and the layout the panel shows. */
   private View panelView() throws Exception {
-    Object panel = field(GuardianSetupEngineStandIn.requester(), "panel");
-    return panel == null ? null : (View) field(panel, "layout");
+    GuardianDialogPanel panel = panel();
+    return panel == null ? null : panel.layout;
   }
 
   /** Whether the engine's scene object for the panel entity is visible. */
   private boolean engineShows() throws Exception {
-    Entity entity = (Entity) field(field(GuardianSetupEngineStandIn.requester(), "panel"), "panelEntity");
+    Entity entity = panel().panelEntity;
     SceneObjectSystem objects = (SceneObjectSystem) controller.get().systemManager.getSystem(new ClassKey(SceneObjectSystem.class));
     PanelSceneObject object = (PanelSceneObject) objects.getOrCreateFuture(entity).getNow(null);
     return object != null && SpatialEngineStandIn.object(object.handle).visible;
@@ -253,17 +254,11 @@ public class StartHost {
     }
   }
 
-  private static Object field(Object owner, String name) throws Exception {
-    for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
-      try {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-      } catch (NoSuchFieldException e) {
-        // look in the superclass
-      }
-    }
-    throw new NoSuchFieldException(name);
+  /** The panel SetupDialogMgr keeps in its private field, or null when none is shown. */
+  private static GuardianDialogPanel panel() throws Exception {
+    Field field = SetupDialogMgr.class.getDeclaredField("panel");
+    field.setAccessible(true);
+    return (GuardianDialogPanel) field.get(GuardianSetupEngineStandIn.requester());
   }
 
   private static String simpleName(Object value) {
