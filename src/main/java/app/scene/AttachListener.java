@@ -13,6 +13,10 @@ public final class AttachListener implements View.OnAttachStateChangeListener {
         if (!BooleanProvider.getValue(DrawableBinder.layoutChangeFlag)) {
             Drawable2 drawable = DrawableBinder.findDrawable(view);
             if (drawable != null) {
+                if (!(drawable instanceof FrescoDrawable)) {
+                    LogHolder.warn("FrescoController2Impl", StringUtils.concat(drawable, "Drawable not supported ", ObjectFactory.callerName()));
+                    return;
+                }
                 FrescoDrawable frescoDrawable = (FrescoDrawable) drawable;
                 Runnable runnable = frescoDrawable.layoutChangeCallback;
                 if (runnable != null) {
