@@ -482,9 +482,7 @@ abstract class CoroutineFrame(
                     // load failure.
                     val stream = `this$0`.context.contentResolver.openInputStream(`$uri`)
                         ?: throw IllegalArgumentException("Error loading glXF. Invalid file name: " + `$uri`)
-                    val buffer = ByteArray(stream.available())
-                    stream.read(buffer)
-                    stream.close()
+                    val buffer = stream.use { it.readBytes() }
 
                     val charset = Charset.forName("UTF-8")
                     String(buffer, charset)
@@ -508,8 +506,7 @@ abstract class CoroutineFrame(
                 try {
                     val stream = `this$0`.context.assets.open(v)
                     val buffer = ByteArray(stream.available())
-                    stream.read(buffer)
-                    stream.close()
+                    stream.use { it.read(buffer) }
 
                     val charset = Charset.forName("UTF-8")
                     return String(buffer, charset)
