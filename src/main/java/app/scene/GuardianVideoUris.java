@@ -155,68 +155,72 @@ public abstract class GuardianVideoUris {
                             if (parser == null) {
                                 throw new IllegalArgumentException("Missing android.support.FILE_PROVIDER_PATHS meta-data");
                             }
-                            while (true) {
-                                int type = parser.next();
-                                // 1 is XmlPullParser.END_DOCUMENT.
-                                if (type == 1) {
-                                    break;
-                                }
-                                // 2 is XmlPullParser.START_TAG. Only opening tags define roots;
-                                // other events are skipped.
-                                if (type == 2) {
-                                    String tag = parser.getName();
-                                    String name = parser.getAttributeValue(null, "name");
-                                    String path = parser.getAttributeValue(null, "path");
-                                    File target;
-                                    if ("root-path".equals(tag)) {
-                                        target = ProviderPaths.deviceRoot;
-                                    } else if ("files-path".equals(tag)) {
-                                        target = context.getFilesDir();
-                                    } else if ("cache-path".equals(tag)) {
-                                        target = context.getCacheDir();
-                                    } else if ("external-path".equals(tag)) {
-                                        target = Environment.getExternalStorageDirectory();
-                                    } else {
-                                        File[] externalDirs;
-                                        // For the external directory tags, only the first
-                                        // directory returned is used. A tag whose array is empty
-                                        // adds no root, and unknown tag names are ignored.
-                                        if ("external-files-path".equals(tag)) {
-                                            externalDirs = context.getExternalFilesDirs(null);
-                                        } else if ("external-cache-path".equals(tag)) {
-                                            externalDirs = context.getExternalCacheDirs();
-                                        } else if ("external-media-path".equals(tag)) {
-                                            externalDirs = context.getExternalMediaDirs();
+                            try {
+                                while (true) {
+                                    int type = parser.next();
+                                    // 1 is XmlPullParser.END_DOCUMENT.
+                                    if (type == 1) {
+                                        break;
+                                    }
+                                    // 2 is XmlPullParser.START_TAG. Only opening tags define roots;
+                                    // other events are skipped.
+                                    if (type == 2) {
+                                        String tag = parser.getName();
+                                        String name = parser.getAttributeValue(null, "name");
+                                        String path = parser.getAttributeValue(null, "path");
+                                        File target;
+                                        if ("root-path".equals(tag)) {
+                                            target = ProviderPaths.deviceRoot;
+                                        } else if ("files-path".equals(tag)) {
+                                            target = context.getFilesDir();
+                                        } else if ("cache-path".equals(tag)) {
+                                            target = context.getCacheDir();
+                                        } else if ("external-path".equals(tag)) {
+                                            target = Environment.getExternalStorageDirectory();
                                         } else {
-                                            continue;
+                                            File[] externalDirs;
+                                            // For the external directory tags, only the first
+                                            // directory returned is used. A tag whose array is empty
+                                            // adds no root, and unknown tag names are ignored.
+                                            if ("external-files-path".equals(tag)) {
+                                                externalDirs = context.getExternalFilesDirs(null);
+                                            } else if ("external-cache-path".equals(tag)) {
+                                                externalDirs = context.getExternalCacheDirs();
+                                            } else if ("external-media-path".equals(tag)) {
+                                                externalDirs = context.getExternalMediaDirs();
+                                            } else {
+                                                continue;
+                                            }
+                                            if (externalDirs.length <= 0) {
+                                                continue;
+                                            }
+                                            target = externalDirs[0];
                                         }
-                                        if (externalDirs.length <= 0) {
-                                            continue;
+                                        // The optional path attribute is a subdirectory under the base
+                                        // directory. Every root must have a non-empty name, because
+                                        // the name becomes the first segment of the URI.
+                                        if (target != null) {
+                                            if (path != null) {
+                                                target = new File(target, path);
+                                            }
+                                            if (TextUtils.isEmpty(name)) {
+                                                throw new IllegalArgumentException("Name must not be empty");
+                                            }
+                                            File canonicalFile;
+                                            try {
+                                                // Roots are stored in canonical form so they compare
+                                                // correctly with the canonical file path computed
+                                                // below, even when symlinks are involved.
+                                                canonicalFile = target.getCanonicalFile();
+                                            } catch (IOException e) {
+                                                throw new IllegalArgumentException("Failed to resolve canonical path for " + target, e);
+                                            }
+                                            newStrategy.roots.put(name, canonicalFile);
                                         }
-                                        target = externalDirs[0];
-                                    }
-                                    // The optional path attribute is a subdirectory under the base
-                                    // directory. Every root must have a non-empty name, because
-                                    // the name becomes the first segment of the URI.
-                                    if (target != null) {
-                                        if (path != null) {
-                                            target = new File(target, path);
-                                        }
-                                        if (TextUtils.isEmpty(name)) {
-                                            throw new IllegalArgumentException("Name must not be empty");
-                                        }
-                                        File canonicalFile;
-                                        try {
-                                            // Roots are stored in canonical form so they compare
-                                            // correctly with the canonical file path computed
-                                            // below, even when symlinks are involved.
-                                            canonicalFile = target.getCanonicalFile();
-                                        } catch (IOException e) {
-                                            throw new IllegalArgumentException("Failed to resolve canonical path for " + target, e);
-                                        }
-                                        newStrategy.roots.put(name, canonicalFile);
                                     }
                                 }
+                            } finally {
+                                parser.close();
                             }
                         } catch (IOException | XmlPullParserException e) {
                             throw new IllegalArgumentException("Failed to parse android.support.FILE_PROVIDER_PATHS meta-data", e);
