@@ -22,6 +22,6 @@ public final class ImageRequest {
         this.uri = uri;
         this.scaleType = scaleType;
         this.prefetch = prefetch;
-        this.isLocalFile = StringUtils.notNull(uri);
+        this.isLocalFile = uri != null && "file".equals(uri.getScheme());
     }
 }
