@@ -42,7 +42,7 @@ public final class MasterPlaylist extends HlsPlaylist {
         for (List group : new List[]{variants, videos, audios, subtitles, closedCaptions}) {
             for (Object item : group) {
                 Object url = ((HlsUrl) item).url;
-                if (!urls.contains(url)) {
+                if (url != null && !urls.contains(url)) {
                     urls.add(url);
                 }
             }
