@@ -29,7 +29,7 @@ public final class ObservableValue {
         if (map.get(subscriberKey) == null) {
             List synchronizedList = Collections.synchronizedList(ListUtils.newArrayList());
             Preconditions.checkNotNullValue(synchronizedList);
-            map.put(subscriberKey, synchronizedList);
+            map.putIfAbsent(subscriberKey, synchronizedList);
         }
         Object obj = map.get(subscriberKey);
         Preconditions.checkNotNull(obj);
