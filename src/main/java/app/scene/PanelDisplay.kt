@@ -23,7 +23,6 @@ import horizonos.app.container.TaskContainerManager
 
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
-import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
@@ -46,7 +45,7 @@ abstract class PanelDisplay(
     /**
      * Receives task container callbacks.
      */
-    private val mExecutor: Executor = Executors.newSingleThreadExecutor()
+    private val mExecutor: ExecutorService = Executors.newSingleThreadExecutor()
     /**
      * A single thread keeps injected input in submission order and off the caller's thread.
      */
@@ -204,6 +203,7 @@ abstract class PanelDisplay(
         this.virtualDisplay = null
         this.rootView = null
         inputExecutor.shutdown()
+        mExecutor.shutdown()
     }
 
     /**
