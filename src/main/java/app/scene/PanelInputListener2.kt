@@ -448,6 +448,7 @@ internal class PanelInputListener2(
                   entity.id.toInt(),
               )
 
+          releaseEvent.source = InputDevice.SOURCE_CLASS_POINTER
           (panelSceneObject as PanelSceneObject)
               .panelDisplay
               ?.dispatchInput(releaseEvent, false)
@@ -464,6 +465,7 @@ internal class PanelInputListener2(
                 entity.id.toInt(),
             )
 
+        hoverExitEvent.source = InputDevice.SOURCE_CLASS_POINTER
         (panelSceneObject as PanelSceneObject)
             .panelDisplay
             ?.dispatchInput(hoverExitEvent, true)
