@@ -52,13 +52,13 @@ object SpatialLogger {
         } else ""
         val finalMsg = prefix + message + fieldsStr
 
-        // DEBUG, PROFILE and NONE write nothing to logcat even when they pass the filter; they
+        // PROFILE and NONE write nothing to logcat even when they pass the filter; they
         // still reach the callbacks below.
         when (level) {
             SpatialLoggerConfig.LogLevel.ERROR -> Log.e(GLOBAL_TAG, finalMsg)
             SpatialLoggerConfig.LogLevel.WARN -> Log.w(GLOBAL_TAG, finalMsg)
             SpatialLoggerConfig.LogLevel.INFO -> Log.i(GLOBAL_TAG, finalMsg)
-            SpatialLoggerConfig.LogLevel.DEBUG -> {}
+            SpatialLoggerConfig.LogLevel.DEBUG -> Log.d(GLOBAL_TAG, finalMsg)
             SpatialLoggerConfig.LogLevel.PROFILE -> {}
             SpatialLoggerConfig.LogLevel.NONE -> {}
         }
