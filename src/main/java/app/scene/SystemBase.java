@@ -186,7 +186,7 @@ public abstract class SystemBase {
                 destroyFutureObject(future);
                 future.cancel(false);
             }
-            SceneMesh oldMesh = manager.otherMeshes_.get(entity);
+            SceneMesh oldMesh = manager.otherMeshes_.remove(entity);
             if (oldMesh != null) {
                 oldMesh.destroy();
             }
@@ -622,7 +622,7 @@ public abstract class SystemBase {
                     destroyFutureObject(oldFuture);
                 }
                 meshManager.createdRenderObjects_.put(entity, future);
-                SceneMesh oldSceneMesh = meshManager.otherMeshes_.get(entity);
+                SceneMesh oldSceneMesh = meshManager.otherMeshes_.remove(entity);
                 if (oldSceneMesh != null) {
                     oldSceneMesh.destroy();
                 }
@@ -741,6 +741,7 @@ public abstract class SystemBase {
                     if (followable.followableActiveStates.containsKey(entity)) {
                         boolean wasActive = ObjectFactory.unboxBoolean(followable.followableActiveStates.remove(entity));
                         Followable targetComp = (Followable) requireComponent(entity, Followable.class);
+                        targetComp.active$delegate.setValue(wasActive);
                         Entity targetEntity = EntityAttribute.readEntity(targetComp.target$delegate);
                         if (!Preconditions.areEqual(targetEntity, Entity$Companion.A00())) {
                             Entity tEntity = EntityAttribute.readEntity(targetComp.target$delegate);
@@ -748,8 +749,6 @@ public abstract class SystemBase {
                             if (componentManager == null) throw StringUtils.newNullStateException();
                             boolean hasTransform = ComponentManager.hasComponent((ComponentManager) componentManager, tEntity, Transform.class);
                             if (hasTransform) {
-                                BooleanAttribute activeAttr = targetComp.active$delegate;
-                                activeAttr.setValue(wasActive);
                                 Pose entityPose = EntityPoses.getWorldPose(entity);
                                 Pose invertTargetPose = EntityPoses.getWorldPose(EntityAttribute.readEntity(targetComp.target$delegate)).inverse();
                                 Quaternion rel = invertTargetPose.q;
@@ -791,9 +790,9 @@ public abstract class SystemBase {
                                 finalOffsetAttr.warnIfStale();
                                 Pose offsetPose = new Pose(constrained, finalOffsetAttr.value.q);
                                 targetComp.offset$delegate.updatePose(offsetPose);
-                                entity.setComponent(targetComp);
                             }
                         }
+                        entity.setComponent(targetComp);
                         targetComp.recycleIfPooled();
                     }
                 }
