@@ -70,7 +70,7 @@ public final class SystemManager {
 
     if (!missingSystemDependencies.isEmpty()) {
       throw ErrorMessages.create("Unable to sort systems because these dependenc(ies) were not added to the DAG: ",
-          IterablesKt.joinToString(", ", "", "", this.systemDAG.graphEdgesOfMissingSystems.keySet(), null));
+          IterablesKt.joinToString(", ", "", "", missingSystemDependencies.keySet(), null));
     } else {
       // `visited` is shared across all groups, so each system is appended once. `stack` holds the
       // current depth-first path in insertion order, which is what the cycle message prints.
