@@ -40,8 +40,8 @@ public final class UriChangeRunnable implements Runnable {
         // The leading "/" leaves segment 0 empty. "/foo/x" yields "foo", and
         // "/dynamic_error/x/bar" yields "bar".
         String[] segments = path.split("/");
-        error = segments[1];
-        if(error.equals("dynamic_error")) {
+        error = segments.length > 1 ? segments[1] : path;
+        if(error.equals("dynamic_error") && segments.length > 3) {
           error = segments[3];
         }
       }
