@@ -60,8 +60,8 @@ public class SetupDialogMgr(context: Context,
       if (panel != null) {
         result = true
       }
-      previousPanelPose = panel?.panelEntity?.run {
-          getComponent<Transform>().transform
+      panel?.panelEntity?.run {
+          previousPanelPose = getComponent<Transform>().transform
       }
       panel?.panelEntity?.destroy()
       panel = null
