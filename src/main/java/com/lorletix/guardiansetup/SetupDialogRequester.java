@@ -261,11 +261,8 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
     startNewScan.iconId = R.drawable.oc_icon_reset_filled_24;
 
     // Continue scan item
-    final String resumeLabel = context.getResources().getString(
-        R.string.guardian_room_capture_edit_room_continue_scan_button
-    );
     ListItem continueScan = new ListItem(null,
-            resumeLabel,
+            "Continue scan",
             StringUtils.resolveString(context,
                 R.string.guardian_room_capture_edit_room_continue_scan_button),
             null);
