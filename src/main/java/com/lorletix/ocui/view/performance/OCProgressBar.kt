@@ -127,7 +127,10 @@ constructor(
                 numOfSteps,
                 cornerRadius.toFloat(),
             )
-            .also { gradientDrawable = it }
+            .also {
+              gradientDrawable?.dispose()
+              gradientDrawable = it
+            }
       }
       return OCStepProgressDrawable(
           createRoundRectDrawable(cornerRadius, progressColor),
@@ -177,7 +180,10 @@ constructor(
             gradientColorEnd = end,
             maxCornerRadius = maxCornerRadius,
             )
-        .also { gradientDrawable = it }
+        .also {
+          gradientDrawable?.dispose()
+          gradientDrawable = it
+        }
   }
 
   private fun updateProgressDrawable() {
