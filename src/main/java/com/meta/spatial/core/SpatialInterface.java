@@ -24,9 +24,9 @@ public class SpatialInterface {
     public SpatialInterface() {
     }
 
-    // The native call always uses fixed amplitude, duration and frequency values.
+    // The native call uses the given amplitude, duration and frequency values.
     public final void applyHapticFeedback(HapticSide side, float amplitude, long durationNanos, float frequency) {
-        nativeApplyHapticFeedback(this.appPtr_, side.side, 0.3F, 30000000L, 128.0F);
+        nativeApplyHapticFeedback(this.appPtr_, side.side, amplitude, durationNanos, frequency);
     }
 
     public final void destroy() {
@@ -45,11 +45,11 @@ public class SpatialInterface {
         throw ErrorThrower.createAndThrow();
     }
 
-    // The native side is always initialized with the debug flag off and a scale of 1.
+    // The native side is initialized with the given debug flag and scale.
     public final void init(Context context, boolean debug, float scale, List<String> arguments) {
         // Requires the data model to be set first, because its native pointer is handed to the
         // native side here.
-        this.appPtr_ = nativeInit(context, getDataModel().dataModel_, false, 1.0F, (String[]) arguments.toArray(new String[0]));
+        this.appPtr_ = nativeInit(context, getDataModel().dataModel_, debug, scale, (String[]) arguments.toArray(new String[0]));
     }
 
     public final void runMainThreadWorkItems() {
