@@ -81,11 +81,11 @@ public final class Scene {
     public final native boolean nativeIsSystemPassthroughEnabled(long appPtr);
 
     public final void enablePassthrough(boolean enable) {
-        nativeEnablePassthrough(this.spatialInterface.appPtr_, true);
+        nativeEnablePassthrough(this.spatialInterface.appPtr_, enable);
     }
 
     public final void enableHolePunching(boolean enable) {
-        nativeEnableHolePunching(this.spatialInterface.appPtr_, true);
+        nativeEnableHolePunching(this.spatialInterface.appPtr_, enable);
     }
 
     public final GraphicsRuntimeName getRuntimeName() {
@@ -136,12 +136,12 @@ public final class Scene {
 
     public final void drawDebugLine(Vector3 start, Vector3 end, Color color, int durationMillis) {
         Preconditions.checkBothNotNull(start, end);
-        nativeDrawDebugLine(this.spatialInterface.appPtr_, start.x, start.y, start.z, end.x, end.y, end.z, color.toArgb(), color.toArgb(), 0);
+        nativeDrawDebugLine(this.spatialInterface.appPtr_, start.x, start.y, start.z, end.x, end.y, end.z, color.toArgb(), color.toArgb(), durationMillis);
     }
 
     public final void drawDebugLine(Vector3 start, Vector3 end, Color startColor, Color endColor, int durationMillis) {
         Preconditions.checkBothNotNull(start, end);
-        nativeDrawDebugLine(this.spatialInterface.appPtr_, start.x, start.y, start.z, end.x, end.y, end.z, startColor.toArgb(), endColor.toArgb(), 0);
+        nativeDrawDebugLine(this.spatialInterface.appPtr_, start.x, start.y, start.z, end.x, end.y, end.z, startColor.toArgb(), endColor.toArgb(), durationMillis);
     }
 
     public final void setSecureLayers(boolean on) {
