@@ -39,7 +39,7 @@ public final class SceneMesh$Companion {
 
     public final SceneMesh axis(float length, float thickness, SceneMaterial material) {
         Preconditions.checkParameter(material, 2);
-        long handle = nativeCreateAxisWithMaterial(1.0f, 0.1f, material.handle);
+        long handle = nativeCreateAxisWithMaterial(length, thickness, material.handle);
         return new SceneMesh(handle, material);
     }
 
@@ -63,13 +63,13 @@ public final class SceneMesh$Companion {
 
     public final SceneMesh equirectSurface(float radius, float score, float minTheta, float maxTheta, SceneMaterial material) {
         Preconditions.checkParameter(material, 4);
-        long handle = nativeCreateEquirectSurfaceWithMaterial(radius, score, 1.5707964f, -1.5707964f, material.handle);
+        long handle = nativeCreateEquirectSurfaceWithMaterial(radius, score, minTheta, maxTheta, material.handle);
         return new SceneMesh(handle, material);
     }
 
     public final SceneMesh fromTriangleMesh(TriangleMesh triangleMesh, boolean sendToWorker) {
         Preconditions.checkParameter(triangleMesh, 0);
-        long handle = nativeCreateWithTriangleMesh(triangleMesh.handle, false);
+        long handle = nativeCreateWithTriangleMesh(triangleMesh.handle, sendToWorker);
 
         // Must be non-null because its length is read for the copy.
         SceneMaterial[] materials = triangleMesh.materials;
@@ -84,12 +84,14 @@ public final class SceneMesh$Companion {
         Preconditions.checkParametersFrom(tangent, indices, primitive, 3);
         Preconditions.checkParameters6And7(materialIndices, materials);
 
-        AbstractCollection materialHandles = ObjectFactory.newArrayListWithCapacity(1);
-        materialHandles.add(Long.valueOf(materials[0].handle));
+        AbstractCollection materialHandles = ObjectFactory.newArrayListWithCapacity(materials.length);
+        for (SceneMaterial sceneMaterial : materials) {
+            materialHandles.add(Long.valueOf(sceneMaterial.handle));
+        }
 
-        long handle = nativeCreateMeshWithMaterials(position, normal, texture, tangent, indices, primitive, materialIndices, IterableHelper.toLongArray(materialHandles), false);
+        long handle = nativeCreateMeshWithMaterials(position, normal, texture, tangent, indices, primitive, materialIndices, IterableHelper.toLongArray(materialHandles), sendToWorker);
 
-        SceneMaterial[] copiedMaterials = (SceneMaterial[]) Preconditions.copyOf(materials, 1);
+        SceneMaterial[] copiedMaterials = (SceneMaterial[]) Preconditions.copyOf(materials, materials.length);
         return new SceneMesh(handle, copiedMaterials);
     }
 
@@ -124,7 +126,7 @@ public final class SceneMesh$Companion {
 
     public final SceneMesh skybox(float radius, SceneMaterial material) {
         Preconditions.checkParameter(material, 1);
-        long handle = nativeCreateSkyBoxWithMaterial(950.0f, material.handle);
+        long handle = nativeCreateSkyBoxWithMaterial(radius, material.handle);
         return new SceneMesh(handle, material);
     }
 
