@@ -143,7 +143,7 @@ public final class SceneMesh {
 
     public final void updateWithTriangleMesh(TriangleMesh triangleMesh, boolean clear) {
         Preconditions.checkParameter(triangleMesh, 0);
-        nativeUpdateWithTriangleMesh(this.handle, triangleMesh.handle, false);
+        nativeUpdateWithTriangleMesh(this.handle, triangleMesh.handle, clear);
     }
 
     /**
