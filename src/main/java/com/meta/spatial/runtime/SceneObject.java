@@ -219,7 +219,7 @@ public class SceneObject {
     }
 
     public final void shouldFrustumCull(boolean shouldFrustumCull) {
-        this.nativeShouldFrustumCull(this.handle, false);
+        this.nativeShouldFrustumCull(this.handle, shouldFrustumCull);
     }
 
     private final native long nativeCreate(long appPtr, long meshHandle, long entityId, String debugName);
