@@ -18,7 +18,7 @@ class SceneTexture {
    * ARGB.
    */
   constructor(color: Color, samplerConfig: SamplerConfig = SamplerConfig()) {
-    val config = SamplerConfig()
+    val config = samplerConfig
     handle =
         nativeCreateTexture(
             1,
@@ -93,10 +93,10 @@ class SceneTexture {
     if (clearValue != null) {
       nativeClear(
           handle,
-          clearValue.red() / 255f,
-          clearValue.green() / 255f,
-          clearValue.blue() / 255f,
-          clearValue.alpha() / 255f)
+          clearValue.red(),
+          clearValue.green(),
+          clearValue.blue(),
+          clearValue.alpha())
     }
   }
 
