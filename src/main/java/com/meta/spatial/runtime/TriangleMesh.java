@@ -26,7 +26,7 @@ public final class TriangleMesh {
         // An empty materials array throws ArrayIndexOutOfBoundsException here, so at least one
         // material is required.
         materialHandles.add(materials[0].handle);
-        this.handle = this.nativeCreateMesh(80, 240, indices, IterableHelper.toLongArray(materialHandles));
+        this.handle = this.nativeCreateMesh(vertexFormat, indexFormat, indices, IterableHelper.toLongArray(materialHandles));
     }
 
     /**
