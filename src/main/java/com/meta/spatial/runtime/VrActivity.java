@@ -212,6 +212,9 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
               withActivityInfo(this, activityNamePair(this)));
     }
     runFeatureHooks(" onSpatialShutdown", SystemSource::onSpatialShutdown);
+    if (inputManager != null) {
+      inputManager.unregisterInputDeviceListener(inputDeviceListener);
+    }
     SystemManager manager1 = this.systemManager;
     // Sorting first makes the systems list reflect every registered system before it is walked.
     manager1.sortSystems();
@@ -409,8 +412,7 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
   @Override
   public final boolean dispatchGenericMotionEvent(MotionEvent event) {
     // Events from a registered game controller are always consumed, even when no callback is
-    // pinned for that device. All other events return false directly, and super's dispatch is
-    // never called.
+    // pinned for that device. All other events go to super's dispatch.
     if (gameControllerDeviceIds.contains(event.getDeviceId())) {
       ControllerCallback inputFn = pinnedControllers.get(event.getDeviceId());
       if (inputFn != null) {
@@ -418,7 +420,7 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
       }
       return true;
     }
-    return false;
+    return super.dispatchGenericMotionEvent(event);
   }
 
   @Override
@@ -432,7 +434,7 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
       }
       return true;
     }
-    return false;
+    return super.dispatchKeyEvent(event);
   }
 
   /**
