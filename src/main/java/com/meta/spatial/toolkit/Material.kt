@@ -66,7 +66,7 @@ class Material(
       Color4Attribute(this, "baseColor", Material.baseColorId).also { attribute ->
         attribute.value = TrackedColor4(baseColor, attribute)
         val key = EcsComponent.attributeKey(this, "baseColor", Material.baseColorId)
-        attrMetaData[key] = AttrMetaType.VECTOR4 to "baseColor"
+        attrMetaData[key] = AttrMetaType.COLOR4 to "baseColor"
         componentData2[key] = AttributeType.VECTOR4 to attribute
       }
 
