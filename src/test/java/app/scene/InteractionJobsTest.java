@@ -143,6 +143,10 @@ public class InteractionJobsTest {
         Followable followable = new Followable();
         followable.target$delegate.set(target);
         Entity follower = Entity$Companion.A01(Arrays.asList(new Transform(new Pose(new Vector3(3.0f, 0.0f, 0.0f), new Quaternion())), followable, new Grabbable()));
+        // One with no target pauses and resumes alike.
+        Grabbable grabbed = new Grabbable();
+        grabbed.isGrabbed$delegate.setValue(true);
+        Entity loose = Entity$Companion.A01(Arrays.asList(new Transform(new Pose()), new Followable(), grabbed));
         // The default offset puts it 3 m along the target's +z.
         Vector3 goal = new Vector3(0.0f, 1.6f, 3.0f);
         float before = EntityPoses.getWorldPose(follower).t.distanceTo(goal);
@@ -153,6 +157,7 @@ public class InteractionJobsTest {
         grabbable.isGrabbed$delegate.setValue(true);
         follower.setComponent(grabbable);
         frames(1);
+        assertFalse(BooleanAttribute.readValue(component(loose, Followable.class).active$delegate));
         Vector3 held = EntityPoses.getWorldPose(follower).t;
         frames(10);
         assertEquals(0.0f, held.distanceTo(EntityPoses.getWorldPose(follower).t), 1e-5f);
@@ -161,8 +166,12 @@ public class InteractionJobsTest {
         grabbable = component(follower, Grabbable.class);
         grabbable.isGrabbed$delegate.setValue(false);
         follower.setComponent(grabbable);
+        grabbable = component(loose, Grabbable.class);
+        grabbable.isGrabbed$delegate.setValue(false);
+        loose.setComponent(grabbable);
         frames(10);
         assertTrue(BooleanAttribute.readValue(component(follower, Followable.class).active$delegate));
+        assertTrue(BooleanAttribute.readValue(component(loose, Followable.class).active$delegate));
         assertTrue(held.distanceTo(EntityPoses.getWorldPose(follower).t) > 0.1f);
     }
 
@@ -275,5 +284,7 @@ public class InteractionJobsTest {
         assertEquals(Arrays.asList(press), keys);
         // A key from a device that is not a game controller is left to the activity.
         assertFalse(activity.dispatchKeyEvent(new KeyEvent(0L, 0L, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 0, 0, 8, 0, 0, InputDevice.SOURCE_KEYBOARD)));
+        // The activity takes the back key.
+        assertTrue(activity.dispatchKeyEvent(new KeyEvent(0L, 0L, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0, 0, 8, 0, 0, InputDevice.SOURCE_KEYBOARD)));
     }
 }

@@ -50,6 +50,10 @@ public class SpatialLoggerTest {
         assertEquals(1, exec.size());
         assertEquals(Log.INFO, exec.get(0).type);
         assertEquals("[ACTIVITY_CREATE] EXECUTING | activity=Main", exec.get(0).msg);
+
+        ShadowSystemProperties.override("debug.spatial.log.ECS", "DEBUG");
+        logger.log(LogCategory.ECS, LogLevel.DEBUG, "Scene", "picked", noFields);
+        assertEquals(Log.DEBUG, ShadowLog.getLogsForTag("SPATIAL").get(2).type);
     }
 
     @Test

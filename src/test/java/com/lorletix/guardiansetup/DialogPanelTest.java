@@ -90,6 +90,8 @@ public class DialogPanelTest {
         host.frames(2);
         assertTrue(host.panels().isEmpty());
         assertNull(SpatialEngineStandIn.object(handle));
+        // A second dismiss, with nothing shown, keeps the pose.
+        assertFalse(host.dialogs.dismissDialog());
         assertTrue(host.dialogs.requestGuardianOutsideRangeDialog());
         assertEquals(last, DialogHost.pose(host.panels().get(0)));
     }
