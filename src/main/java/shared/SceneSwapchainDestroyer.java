@@ -1,16 +1,16 @@
 package shared;
 
-import app.scene.Callback1;
 import app.scene.LambdaBase;
 import app.scene.Preconditions;
-import app.scene.UnitValue;
 
 import com.meta.spatial.runtime.SceneSwapchain;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared cleanup callback for swapchains; a null argument fails the check before destroy runs.
  */
-public final class SceneSwapchainDestroyer extends LambdaBase implements Callback1 {
+public final class SceneSwapchainDestroyer extends LambdaBase implements Function1 {
     public static final SceneSwapchainDestroyer INSTANCE = new SceneSwapchainDestroyer();
 
     public SceneSwapchainDestroyer() {
@@ -22,6 +22,6 @@ public final class SceneSwapchainDestroyer extends LambdaBase implements Callbac
         SceneSwapchain swapchain = (SceneSwapchain) obj;
         Preconditions.checkNotNullParameter(swapchain, 0);
         swapchain.destroy();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

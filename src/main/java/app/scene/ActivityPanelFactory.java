@@ -4,12 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.meta.spatial.runtime.PanelSurface;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Display factory for intent-backed panels. Only layoutDpi is taken from the options; the theme is
  * passed as 0 and no view creator is used.
  */
-public final class ActivityPanelFactory extends LambdaBase implements Callback4 {
+public final class ActivityPanelFactory extends LambdaBase implements Function4 {
     public static final ActivityPanelFactory INSTANCE = new ActivityPanelFactory();
 
     public ActivityPanelFactory() {

@@ -1,9 +1,11 @@
 package app.scene;
 
 import com.meta.spatial.toolkit.Audio;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Every entity with an Audio component. */
-public final class AudioFilter extends LambdaBase implements OneArgFunction {
+public final class AudioFilter extends LambdaBase implements Function1 {
     public static final AudioFilter INSTANCE = new AudioFilter();
 
     public AudioFilter() {
@@ -13,6 +15,6 @@ public final class AudioFilter extends LambdaBase implements OneArgFunction {
     @Override
     public Object invoke(Object builder) {
         LambdaBase.asComponentBuilder(builder).has(Audio.id);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

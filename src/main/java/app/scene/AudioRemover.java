@@ -1,8 +1,10 @@
 package app.scene;
 
 import com.meta.spatial.toolkit.Audio;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class AudioRemover extends LambdaBase implements OneArgFunction {
+public final class AudioRemover extends LambdaBase implements Function1 {
     public static final AudioRemover INSTANCE = new AudioRemover();
 
     public AudioRemover() {
@@ -13,6 +15,6 @@ public final class AudioRemover extends LambdaBase implements OneArgFunction {
     public Object invoke(Object arg) {
         // Removes only the Audio component; the unit return carries no data.
         LambdaBase.asComponentBuilder(arg).remove(Audio.id);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

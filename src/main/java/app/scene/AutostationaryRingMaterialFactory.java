@@ -8,8 +8,9 @@ import com.meta.spatial.runtime.SceneMaterial;
 import com.meta.spatial.runtime.SceneMaterial$Companion;
 import com.meta.spatial.runtime.SceneTexture;
 import com.lorletix.guardiansetup.render.Materialized;
+import kotlin.jvm.functions.Function2;
 
-public final class AutostationaryRingMaterialFactory extends LambdaBase implements BinaryFunction {
+public final class AutostationaryRingMaterialFactory extends LambdaBase implements Function2 {
 
    public static final AutostationaryRingMaterialFactory FACTORY = new AutostationaryRingMaterialFactory();
 

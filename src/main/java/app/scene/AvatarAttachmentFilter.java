@@ -1,9 +1,11 @@
 package app.scene;
 
 import com.meta.spatial.toolkit.AvatarAttachment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** The entities with an AvatarAttachment. */
-public final class AvatarAttachmentFilter extends LambdaBase implements OneArgFunction {
+public final class AvatarAttachmentFilter extends LambdaBase implements Function1 {
     public static final AvatarAttachmentFilter INSTANCE = new AvatarAttachmentFilter();
 
     public AvatarAttachmentFilter() {
@@ -13,6 +15,6 @@ public final class AvatarAttachmentFilter extends LambdaBase implements OneArgFu
     @Override
     public Object invoke(Object builder) {
         ((QueryBuilder) builder).has(AvatarAttachment.id);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

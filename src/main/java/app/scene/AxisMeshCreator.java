@@ -5,12 +5,13 @@ import android.content.Context;
 import com.meta.spatial.core.Entity;
 import com.meta.spatial.runtime.SceneMesh;
 import com.meta.spatial.toolkit.Material;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds an axis mesh from the entity's Material component alone, so the entity needs no shape
  * component for this creator.
  */
-public final class AxisMeshCreator extends LambdaBase implements Callback1 {
+public final class AxisMeshCreator extends LambdaBase implements Function1 {
     public final Context ctx;
 
     public AxisMeshCreator(Context ctx) {
@@ -18,7 +19,7 @@ public final class AxisMeshCreator extends LambdaBase implements Callback1 {
         this.ctx = ctx;
     }
 
-    @Override // app.scene.Callback1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Preconditions.checkNotNullParam(obj, 0);
         Entity e = (Entity) obj;

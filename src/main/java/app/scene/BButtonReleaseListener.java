@@ -1,6 +1,7 @@
 package app.scene;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Runs onClick only when the released button is B; other buttons are ignored.
@@ -23,8 +24,8 @@ public final class BButtonReleaseListener extends LambdaBase implements EventHan
         Preconditions.checkParameterNotNull(buttonReleaseEvent, 1);
         if (buttonReleaseEvent.button == ButtonId.B) {
             this.onClick.invoke();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

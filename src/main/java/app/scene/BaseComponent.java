@@ -13,6 +13,7 @@ import com.lorletix.ocui.view.dialog.OCDialog;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A setup dialog: the model the requester built, shown as an OC dialog. Its button clicks go to the
@@ -64,7 +65,7 @@ public abstract class BaseComponent {
         }
         if (m.iconResource != null && m.iconResource.resId != null) {
             int icon = m.iconResource.resId;
-            config.content = new ViewProvider((Callback1<Context, View>) ctx -> {
+            config.content = new ViewProvider((Function1<Context, View>) ctx -> {
                 ImageView view = new ImageView(ctx);
                 view.setImageResource(icon);
                 return view;

@@ -5,12 +5,13 @@ import com.meta.spatial.core.Vector4;
 import com.meta.spatial.runtime.SceneMaterial;
 import com.meta.spatial.runtime.SceneTexture;
 import com.lorletix.guardiansetup.render.Materialized;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds the "boundary" custom material for one entity: two colours and fade parameters, each also
  * written to the entity's Materialized component when it has one.
  */
-public final class BoundaryMaterialFactory extends LambdaBase implements TwoArgFunction {
+public final class BoundaryMaterialFactory extends LambdaBase implements Function2 {
     public static final BoundaryMaterialFactory FACTORY = new BoundaryMaterialFactory();
 
     public BoundaryMaterialFactory() {

@@ -9,12 +9,13 @@ import com.meta.spatial.runtime.SceneMesh;
 import com.meta.spatial.runtime.SceneMesh$Companion;
 import com.meta.spatial.toolkit.Box;
 import com.meta.spatial.toolkit.Material;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds an axis-aligned box mesh from the two corners in the entity's Box component and from its
  * Material.
  */
-public final class BoxMeshCreator extends LambdaBase implements Callback1 {
+public final class BoxMeshCreator extends LambdaBase implements Function1 {
     public final Context ctx;
 
     public BoxMeshCreator(Context ctx) {
@@ -22,7 +23,7 @@ public final class BoxMeshCreator extends LambdaBase implements Callback1 {
         this.ctx = ctx;
     }
 
-    @Override // app.scene.Callback1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Preconditions.checkNotNullParam(obj, 0);
         Entity e = (Entity) obj;

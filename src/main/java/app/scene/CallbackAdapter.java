@@ -1,12 +1,13 @@
 package app.scene;
 
 import java.util.function.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /** Hands each value a future completes with to a Kotlin-style callback. */
 public final class CallbackAdapter implements Consumer {
-    public final Callback1 callback;
+    public final Function1 callback;
 
-    public CallbackAdapter(Callback1 callback) {
+    public CallbackAdapter(Function1 callback) {
         this.callback = callback;
     }
 

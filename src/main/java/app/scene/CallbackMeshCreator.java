@@ -1,10 +1,13 @@
 package app.scene;
 
-/** A mesh creator that takes only the entity, called as one that also takes the URI. */
-public final class CallbackMeshCreator extends LambdaBase implements Callback2 {
-    public final Callback1 creator;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-    public CallbackMeshCreator(Callback1 creator) {
+/** A mesh creator that takes only the entity, called as one that also takes the URI. */
+public final class CallbackMeshCreator extends LambdaBase implements Function2 {
+    public final Function1 creator;
+
+    public CallbackMeshCreator(Function1 creator) {
         super(2);
         this.creator = creator;
     }

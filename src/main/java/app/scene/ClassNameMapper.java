@@ -1,11 +1,13 @@
 package app.scene;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Turns a SystemClass into its class name for the cycle message. It assumes every SystemClass is a
  * ClassKey.
  */
 public final class ClassNameMapper extends LambdaBase
-    implements Callback1
+    implements Function1
 {
 public static final ClassNameMapper INSTANCE = new ClassNameMapper();
 

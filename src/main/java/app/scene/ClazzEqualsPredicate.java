@@ -1,11 +1,13 @@
 package app.scene;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * True when the dependency's class equals the captured class. Used through PredicateAdapter with
  * removeIf.
  */
 public final class ClazzEqualsPredicate extends LambdaBase
-    implements Callback1
+    implements Function1
 {
   public final SystemClass clazz;
 

@@ -6,12 +6,14 @@ import com.meta.spatial.runtime.SceneMaterial;
 import com.meta.spatial.runtime.SceneMesh;
 import com.meta.spatial.runtime.SceneObject;
 import com.meta.spatial.toolkit.MeshMaterialOverrides;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies the colour stored at one override index to the material that the same index names on a
  * scene object's mesh.
  */
-public final class ColorOverrideApplier extends LambdaBase implements Callback1 {
+public final class ColorOverrideApplier extends LambdaBase implements Function1 {
     public final int index;
     public final MeshMaterialOverrides overrides;
 
@@ -21,7 +23,7 @@ public final class ColorOverrideApplier extends LambdaBase implements Callback1 
         this.index = i;
     }
 
-    @Override // app.scene.Callback1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         SceneMesh mesh = ((SceneObject) obj).mesh;
         // Objects without a mesh, and meshes without a materials array, are left unchanged.
@@ -40,6 +42,6 @@ public final class ColorOverrideApplier extends LambdaBase implements Callback1 
             }
         }
         // Always returns the unit value.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package app.scene;
 
 import com.meta.spatial.toolkit.Controller;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ControllerAttacher extends LambdaBase implements OneArgFunction {
+public final class ControllerAttacher extends LambdaBase implements Function1 {
     public static final ControllerAttacher INSTANCE = new ControllerAttacher();
 
     public ControllerAttacher() {
@@ -14,6 +16,6 @@ public final class ControllerAttacher extends LambdaBase implements OneArgFuncti
         // Matches the entities that have a Controller, like ControllerAdder; the unit return carries no
         // data.
         ((QueryBuilder) arg).has(Controller.id);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

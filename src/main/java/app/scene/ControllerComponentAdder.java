@@ -1,8 +1,10 @@
 package app.scene;
 
 import com.meta.spatial.toolkit.Controller;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ControllerComponentAdder extends LambdaBase implements OneArgFunction {
+public final class ControllerComponentAdder extends LambdaBase implements Function1 {
     public static final ControllerComponentAdder INSTANCE = new ControllerComponentAdder();
 
     public ControllerComponentAdder() {
@@ -14,6 +16,6 @@ public final class ControllerComponentAdder extends LambdaBase implements OneArg
         // Matches the entities that have a Controller, like ControllerAdder; the unit return carries no
         // data.
         ((QueryBuilder) arg).has(Controller.id);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package app.scene;
 
 import com.meta.spatial.toolkit.Controller;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** The entities with a Controller. */
-public final class ControllerQueryFilter extends LambdaBase implements OneArgFunction {
+public final class ControllerQueryFilter extends LambdaBase implements Function1 {
     public static final ControllerQueryFilter INSTANCE = new ControllerQueryFilter();
 
     public ControllerQueryFilter() {
@@ -13,6 +15,6 @@ public final class ControllerQueryFilter extends LambdaBase implements OneArgFun
     @Override
     public Object invoke(Object builder) {
         ((QueryBuilder) builder).has(Controller.id);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

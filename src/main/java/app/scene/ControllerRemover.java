@@ -1,8 +1,10 @@
 package app.scene;
 
 import com.meta.spatial.toolkit.Controller;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ControllerRemover extends LambdaBase implements OneArgFunction {
+public final class ControllerRemover extends LambdaBase implements Function1 {
     public static final ControllerRemover INSTANCE = new ControllerRemover();
 
     public ControllerRemover() {
@@ -13,6 +15,6 @@ public final class ControllerRemover extends LambdaBase implements OneArgFunctio
     public Object invoke(Object arg) {
         // Matches the entities whose Controller changed; the unit return carries no data.
         ((QueryBuilder) arg).changed(Controller.id);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

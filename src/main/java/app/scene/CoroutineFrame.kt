@@ -142,7 +142,7 @@ abstract class CoroutineFrame(
                 if (remaining.size > 0) {
                     LiveDataStorage.scheduleNotify(storage)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             is `MeshManager$setMeshForEntity$3$1` -> {
                 if (label != 0) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -164,13 +164,13 @@ abstract class CoroutineFrame(
                 if (currentUri == `$meshSimpleUri`) {
                     MeshManager.attach(`$entity`, `$loadedMesh`!!, `this$0`, `$sceneObjectFuture`)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             is `MeshManager$loadGfx$2$1` -> {
                 if (label != 0) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 ResultChecks.check(result)
                 MeshManager.attach(`$entity`, `$mesh`!!, `this$0`, `$sceneObjectFuture`)
-                return UnitValue.INSTANCE
+                return Unit
             }
             is `MeshManager$loadGfx$1$1` -> {
                 val suspended = COROUTINE_SUSPENDED
@@ -198,7 +198,7 @@ abstract class CoroutineFrame(
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             is `MeshManager$loadFile$1` -> {
                 if (label != 0) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -234,7 +234,7 @@ abstract class CoroutineFrame(
                         owner.scope
                     )
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             is `MeshManager$loadFile$1$1` -> {
                 if (label != 0) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -251,7 +251,7 @@ abstract class CoroutineFrame(
                     `MeshManager$loadFile$1$1$1`(`$loadingMeshUri`, `$entity`, mesh, `$meshFuture`, null),
                     `this$0`.scope
                 )
-                return UnitValue.INSTANCE
+                return Unit
             }
             is `MeshManager$loadFile$1$1$1` -> {
                 if (label != 0) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -273,7 +273,7 @@ abstract class CoroutineFrame(
                 } else {
                     `$meshFuture`.cancel(false)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             is `GLXFManager$createGLXFInfoWithContents$2` -> {
                 val suspended = COROUTINE_SUSPENDED
@@ -529,7 +529,7 @@ abstract class CoroutineFrame(
                 ResultChecks.check(result)
                 val scheme = `$uri`.scheme
                 val dispatcher: CoroutineDispatcher
-                val block: TwoArgFunction<*, *, *>
+                val block: Function2<*, *, *>
                 // "file" URIs go through the content resolver. "apk" URIs and URIs without a
                 // scheme are read from app assets. Every other scheme throws
                 // IllegalArgumentException. All reads run on the IO dispatcher.
@@ -611,7 +611,7 @@ abstract class CoroutineFrame(
                             val iterator = children.iterator()
                             val step: Any?
                             if (!iterator.hasNext()) {
-                                step = UnitValue.INSTANCE
+                                step = Unit
                             } else {
                                 scope.nextIterator = iterator
                                 scope.state = 2
@@ -621,7 +621,7 @@ abstract class CoroutineFrame(
                             if (step === h) return h
                         }
                     }
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
                 // Step 0 yields the view itself and suspends the iterator. Step 1 then yields all
                 // children of a ViewGroup. A plain view or an empty group ends the sequence.
@@ -808,7 +808,7 @@ abstract class CoroutineFrame(
     companion object {
         @JvmStatic
         fun invokeCreated(completion: Any?, value: Any?, frame: CoroutineFrame): Any? =
-            (frame.create2(value, completion as Continuation<Any?>?) as CoroutineFrame).invokeSuspend(UnitValue.INSTANCE)
+            (frame.create2(value, completion as Continuation<Any?>?) as CoroutineFrame).invokeSuspend(Unit)
 
         @JvmStatic
         fun contextOf(continuation: Continuation<Any?>?): CoroutineContext? = continuation?.context

@@ -13,7 +13,7 @@ import kotlin.reflect.KClass
  * The Context argument is unused. The component manager must exist, or checkNotNull throws
  * IllegalStateException.
  */
-object CrosshairMaterialFactory : Callback2<Context, Entity, SceneMaterial> {
+object CrosshairMaterialFactory : Function2<Context, Entity, SceneMaterial> {
  override fun invoke(@Suppress("UNUSED_PARAMETER") context: Context, entity: Entity): SceneMaterial = run {
   val properties = arrayOf(
     AttributeSpec(AttributeType2.Vector4, "grid_parameters"),

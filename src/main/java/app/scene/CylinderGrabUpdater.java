@@ -7,12 +7,14 @@ import com.meta.spatial.core.Vector3;
 import com.meta.spatial.runtime.SceneObject;
 
 import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moves the grab position out by the cylinder radius; non-panel objects and non-cylinder shapes
  * leave position unchanged.
  */
-public final class CylinderGrabUpdater extends LambdaBase implements Callback1 {
+public final class CylinderGrabUpdater extends LambdaBase implements Function1 {
     public final Entity $entity;
     public final Pose $grabbedTransform;
     public final Ref.ObjectRef $position;
@@ -60,6 +62,6 @@ public final class CylinderGrabUpdater extends LambdaBase implements Callback1 {
             }
         }
         // The result is delivered through position.element; the return value carries none.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,9 @@ import com.meta.spatial.runtime.SceneMaterial;
 import com.meta.spatial.runtime.SceneMesh;
 import com.meta.spatial.runtime.SceneMesh$Companion;
 import com.meta.spatial.runtime.SceneTexture;
+import kotlin.jvm.functions.Function2;
 
-public final class CylinderSurfaceFactory extends LambdaBase implements Callback2 {
+public final class CylinderSurfaceFactory extends LambdaBase implements Function2 {
     public static final CylinderSurfaceFactory INSTANCE = new CylinderSurfaceFactory();
 
     public CylinderSurfaceFactory() {

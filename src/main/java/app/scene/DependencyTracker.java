@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Counts, per observed value, how often it changed for one scope. An update, run on the main
@@ -61,7 +62,7 @@ public final class DependencyTracker {
                 snapshot = callbacks.toArray();
             }
             for (Object callback : snapshot) {
-                ((Callback1) callback).invoke(observable.value);
+                ((Function1) callback).invoke(observable.value);
             }
         }
     }

@@ -6,11 +6,12 @@ import com.meta.spatial.core.Entity;
 import com.meta.spatial.runtime.SceneMesh;
 import com.meta.spatial.toolkit.Dome;
 import com.meta.spatial.toolkit.Material;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds a dome mesh from the radius in the entity's Dome component and from its Material.
  */
-public final class DomeMeshCreator extends LambdaBase implements Callback1 {
+public final class DomeMeshCreator extends LambdaBase implements Function1 {
     public final Context ctx;
 
     public DomeMeshCreator(Context ctx) {
@@ -18,7 +19,7 @@ public final class DomeMeshCreator extends LambdaBase implements Callback1 {
         this.ctx = ctx;
     }
 
-    @Override // app.scene.Callback1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Preconditions.checkNotNullParam(obj, 0);
         Entity e = (Entity) obj;

@@ -5,8 +5,9 @@ import com.meta.spatial.runtime.SceneMaterial;
 import com.meta.spatial.runtime.SceneMesh;
 import com.meta.spatial.runtime.SceneMesh$Companion;
 import com.lorletix.guardiansetup.render.DynamicMesh;
+import kotlin.jvm.functions.Function2;
 
-public final class DynamicMeshFactory extends LambdaBase implements BinaryFunction {
+public final class DynamicMeshFactory extends LambdaBase implements Function2 {
 
    public static final DynamicMeshFactory FACTORY = new DynamicMeshFactory();
 

@@ -1,7 +1,10 @@
 package app.scene;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /** Leaves a query's filter builder empty, so the query keeps every entity its where-tree matches. */
-public final class EmptyQueryInit extends LambdaBase implements OneArgFunction {
+public final class EmptyQueryInit extends LambdaBase implements Function1 {
     public static final EmptyQueryInit INSTANCE = new EmptyQueryInit();
 
     public EmptyQueryInit() {
@@ -10,6 +13,6 @@ public final class EmptyQueryInit extends LambdaBase implements OneArgFunction {
 
     @Override
     public Object invoke(Object builder) {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

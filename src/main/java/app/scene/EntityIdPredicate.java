@@ -3,9 +3,10 @@ package app.scene;
 import com.meta.spatial.core.Entity;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 /** True for an active (hit entity id, pointer source id) pair that involves the entity. */
-public final class EntityIdPredicate extends LambdaBase implements Callback1 {
+public final class EntityIdPredicate extends LambdaBase implements Function1 {
     public final Entity entity;
 
     public EntityIdPredicate(Entity entity) {

@@ -3,11 +3,12 @@ package app.scene;
 import com.meta.spatial.runtime.SceneMesh;
 import com.meta.spatial.runtime.SceneMesh$Companion;
 import com.meta.spatial.runtime.SceneTexture;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Half sphere: the surface spans π (a half turn) and then π/2 to -π/2, a quarter turn each way.
  */
-public final class Equirect180SurfaceFactory extends LambdaBase implements Callback2 {
+public final class Equirect180SurfaceFactory extends LambdaBase implements Function2 {
     public static final Equirect180SurfaceFactory INSTANCE = new Equirect180SurfaceFactory();
 
     public Equirect180SurfaceFactory() {

@@ -3,11 +3,12 @@ package app.scene;
 import com.meta.spatial.runtime.SceneMesh;
 import com.meta.spatial.runtime.SceneMesh$Companion;
 import com.meta.spatial.runtime.SceneTexture;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Full sphere: the surface spans 2π (a full turn) and then π/2 to -π/2, a quarter turn each way.
  */
-public final class Equirect360SurfaceFactory extends LambdaBase implements Callback2 {
+public final class Equirect360SurfaceFactory extends LambdaBase implements Function2 {
     public static final Equirect360SurfaceFactory INSTANCE = new Equirect360SurfaceFactory();
 
     public Equirect360SurfaceFactory() {

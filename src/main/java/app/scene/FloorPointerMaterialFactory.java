@@ -4,9 +4,10 @@ import android.graphics.Color;
 
 import com.meta.spatial.runtime.SceneMaterial;
 import com.meta.spatial.runtime.SceneTexture;
+import kotlin.jvm.functions.Function2;
 
 /** The floor pointer's material: plain opaque white, unlit. */
-public final class FloorPointerMaterialFactory extends LambdaBase implements TwoArgFunction {
+public final class FloorPointerMaterialFactory extends LambdaBase implements Function2 {
     public static final FloorPointerMaterialFactory FACTORY = new FloorPointerMaterialFactory();
 
     public FloorPointerMaterialFactory() {

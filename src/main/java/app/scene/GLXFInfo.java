@@ -8,6 +8,7 @@ import com.meta.spatial.toolkit.GLXFManager;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One loaded glXF: where it came from, the root entity its nodes hang under, and its nodes: in
@@ -26,13 +27,13 @@ public final class GLXFInfo {
     public final Map<Entity, SceneEntityBase> nodeMap;
     public final Map<String, SceneEntityBase> nodesByName;
     public final Map<String, Entity> entityIdToEntityMap;
-    public final Callback1 overrideCreateEntity;
+    public final Function1 overrideCreateEntity;
     public final boolean experience;
 
     @SuppressWarnings("unchecked")
     public GLXFInfo(Context context, Uri uri, Entity rootEntity, GLXFManager manager, String version, String keyName,
                     List assets, List nodes, Map nodeMap, Map nodesByName, Map entityIdToEntityMap,
-                    Callback1 overrideCreateEntity, boolean experience) {
+                    Function1 overrideCreateEntity, boolean experience) {
         this.context = context;
         this.uri = uri;
         this.rootEntity = rootEntity;

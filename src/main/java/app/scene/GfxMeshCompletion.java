@@ -7,9 +7,11 @@ import com.meta.spatial.runtime.SceneMesh;
 import com.meta.spatial.toolkit.MeshManager$loadGfx$2$1;
 
 import java.util.concurrent.CompletableFuture;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Once a render model has loaded, attaches its mesh to the entity on the main thread. */
-public final class GfxMeshCompletion extends LambdaBase implements Callback1 {
+public final class GfxMeshCompletion extends LambdaBase implements Function1 {
     public final Entity entity;
     public final MeshManager meshManager;
     public final CompletableFuture sceneObjectFuture;
@@ -26,6 +28,6 @@ public final class GfxMeshCompletion extends LambdaBase implements Callback1 {
         Dispatch.launchInScope(Dispatchers.getMain(),
                 new MeshManager$loadGfx$2$1(this.entity, (SceneMesh) mesh, this.meshManager, this.sceneObjectFuture, null),
                 this.meshManager.scope);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,13 @@ import kotlinx.coroutines.Dispatchers;
 import com.meta.spatial.toolkit.MeshManager$loadGfx$1$1;
 
 import java.util.concurrent.CompletableFuture;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Starts loading a render model for its cache key: the scene is polled until the model's mesh
  * loads, and the returned future completes with it.
  */
-public final class GfxRequestFactory extends LambdaBase implements Callback1 {
+public final class GfxRequestFactory extends LambdaBase implements Function1 {
     public final MeshManager meshManager;
     public final String modelPath;
 

@@ -7,12 +7,13 @@ import com.meta.spatial.runtime.SceneMaterial;
 import com.meta.spatial.runtime.SceneMesh;
 import com.meta.spatial.runtime.SceneMesh$Companion;
 import com.meta.spatial.runtime.SceneTexture;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds a flat panel mesh of width by height, shifted by the pivot offsets. With includeGlass it
  * gets extra depth and a second, fully transparent material.
  */
-public final class GlassPanelSurfaceFactory extends LambdaBase implements Callback2 {
+public final class GlassPanelSurfaceFactory extends LambdaBase implements Function2 {
     public static final GlassPanelSurfaceFactory INSTANCE = new GlassPanelSurfaceFactory();
 
     public GlassPanelSurfaceFactory() {

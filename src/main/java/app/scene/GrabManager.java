@@ -19,6 +19,8 @@ import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 
 import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Grabbing with a controller. Each Grabbable entity's scene object gets a GrabHitListener, which
@@ -128,7 +130,7 @@ public final class GrabManager extends SystemBase {
     }
 
     /** The entities that have a Grabbable. */
-    static final class GrabbableQuery extends LambdaBase implements OneArgFunction {
+    static final class GrabbableQuery extends LambdaBase implements Function1 {
         static final GrabbableQuery INSTANCE = new GrabbableQuery();
 
         GrabbableQuery() {
@@ -138,7 +140,7 @@ public final class GrabManager extends SystemBase {
         @Override
         public Object invoke(Object builder) {
             ((QueryBuilder) builder).has(Grabbable.id);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

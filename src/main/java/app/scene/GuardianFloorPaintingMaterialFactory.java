@@ -4,9 +4,10 @@ import android.graphics.Color;
 
 import com.meta.spatial.runtime.SceneMaterial;
 import com.meta.spatial.runtime.SceneTexture;
+import kotlin.jvm.functions.Function2;
 
 /** The material of the floor area painted while the boundary is drawn: translucent cyan, unlit. */
-public final class GuardianFloorPaintingMaterialFactory extends LambdaBase implements TwoArgFunction {
+public final class GuardianFloorPaintingMaterialFactory extends LambdaBase implements Function2 {
     public static final GuardianFloorPaintingMaterialFactory FACTORY = new GuardianFloorPaintingMaterialFactory();
 
     public GuardianFloorPaintingMaterialFactory() {

@@ -1,9 +1,11 @@
 package app.scene;
 
 import com.lorletix.guardiansetup.HeadLocked;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** The entities with HeadLocked. */
-public final class HeadLockedFilter extends LambdaBase implements OneArgFunction {
+public final class HeadLockedFilter extends LambdaBase implements Function1 {
     public static final HeadLockedFilter INSTANCE = new HeadLockedFilter();
 
     public HeadLockedFilter() {
@@ -13,6 +15,6 @@ public final class HeadLockedFilter extends LambdaBase implements OneArgFunction
     @Override
     public Object invoke(Object builder) {
         ((QueryBuilder) builder).has(HeadLocked.id);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

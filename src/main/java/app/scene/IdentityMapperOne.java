@@ -1,10 +1,12 @@
 package app.scene;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Stateless single-argument callback that returns LambdaBase.mapValue of its argument. Reuse
  * INSTANCE.
  */
-public final class IdentityMapperOne extends LambdaBase implements Callback1 {
+public final class IdentityMapperOne extends LambdaBase implements Function1 {
   public static final IdentityMapperOne INSTANCE = new IdentityMapperOne();
   public IdentityMapperOne() {
     super(1);

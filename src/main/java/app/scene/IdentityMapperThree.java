@@ -1,11 +1,13 @@
 package app.scene;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Stateless single-argument callback that returns LambdaBase.mapValue of its argument. Reuse
  * INSTANCE.
  */
 public final class IdentityMapperThree extends LambdaBase
-    implements Callback1
+    implements Function1
 {
 
   @Override

@@ -4,12 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.meta.spatial.runtime.PanelSurface;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Builds the display exactly as ActivityPanelFactory does. Only layoutDpi is used, with theme 0
  * and no view creator.
  */
-public final class IntentPanelFactory extends LambdaBase implements Callback4 {
+public final class IntentPanelFactory extends LambdaBase implements Function4 {
     public static final IntentPanelFactory INSTANCE = new IntentPanelFactory();
 
     public IntentPanelFactory() {

@@ -1,16 +1,17 @@
 package app.scene;
 
 import java.util.function.Predicate;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Callback1 to java.util.function.Predicate. The callback's Object result becomes the
+ * Adapts a Function1 to java.util.function.Predicate. The callback's Object result becomes the
  * boolean.
  */
 public final class InvokePredicate implements Predicate {
 
-    public final Callback1 function;
+    public final Function1 function;
 
-    public InvokePredicate(Callback1 function) {
+    public InvokePredicate(Function1 function) {
         this.function = function;
     }
 

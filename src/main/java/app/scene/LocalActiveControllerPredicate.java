@@ -2,12 +2,13 @@ package app.scene;
 
 import com.meta.spatial.core.Entity;
 import com.meta.spatial.toolkit.Controller;
+import kotlin.jvm.functions.Function1;
 
 /**
  * True only for local entities whose Controller is active; an entity without a Controller counts
  * as active, and remote entities are always false.
  */
-public final class LocalActiveControllerPredicate extends LambdaBase implements Callback1 {
+public final class LocalActiveControllerPredicate extends LambdaBase implements Function1 {
     public static final LocalActiveControllerPredicate INSTANCE = new LocalActiveControllerPredicate();
 
     public LocalActiveControllerPredicate() {

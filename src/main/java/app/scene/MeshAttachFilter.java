@@ -1,9 +1,11 @@
 package app.scene;
 
 import com.meta.spatial.toolkit.Visible;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** The entities whose Visible changed. */
-public final class MeshAttachFilter extends LambdaBase implements OneArgFunction {
+public final class MeshAttachFilter extends LambdaBase implements Function1 {
     public static final MeshAttachFilter INSTANCE = new MeshAttachFilter();
 
     public MeshAttachFilter() {
@@ -13,6 +15,6 @@ public final class MeshAttachFilter extends LambdaBase implements OneArgFunction
     @Override
     public Object invoke(Object builder) {
         LambdaBase.asComponentBuilder(builder).changed(Visible.id);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package app.scene;
 
 import com.meta.spatial.toolkit.Mesh;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** The entities whose Mesh changed. */
-public final class MeshFilter extends LambdaBase implements OneArgFunction {
+public final class MeshFilter extends LambdaBase implements Function1 {
     public static final MeshFilter INSTANCE = new MeshFilter();
 
     public MeshFilter() {
@@ -13,6 +15,6 @@ public final class MeshFilter extends LambdaBase implements OneArgFunction {
     @Override
     public Object invoke(Object builder) {
         LambdaBase.asComponentBuilder(builder).changed(Mesh.id);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -16,6 +16,9 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The meshes of the entities' scene objects, which MeshSystem asks for each frame: the creators of
@@ -27,9 +30,9 @@ public final class MeshManager {
     public final Scene scene;
     public final SceneObjectSystem sceneObjectSystem;
     /** Creators of mesh:// URIs, by URI; each takes the entity. */
-    public final Map<String, Callback1> meshCreators;
+    public final Map<String, Function1> meshCreators;
     /** Creators that also take the URI, by URI without query and fragment. */
-    public final Map<String, Callback2> uriMeshCreators_ = new HashMap<>();
+    public final Map<String, Function2> uriMeshCreators_ = new HashMap<>();
     /** Each entity's scene-object future. */
     public final Map<Entity, CompletableFuture<SceneObject>> createdRenderObjects_ = new HashMap<>();
     /** The mesh a mesh:// creator made for each entity; it is destroyed when replaced. */
@@ -48,7 +51,7 @@ public final class MeshManager {
     }
 
     /** Makes entities whose Mesh names uri get the mesh creator makes for them. */
-    public final void registerMeshCreator(String uri, Callback1 creator) {
+    public final void registerMeshCreator(String uri, Function1 creator) {
         this.meshCreators.put(uri, creator);
     }
 
@@ -91,6 +94,6 @@ public final class MeshManager {
     public final Object setMeshForEntity(Entity entity, Uri meshSimpleUri, Uri loadUri, String shaderOverride,
             Integer sceneOverride, CompletableFuture sceneObjectFuture, Continuation completion, Integer mask,
             Object marker) {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

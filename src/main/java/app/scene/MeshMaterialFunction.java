@@ -8,16 +8,18 @@ import com.meta.spatial.runtime.SceneMesh;
 import com.lorletix.guardiansetup.render.Materialized;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds the mesh for an entity, taking its material from the factory named by the Materialized
  * key, or from "default" when the entity has none.
  */
-public final class MeshMaterialFunction extends LambdaBase implements Callback1 {
+public final class MeshMaterialFunction extends LambdaBase implements Function1 {
     public final Context context;
-    public final Callback2 meshFactory;
+    public final Function2 meshFactory;
 
-    public MeshMaterialFunction(Context context, Callback2 callback2) {
+    public MeshMaterialFunction(Context context, Function2 callback2) {
         super(1);
         this.context = context;
         this.meshFactory = callback2;
@@ -40,7 +42,7 @@ public final class MeshMaterialFunction extends LambdaBase implements Callback1 
             StringAttribute materialKey = materialized.materialKey;
             materialKey.checkNotRecycled();
             materialKey.warnIfStale();
-            Callback2 factory = (Callback2) factories.get(materialKey.value);
+            Function2 factory = (Function2) factories.get(materialKey.value);
             // A material key with no registered factory fails here.
             Preconditions.checkNotNullValue(factory);
             SceneMaterial material = (SceneMaterial) factory.invoke(context, it);
@@ -57,7 +59,7 @@ public final class MeshMaterialFunction extends LambdaBase implements Callback1 
         } else {
             Object defaultFactory = MeshMaterialRegistry.MATERIALS.get("default");
             Preconditions.checkNotNullValue(defaultFactory);
-            sceneMaterial = ((Callback2) defaultFactory).invoke(this.context, it);
+            sceneMaterial = ((Function2) defaultFactory).invoke(this.context, it);
         }
         SceneMesh sceneMeshInvoke = (SceneMesh) this.meshFactory.invoke(it, sceneMaterial);
         SceneMaterial[] materials = sceneMeshInvoke.materials;

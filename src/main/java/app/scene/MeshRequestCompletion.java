@@ -9,12 +9,14 @@ import com.meta.spatial.runtime.SceneMesh;
 import com.meta.spatial.toolkit.MeshManager$setMeshForEntity$3$1;
 
 import java.util.concurrent.CompletableFuture;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Once a mesh file has loaded, attaches it to the entity on the main thread, if the entity's Mesh
  * still names requestUri then.
  */
-public final class MeshRequestCompletion extends LambdaBase implements Callback1 {
+public final class MeshRequestCompletion extends LambdaBase implements Function1 {
     public final Uri requestUri;
     public final Entity entity;
     public final MeshManager meshManager;
@@ -33,6 +35,6 @@ public final class MeshRequestCompletion extends LambdaBase implements Callback1
         Dispatch.launchInScope(Dispatchers.getMain(),
                 new MeshManager$setMeshForEntity$3$1(this.requestUri, this.entity, (SceneMesh) mesh, this.meshManager, this.sceneObjectFuture, null),
                 this.meshManager.scope);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,13 @@ import android.net.Uri;
 import com.meta.spatial.core.Entity;
 
 import java.util.concurrent.CompletableFuture;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Starts the load of a mesh file for its cache key, on behalf of the first entity that asks for
  * it; the entities after it share the returned future.
  */
-public final class MeshRequestFactory extends LambdaBase implements Callback1 {
+public final class MeshRequestFactory extends LambdaBase implements Function1 {
     public final Uri loadUri;
     public final Uri requestUri;
     public final Entity entity;

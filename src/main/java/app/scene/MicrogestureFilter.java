@@ -1,9 +1,11 @@
 package app.scene;
 
 import com.meta.spatial.toolkit.Microgestures;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** The entities with Microgestures. */
-public final class MicrogestureFilter extends LambdaBase implements OneArgFunction {
+public final class MicrogestureFilter extends LambdaBase implements Function1 {
     public static final MicrogestureFilter INSTANCE = new MicrogestureFilter();
 
     public MicrogestureFilter() {
@@ -13,6 +15,6 @@ public final class MicrogestureFilter extends LambdaBase implements OneArgFuncti
     @Override
     public Object invoke(Object builder) {
         ((QueryBuilder) builder).has(Microgestures.id);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

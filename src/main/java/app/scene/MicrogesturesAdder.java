@@ -1,8 +1,10 @@
 package app.scene;
 
 import com.meta.spatial.toolkit.Microgestures;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class MicrogesturesAdder extends LambdaBase implements OneArgFunction {
+public final class MicrogesturesAdder extends LambdaBase implements Function1 {
   public static final MicrogesturesAdder INSTANCE = new MicrogesturesAdder();
 
   public MicrogesturesAdder() {
@@ -13,6 +15,6 @@ public final class MicrogesturesAdder extends LambdaBase implements OneArgFuncti
   public Object invoke(Object arg) {
       // Matches the entities that have a Microgestures; the unit return carries no data.
       ((QueryBuilder) arg).has(Microgestures.id);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
   }
 }

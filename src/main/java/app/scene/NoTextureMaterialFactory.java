@@ -6,8 +6,9 @@ import android.graphics.drawable.Drawable;
 import com.meta.spatial.runtime.SceneMaterial;
 import com.meta.spatial.runtime.SceneTexture;
 import com.lorletix.guardiansetup.R;
+import kotlin.jvm.functions.Function2;
 
-public final class NoTextureMaterialFactory extends LambdaBase implements TwoArgFunction {
+public final class NoTextureMaterialFactory extends LambdaBase implements Function2 {
     public static final NoTextureMaterialFactory FACTORY = new NoTextureMaterialFactory();
 
     public NoTextureMaterialFactory() {

@@ -1,6 +1,9 @@
 package app.scene;
 
-public final class NodeCreator extends LambdaBase implements Callback1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class NodeCreator extends LambdaBase implements Function1 {
 
     public static final NodeCreator INSTANCE = new NodeCreator();
 
@@ -17,6 +20,6 @@ public final class NodeCreator extends LambdaBase implements Callback1 {
         // Each node built raises nodeCount by one and replaces lastCreated.
         ++builder.nodeCount;
         builder.lastCreated = node;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

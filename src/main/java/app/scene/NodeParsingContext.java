@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Value holder. equals, hashCode and toString cover all eight fields in the same order; keep the
@@ -19,7 +20,7 @@ public final class NodeParsingContext {
     public final Map entityIdToEntityMap;
     public final Map nodeMap;
     public final Map nodesByName;
-    public final Callback1 overrideCreateEntity;
+    public final Function1 overrideCreateEntity;
     public final Entity rootEntity;
     public final Uri uri;
 
@@ -28,7 +29,7 @@ public final class NodeParsingContext {
      * escapes. The list and maps are kept by reference, so the caller's later changes show through
      * here.
      */
-    public NodeParsingContext(Uri uri, Entity rootEntity, List assets, Map nodeMap, Map nodesByName, Map entityIdToEntityMap, Callback1 overrideCreateEntity, JSONArray jsonArray) {
+    public NodeParsingContext(Uri uri, Entity rootEntity, List assets, Map nodeMap, Map nodesByName, Map entityIdToEntityMap, Function1 overrideCreateEntity, JSONArray jsonArray) {
         Preconditions.checkNotNull3(jsonArray, uri, assets);
         Preconditions.checkParametersFrom(rootEntity, nodeMap, nodesByName, 3);
         Preconditions.checkBothNotNull(entityIdToEntityMap, overrideCreateEntity);

@@ -1,9 +1,12 @@
 package app.scene;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Behaves the same as ObjectSink: consume, then Unit.
  */
-public final class ObjectSinkAlt extends LambdaBase implements Callback1 {
+public final class ObjectSinkAlt extends LambdaBase implements Function1 {
     public static final ObjectSinkAlt INSTANCE = new ObjectSinkAlt();
 
     public ObjectSinkAlt() {
@@ -13,6 +16,6 @@ public final class ObjectSinkAlt extends LambdaBase implements Callback1 {
     @Override
     public final Object invoke(Object obj) {
         LambdaBase.consume(obj);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

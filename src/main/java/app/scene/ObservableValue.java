@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds one value plus, for each subscriber key, the callbacks registered under it.
@@ -24,7 +25,7 @@ public final class ObservableValue {
     /**
      * Precondition: subscriberKey must be an ObserverScope, because its tracker is read below.
      */
-    public final void subscribe(SubscriberKey subscriberKey, Callback1 callback) {
+    public final void subscribe(SubscriberKey subscriberKey, Function1 callback) {
         Map map = this.subscribers;
         if (map.get(subscriberKey) == null) {
             List synchronizedList = Collections.synchronizedList(ListUtils.newArrayList());

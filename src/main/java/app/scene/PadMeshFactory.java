@@ -3,8 +3,9 @@ package app.scene;
 import com.meta.spatial.core.Vector3;
 import com.meta.spatial.runtime.SceneMaterial;
 import com.meta.spatial.runtime.SceneMesh;
+import kotlin.jvm.functions.Function2;
 
-public final class PadMeshFactory extends LambdaBase implements TwoArgFunction {
+public final class PadMeshFactory extends LambdaBase implements Function2 {
     public static final PadMeshFactory FACTORY = new PadMeshFactory();
 
     public PadMeshFactory() {

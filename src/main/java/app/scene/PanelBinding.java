@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Builds a guardian dialog panel's view: a layout the panel keeps, holding the dialog's content.
  * Content handed to the panel before the layout existed wins over the content given here.
  */
-public final class PanelBinding extends LambdaBase implements Callback1 {
+public final class PanelBinding extends LambdaBase implements Function1 {
     public final GuardianDialogPanel panel;
     public final Function1 content;
 

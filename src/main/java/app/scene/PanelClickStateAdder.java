@@ -1,8 +1,10 @@
 package app.scene;
 
 import com.meta.spatial.toolkit.PanelClickState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class PanelClickStateAdder extends LambdaBase implements OneArgFunction {
+public final class PanelClickStateAdder extends LambdaBase implements Function1 {
   public static final PanelClickStateAdder INSTANCE = new PanelClickStateAdder();
 
   public PanelClickStateAdder() {
@@ -13,6 +15,6 @@ public final class PanelClickStateAdder extends LambdaBase implements OneArgFunc
   public Object invoke(Object arg) {
     // Matches the entities that have a PanelClickState; the unit return carries no data.
     ((QueryBuilder) arg).has(PanelClickState.id);
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,7 @@
 package app.scene;
 
 import com.meta.spatial.runtime.SceneMaterial;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Base for panel shape and material settings. resolveMeshCreator casts this to PanelConfigOptions,
@@ -21,17 +22,17 @@ public abstract class PanelConfig {
     public AlphaMode alphaMode;
     public boolean forceSceneTexture;
     public String panelShader;
-    public Callback2 sceneMeshCreator;
+    public Function2 sceneMeshCreator;
     public PanelLayerConfig layerConfig;
     public PanelShapeType panelShapeType;
     public boolean enableTransparent;
     public boolean enableLayerFeatheredEdge;
     public LayerBlendType layerBlendType;
     public boolean enableLayer;
-    public final Callback2 quadMeshCreator;
-    public final Callback2 cylinderMeshCreator;
-    public final Callback2 equirectMeshCreator;
-    public final Callback2 equirect180MeshCreator;
+    public final Function2 quadMeshCreator;
+    public final Function2 cylinderMeshCreator;
+    public final Function2 equirectMeshCreator;
+    public final Function2 equirect180MeshCreator;
 
     public PanelConfig() {
         // The default layer config is non-null. A later resolveMeshCreator call therefore switches
@@ -78,9 +79,9 @@ public abstract class PanelConfig {
     }
 
     // Applies the layer blend settings to the material fields and picks the mesh creator for the panel shape.
-    public final Callback2 resolveMeshCreator() {
+    public final Function2 resolveMeshCreator() {
         PanelConfigOptions panelConfigOptions = (PanelConfigOptions) this;
-        Callback2 sceneMeshCreator = panelConfigOptions.sceneMeshCreator;
+        Function2 sceneMeshCreator = panelConfigOptions.sceneMeshCreator;
         // A caller-supplied sceneMeshCreator is returned unchanged, and every layer, alpha and
         // shader adjustment below is skipped.
         if (sceneMeshCreator == null) {

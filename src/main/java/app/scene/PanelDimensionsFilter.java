@@ -1,9 +1,11 @@
 package app.scene;
 
 import com.meta.spatial.toolkit.PanelDimensions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** The entities whose PanelDimensions changed. */
-public final class PanelDimensionsFilter extends LambdaBase implements OneArgFunction {
+public final class PanelDimensionsFilter extends LambdaBase implements Function1 {
     public static final PanelDimensionsFilter INSTANCE = new PanelDimensionsFilter();
 
     public PanelDimensionsFilter() {
@@ -13,6 +15,6 @@ public final class PanelDimensionsFilter extends LambdaBase implements OneArgFun
     @Override
     public Object invoke(Object builder) {
         ((QueryBuilder) builder).changed(PanelDimensions.id);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

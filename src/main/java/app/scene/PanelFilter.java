@@ -1,9 +1,11 @@
 package app.scene;
 
 import com.meta.spatial.toolkit.Panel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** The entities whose Panel changed this frame: new panels and panels given another registration. */
-public final class PanelFilter extends LambdaBase implements OneArgFunction {
+public final class PanelFilter extends LambdaBase implements Function1 {
     public static final PanelFilter INSTANCE = new PanelFilter();
 
     public PanelFilter() {
@@ -13,6 +15,6 @@ public final class PanelFilter extends LambdaBase implements OneArgFunction {
     @Override
     public Object invoke(Object builder) {
         ((QueryBuilder) builder).changed(Panel.id);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

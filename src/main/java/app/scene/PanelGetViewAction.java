@@ -1,17 +1,20 @@
 package app.scene;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+
 /**
  * Like PanelCreateAction but passes the view getter instead of an intent. The surface is read at
  * invocation time.
  */
-public final class PanelGetViewAction extends LambdaBase implements Callback1 {
-    public final Callback4 displayCreator;
+public final class PanelGetViewAction extends LambdaBase implements Function1 {
+    public final Function4 displayCreator;
     public final AppContext ctx;
     public final PanelSceneObject panelSceneObject;
-    public final Callback1 getView;
+    public final Function1 getView;
     public final PanelConfigOptions config;
 
-    public PanelGetViewAction(AppContext ctx, PanelConfigOptions config, PanelSceneObject panelSceneObject, Callback1 getView, Callback4 displayCreator) {
+    public PanelGetViewAction(AppContext ctx, PanelConfigOptions config, PanelSceneObject panelSceneObject, Function1 getView, Function4 displayCreator) {
         this.displayCreator = displayCreator;
         this.ctx = ctx;
         this.panelSceneObject = panelSceneObject;

@@ -23,6 +23,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs once per frame. It keeps ISDK panel components in step with panel configs, counts hover,
@@ -38,7 +39,7 @@ public final class PanelInputSystem extends SystemBase {
     public boolean raycastEnabled;
     public final Map<Entity, ControllerUseInfo> hoverStates;
     public final Map<Entity, Integer> hitCounts;
-    public final List<Callback1> inputListeners;
+    public final List<Function1> inputListeners;
     public final List locomotionSystems;
     public final Map<Long, List> observersById;
     public final AtomicLong eventCounter;
@@ -296,7 +297,7 @@ public final class PanelInputSystem extends SystemBase {
                         int selectCount = controllerUseInfo.selectCount;
                         // Global listeners get every hit event, before the duplicate check below
                         // can skip it.
-                        for (Callback1 panelInputListener : this.inputListeners) {
+                        for (Function1 panelInputListener : this.inputListeners) {
                             panelInputListener.invoke(pointerEvent);
                         }
                         Entity entity4 = pointerEvent.hitInfo.entity;
@@ -476,7 +477,7 @@ public final class PanelInputSystem extends SystemBase {
 
             // Controllers that hover nothing still forward their button state to the scene.
             EntityQuery entityQueryCreateQuery2 = queryCompanion.createQuery(ControllerQueryFilter.INSTANCE);
-            Callback1 function12 = EmptyQueryInit.INSTANCE;
+            Function1 function12 = EmptyQueryInit.INSTANCE;
             EntityFilterBuilder entityFilterBuilder2 = new EntityFilterBuilder();
             function12.invoke(entityFilterBuilder2);
             entityQueryCreateQuery2.filterBuilder = entityFilterBuilder2;

@@ -1,9 +1,12 @@
 package app.scene;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Shared cleanup callback; PanelLayer.destroy ignores repeat calls on the same layer.
  */
-public final class PanelLayerDestroyer extends LambdaBase implements Callback1 {
+public final class PanelLayerDestroyer extends LambdaBase implements Function1 {
     public static final PanelLayerDestroyer INSTANCE = new PanelLayerDestroyer();
 
     public PanelLayerDestroyer() {
@@ -15,6 +18,6 @@ public final class PanelLayerDestroyer extends LambdaBase implements Callback1 {
         PanelLayer panelLayer = (PanelLayer) obj;
         Preconditions.checkNotNullParameter(panelLayer, 0);
         panelLayer.destroy();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

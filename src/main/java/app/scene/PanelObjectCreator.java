@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Builds the guardian dialog's panel for an entity; the entity must be non-null. The panel renders
  * through the compose factory, bound to the dialog panel and its callback.
  */
-public final class PanelObjectCreator extends LambdaBase implements Callback1 {
+public final class PanelObjectCreator extends LambdaBase implements Function1 {
     public final AppSystemActivity $appActivity;
     public final GuardianDialogPanel $panel;
     public final Function1 $panelCallback;

@@ -1,9 +1,11 @@
 package app.scene;
 
 import com.meta.spatial.toolkit.Panel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** The entities with a Panel. */
-public final class PanelQueryFilter extends LambdaBase implements OneArgFunction {
+public final class PanelQueryFilter extends LambdaBase implements Function1 {
     public static final PanelQueryFilter INSTANCE = new PanelQueryFilter();
 
     public PanelQueryFilter() {
@@ -13,6 +15,6 @@ public final class PanelQueryFilter extends LambdaBase implements OneArgFunction
     @Override
     public Object invoke(Object builder) {
         ((QueryBuilder) builder).has(Panel.id);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Describes one panel. The init callback fills it in, and at most one content source may be set:
@@ -14,15 +16,15 @@ import java.util.List;
 public abstract class PanelRegistration {
     public Class activityClass;
     public Integer layoutResourceId;
-    public Callback1 panelCreator;
+    public Function1 panelCreator;
     public Intent panelIntent;
-    public Callback1 viewCreator;
+    public Function1 viewCreator;
     public final int registrationId;
-    public final Callback2 init;
+    public final Function2 init;
     public ArrayList configModifiers;
     public ArrayList panelModifiers;
 
-    public PanelRegistration(Callback2 init, int registrationId) {
+    public PanelRegistration(Function2 init, int registrationId) {
         Preconditions.checkNotNullParameter(init, 1);
         this.registrationId = registrationId;
         this.init = init;
@@ -38,7 +40,7 @@ public abstract class PanelRegistration {
         PanelConfigOptions result = new PanelConfigOptions(null, 0.0f, 0.0f, 0.0f, 0.0f, 0, 134217727, false);
         Iterator iterator = this.configModifiers.iterator();
         while (iterator.hasNext()) {
-            Callback1 modifier = (Callback1) iterator.next();
+            Function1 modifier = (Function1) iterator.next();
             modifier.invoke(result);
         }
         return result;

@@ -6,12 +6,13 @@ import com.meta.spatial.core.Entity;
 import com.meta.spatial.runtime.Scene;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the panel for an entity from a registration. It runs init, then validation, then exactly
  * one branch chosen by content source.
  */
-public final class PanelRegistrationInvoker extends LambdaBase implements Callback1 {
+public final class PanelRegistrationInvoker extends LambdaBase implements Function1 {
     public final PanelRegistration this$0;
     public final Scene $scene;
     public final AppContext $spatialContext;
@@ -49,7 +50,7 @@ public final class PanelRegistrationInvoker extends LambdaBase implements Callba
                 Scene scene2 = this.$scene;
                 AppContext spatialContext2 = this.$spatialContext;
                 PanelConfigOptions config2 = panelRegistration.createConfig();
-                Callback1 callback1 = this.this$0.viewCreator;
+                Function1 callback1 = this.this$0.viewCreator;
                 Preconditions.checkNotNull(callback1);
                 panelSceneObject = new PanelSceneObject(entity, spatialContext2, config2, scene2, callback1, ComposePanelFactory.INSTANCE);
             } else {
@@ -77,7 +78,7 @@ public final class PanelRegistrationInvoker extends LambdaBase implements Callba
         // Panel modifiers run on every branch, after the object is built, in list order.
         Iterator iterator = this.this$0.panelModifiers.iterator();
         while (iterator.hasNext()) {
-            Callback1 modifier = (Callback1) iterator.next();
+            Function1 modifier = (Function1) iterator.next();
             modifier.invoke(panelSceneObject);
         }
         return panelSceneObject;

@@ -14,6 +14,8 @@ import com.meta.spatial.runtime.SceneObject;
 import java.util.concurrent.Future;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Scene object showing a 2D panel. It owns its surface, display, shape and one panel input
@@ -36,7 +38,7 @@ public final class PanelSceneObject extends SceneObject {
         logger = new Logger(category, "PanelSceneObject");
     }
 
-    public PanelSceneObject(Intent intent, Entity entityState, AppContext appContext, PanelConfigOptions optionsState, Scene sceneState, Callback4 createDisplayState) {
+    public PanelSceneObject(Intent intent, Entity entityState, AppContext appContext, PanelConfigOptions optionsState, Scene sceneState, Function4 createDisplayState) {
         super(sceneState, entityState);
         Preconditions.checkNotNullParameters(appContext, optionsState, createDisplayState, 1);
         Preconditions.checkNotNull(sceneState);
@@ -57,7 +59,7 @@ public final class PanelSceneObject extends SceneObject {
         panelShape_ = new PanelDisplay3(optionsState, panelSurface, sceneState, this);
     }
 
-    public PanelSceneObject(Entity entityState, AppContext appContext, PanelConfigOptions optionsState, Scene sceneState, Callback1 getViewState, Callback4 createDisplayState) {
+    public PanelSceneObject(Entity entityState, AppContext appContext, PanelConfigOptions optionsState, Scene sceneState, Function1 getViewState, Function4 createDisplayState) {
         super(sceneState, entityState);
         Preconditions.checkNotNullParameter(appContext, 1);
         Preconditions.checkNotNullParameters(optionsState, getViewState, createDisplayState, 3);
@@ -136,7 +138,7 @@ public final class PanelSceneObject extends SceneObject {
         return panelSurface;
     }
 
-    private final void attachDisplay(AppContext appContext, Callback1 createDisplay, int clickButtons) {
+    private final void attachDisplay(AppContext appContext, Function1 createDisplay, int clickButtons) {
         // A second attach is ignored, and the existing display and listener stay in place.
         if (panelDisplay_ != null) {
             Logger logger2 = logger;

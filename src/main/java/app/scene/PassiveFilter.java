@@ -1,9 +1,11 @@
 package app.scene;
 
 import com.meta.spatial.toolkit.Scale;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** The entities whose Scale changed. */
-public final class PassiveFilter extends LambdaBase implements OneArgFunction {
+public final class PassiveFilter extends LambdaBase implements Function1 {
     public static final PassiveFilter INSTANCE = new PassiveFilter();
 
     public PassiveFilter() {
@@ -13,6 +15,6 @@ public final class PassiveFilter extends LambdaBase implements OneArgFunction {
     @Override
     public Object invoke(Object builder) {
         LambdaBase.asComponentBuilder(builder).changed(Scale.id);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,12 +8,13 @@ import com.meta.spatial.runtime.SceneMesh;
 import com.meta.spatial.runtime.SceneMesh$Companion;
 import com.meta.spatial.toolkit.Material;
 import com.meta.spatial.toolkit.Plane;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds a plane as a thin box centred on the origin in x and z, sized by the Plane component's
  * width and depth.
  */
-public final class PlaneMeshCreator extends LambdaBase implements Callback1 {
+public final class PlaneMeshCreator extends LambdaBase implements Function1 {
     public final Context ctx;
 
     public PlaneMeshCreator(Context ctx) {
@@ -21,7 +22,7 @@ public final class PlaneMeshCreator extends LambdaBase implements Callback1 {
         this.ctx = ctx;
     }
 
-    @Override // app.scene.Callback1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Preconditions.checkNotNullParam(obj, 0);
         Entity e = (Entity) obj;

@@ -1,14 +1,15 @@
 package app.scene;
 
 import java.util.function.Predicate;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Callback1 to java.util.function.Predicate. The callback must return a Boolean.
+ * Adapts a Function1 to java.util.function.Predicate. The callback must return a Boolean.
  */
 public final class PredicateAdapter implements Predicate {
-    public final Callback1 function;
+    public final Function1 function;
 
-    public PredicateAdapter(Callback1 function) {
+    public PredicateAdapter(Function1 function) {
         this.function = function;
     }
 

@@ -7,11 +7,12 @@ import com.meta.spatial.core.Vector2;
 import com.meta.spatial.runtime.SceneMesh;
 import com.meta.spatial.toolkit.Material;
 import com.meta.spatial.toolkit.Quad;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds a flat quad mesh from the entity's Quad and Material components.
  */
-public final class QuadMeshCreator extends LambdaBase implements Callback1 {
+public final class QuadMeshCreator extends LambdaBase implements Function1 {
     public final Context ctx;
 
     public QuadMeshCreator(Context ctx) {
@@ -19,7 +20,7 @@ public final class QuadMeshCreator extends LambdaBase implements Callback1 {
         this.ctx = ctx;
     }
 
-    @Override // app.scene.Callback1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Preconditions.checkNotNullParam(obj, 0);
         Entity e = (Entity) obj;

@@ -1,10 +1,12 @@
 package app.scene;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Formats any value through SpatialLogger.toLogString. Reuse INSTANCE.
  */
 public final class ReadValueMapperTwo extends LambdaBase
-    implements Callback1
+    implements Function1
 {
 public static final ReadValueMapperTwo INSTANCE = new ReadValueMapperTwo();
 

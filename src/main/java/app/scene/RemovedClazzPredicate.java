@@ -1,11 +1,13 @@
 package app.scene;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * removeSystem uses this to strip, from a dependency's node, the edges that point at the system
  * being removed.
  */
 public final class RemovedClazzPredicate extends LambdaBase
-    implements Callback1
+    implements Function1
 {
   public final SystemClass systemToBeRemovedClazz;
 

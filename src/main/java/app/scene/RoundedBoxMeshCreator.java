@@ -7,12 +7,13 @@ import com.meta.spatial.core.Vector3;
 import com.meta.spatial.runtime.SceneMesh;
 import com.meta.spatial.toolkit.Material;
 import com.meta.spatial.toolkit.RoundedBox;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds a rounded box mesh from the min, max and radius vectors of the entity's RoundedBox
  * component and from its Material.
  */
-public final class RoundedBoxMeshCreator extends LambdaBase implements Callback1 {
+public final class RoundedBoxMeshCreator extends LambdaBase implements Function1 {
     public final Context ctx;
 
     public RoundedBoxMeshCreator(Context ctx) {
@@ -20,7 +21,7 @@ public final class RoundedBoxMeshCreator extends LambdaBase implements Callback1
         this.ctx = ctx;
     }
 
-    @Override // app.scene.Callback1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Preconditions.checkNotNullParam(obj, 0);
         Entity e = (Entity) obj;

@@ -4,11 +4,13 @@ import com.meta.spatial.core.Entity;
 import com.meta.spatial.core.GetComponentException;
 import com.meta.spatial.runtime.SceneObject;
 import com.meta.spatial.toolkit.Scale;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Copies the entity's Scale component onto the scene object each time it is invoked.
  */
-public final class ScaleSyncAction extends LambdaBase implements Callback1 {
+public final class ScaleSyncAction extends LambdaBase implements Function1 {
     public final Entity $entity;
 
     public ScaleSyncAction(Entity entity) {
@@ -35,6 +37,6 @@ public final class ScaleSyncAction extends LambdaBase implements Callback1 {
         scaleAttribute.checkNotRecycled();
         scaleAttribute.warnIfStale();
         sceneObject.setScale(scaleAttribute.value);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

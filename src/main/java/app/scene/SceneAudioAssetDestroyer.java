@@ -1,12 +1,14 @@
 package app.scene;
 
 import com.meta.spatial.runtime.SceneAudioAsset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared cleanup callback for audio assets; a null argument fails the check before destroy is
  * called.
  */
-public final class SceneAudioAssetDestroyer extends LambdaBase implements Callback1 {
+public final class SceneAudioAssetDestroyer extends LambdaBase implements Function1 {
     public static final SceneAudioAssetDestroyer INSTANCE = new SceneAudioAssetDestroyer();
 
     public SceneAudioAssetDestroyer() {
@@ -18,6 +20,6 @@ public final class SceneAudioAssetDestroyer extends LambdaBase implements Callba
         SceneAudioAsset sceneAudioAsset = (SceneAudioAsset) obj;
         Preconditions.checkNotNullParameter(sceneAudioAsset, 0);
         sceneAudioAsset.destroy();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

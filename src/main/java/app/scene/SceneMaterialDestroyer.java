@@ -1,8 +1,10 @@
 package app.scene;
 
 import com.meta.spatial.runtime.SceneMaterial;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SceneMaterialDestroyer extends LambdaBase implements Callback1 {
+public final class SceneMaterialDestroyer extends LambdaBase implements Function1 {
     public static final SceneMaterialDestroyer INSTANCE = new SceneMaterialDestroyer();
 
     public SceneMaterialDestroyer() {
@@ -18,6 +20,6 @@ public final class SceneMaterialDestroyer extends LambdaBase implements Callback
         SceneMaterial material = (SceneMaterial)value;
         Preconditions.checkNotNullParameter(material, 0);
         material.destroy();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

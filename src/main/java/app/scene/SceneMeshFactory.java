@@ -2,11 +2,12 @@ package app.scene;
 
 import com.meta.spatial.runtime.SceneMaterial;
 import com.meta.spatial.runtime.SceneMesh;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds a SceneMesh from the given material with a fixed 0.1f value.
  */
-public final class SceneMeshFactory extends LambdaBase implements Callback2 {
+public final class SceneMeshFactory extends LambdaBase implements Function2 {
     public static final SceneMeshFactory INSTANCE = new SceneMeshFactory();
 
     public SceneMeshFactory() {

@@ -1,11 +1,13 @@
 package app.scene;
 
 import com.meta.spatial.runtime.SceneObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared cleanup callback; a null argument fails the check before destroy runs.
  */
-public final class SceneObjectDestroyer extends LambdaBase implements Callback1 {
+public final class SceneObjectDestroyer extends LambdaBase implements Function1 {
     public static final SceneObjectDestroyer INSTANCE = new SceneObjectDestroyer();
 
     public SceneObjectDestroyer() {
@@ -17,6 +19,6 @@ public final class SceneObjectDestroyer extends LambdaBase implements Callback1 
         SceneObject sceneObject = (SceneObject) obj;
         Preconditions.checkNotNullParameter(sceneObject, 0);
         sceneObject.destroy();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

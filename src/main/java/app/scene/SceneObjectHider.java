@@ -1,8 +1,10 @@
 package app.scene;
 
 import com.meta.spatial.runtime.SceneObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SceneObjectHider extends LambdaBase implements Callback1 {
+public final class SceneObjectHider extends LambdaBase implements Function1 {
     public static final SceneObjectHider INSTANCE = new SceneObjectHider();
 
     public SceneObjectHider() {
@@ -16,6 +18,6 @@ public final class SceneObjectHider extends LambdaBase implements Callback1 {
     public final Object invoke(Object value) {
         SceneObject sceneObject = (SceneObject)value;
         sceneObject.setIsVisible(false);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package app.scene;
 
 import com.meta.spatial.runtime.SceneObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SceneObjectVisibilityOff extends LambdaBase implements Callback1 {
+public final class SceneObjectVisibilityOff extends LambdaBase implements Function1 {
     public static final SceneObjectVisibilityOff INSTANCE = new SceneObjectVisibilityOff();
 
     public SceneObjectVisibilityOff() {
@@ -17,6 +19,6 @@ public final class SceneObjectVisibilityOff extends LambdaBase implements Callba
     public final Object invoke(Object value) {
         SceneObject sceneObject = (SceneObject)value;
         sceneObject.setIsVisible(false);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,13 @@ import android.content.Context;
 import com.meta.spatial.core.Entity;
 import com.meta.spatial.runtime.SceneMesh;
 import com.meta.spatial.toolkit.Material;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the skybox mesh for an entity from that entity's Material. It needs the provider's ctx to
  * resolve it.
  */
-public final class SkyboxMeshFactory extends LambdaBase implements Callback1 {
+public final class SkyboxMeshFactory extends LambdaBase implements Function1 {
    public final Context ctx;
 
    public SkyboxMeshFactory(Context ctx) {

@@ -46,6 +46,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Supplies the system manager with its early, late, regular and data-model systems and its
@@ -257,7 +258,7 @@ public final class SpatialSystemsProvider implements SystemSource {
       // The guardian's own meshes, each drawn with the material its entity's Materialized names.
       for (Object entry : MeshMaterialRegistry.MESHES.entrySet()) {
          Map.Entry mesh = (Map.Entry) entry;
-         meshManager.registerMeshCreator((String) mesh.getKey(), new MeshMaterialFunction(this.ctx, (Callback2) mesh.getValue()));
+         meshManager.registerMeshCreator((String) mesh.getKey(), new MeshMaterialFunction(this.ctx, (Function2) mesh.getValue()));
       }
       systems[1] = new CheckedSpatialHolder(this.spatial);
       systems[2] = new LocalPlayerSystem(0);

@@ -8,11 +8,12 @@ import com.meta.spatial.runtime.SceneMesh;
 import com.meta.spatial.runtime.SceneMesh$Companion;
 import com.meta.spatial.toolkit.Material;
 import com.meta.spatial.toolkit.Sphere;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds a sphere mesh from the radius in the entity's Sphere component and from its Material.
  */
-public final class SphereMeshCreator extends LambdaBase implements Callback1 {
+public final class SphereMeshCreator extends LambdaBase implements Function1 {
     public final Context ctx;
 
     public SphereMeshCreator(Context ctx) {
@@ -20,7 +21,7 @@ public final class SphereMeshCreator extends LambdaBase implements Callback1 {
         this.ctx = ctx;
     }
 
-    @Override // app.scene.Callback1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Preconditions.checkNotNullParam(obj, 0);
         Entity e = (Entity) obj;

@@ -1,6 +1,8 @@
 package app.scene;
 
-public final class SurrogateElementNamer implements Callback1
+import kotlin.jvm.functions.Function1;
+
+public final class SurrogateElementNamer implements Function1
 {
     public final SparseArraySurrogateDescriptor surrogate;
 

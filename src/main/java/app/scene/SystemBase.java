@@ -43,6 +43,7 @@ import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each concrete system is handled by one instanceof branch in buildQueryFilters, unregisterEntity
@@ -496,7 +497,7 @@ public abstract class SystemBase {
                     registered = new CompletableFuture<>();
                     creationSystem.registeredSceneObjects.put(entity, registered);
                 }
-                Object created = ((Callback1) MapBuilder.getValue(Integer.valueOf(creatorId), panelSystem.panelCreator)).invoke(entity);
+                Object created = ((Function1) MapBuilder.getValue(Integer.valueOf(creatorId), panelSystem.panelCreator)).invoke(entity);
                 registered.complete(created);
                 panelSystem.panelEntities_.add(entity);
             }
@@ -521,7 +522,7 @@ public abstract class SystemBase {
         } else if (this instanceof MicrogestureSystem) {
             MicrogestureSystem gestureSystem = (MicrogestureSystem) this;
             EntityQuery query = EntityQuery.Companion.query(MicrogestureFilter.INSTANCE);
-            Callback1 filterConfig = NodeCreator.INSTANCE;
+            Function1 filterConfig = NodeCreator.INSTANCE;
             Preconditions.checkParamNotNull(filterConfig, 0);
             EntityFilterBuilder builder = new EntityFilterBuilder();
             // The filter is configured on a fresh builder and set before entities() runs, so the
@@ -646,11 +647,11 @@ public abstract class SystemBase {
                             if (uriCreator != null) {
                                 callbackCreator = uriCreator;
                             } else {
-                                Callback1 callback = (Callback1) meshManager.meshCreators.get(originalUri.toString());
+                                Function1 callback = (Function1) meshManager.meshCreators.get(originalUri.toString());
                                 if (callback != null) {
                                     callbackCreator = (Function2) new CallbackMeshCreator(callback);
                                 } else {
-                                    Callback1 callback2 = (Callback1) meshManager.meshCreators.get(key);
+                                    Function1 callback2 = (Function1) meshManager.meshCreators.get(key);
                                     if (callback2 != null) {
                                         callbackCreator = (Function2) new CallbackMeshCreator(callback2);
                                     }
@@ -899,7 +900,7 @@ public abstract class SystemBase {
         return (SceneObjectSystem) system.getSystemManager().getSystem(new ClassKey(SceneObjectSystem.class));
     }
 
-    public static Iterator<Entity> queryEntities(EntityQueryCompanion companion, Callback1 filter) {
+    public static Iterator<Entity> queryEntities(EntityQueryCompanion companion, Function1 filter) {
         return companion.query(filter).entities().iterator();
     }
 

@@ -1,11 +1,13 @@
 package app.scene;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Prints path entries in missing-dependency errors. The argument is null-checked before
  * String.valueOf.
  */
 public final class ToStringMapper extends LambdaBase
-    implements Callback1
+    implements Function1
 {
 public static final ToStringMapper INSTANCE = new ToStringMapper();
 

@@ -1,8 +1,10 @@
 package app.scene;
 
 import com.meta.spatial.runtime.TriangleMesh;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class TriangleMeshDestroyer extends LambdaBase implements Callback1 {
+public final class TriangleMeshDestroyer extends LambdaBase implements Function1 {
     public static final TriangleMeshDestroyer INSTANCE = new TriangleMeshDestroyer();
 
     public TriangleMeshDestroyer() {
@@ -17,6 +19,6 @@ public final class TriangleMeshDestroyer extends LambdaBase implements Callback1
         TriangleMesh mesh = (TriangleMesh)value;
         Preconditions.checkNotNullParameter(mesh, 0);
         mesh.destroy();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,10 @@ package app.scene;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import kotlin.jvm.functions.Function1;
 
 /** Builds a panel's view by inflating a layout resource in the panel's context. */
-public final class ViewCreator extends LambdaBase implements Callback1 {
+public final class ViewCreator extends LambdaBase implements Function1 {
     public final int layoutResourceId;
 
     public ViewCreator(int layoutResourceId) {

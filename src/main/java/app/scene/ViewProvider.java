@@ -1,9 +1,11 @@
 package app.scene;
 
-public final class ViewProvider implements ProviderKey {
-    public final Callback1 makeView;
+import kotlin.jvm.functions.Function1;
 
-    public ViewProvider(Callback1 callback1) {
+public final class ViewProvider implements ProviderKey {
+    public final Function1 makeView;
+
+    public ViewProvider(Function1 callback1) {
         this.makeView = callback1;
     }
 
@@ -12,7 +14,7 @@ public final class ViewProvider implements ProviderKey {
      * interchangeable as keys.
      */
     public final boolean equals(Object obj) {
-        Callback1 callback1 = this.makeView;
+        Function1 callback1 = this.makeView;
         return (obj instanceof ViewProvider) && Preconditions.areEqual(callback1, ((ViewProvider) obj).makeView);
     }
 

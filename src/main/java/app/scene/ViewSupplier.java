@@ -1,8 +1,9 @@
 package app.scene;
 
 import android.view.View;
+import kotlin.jvm.functions.Function1;
 
-public final class ViewSupplier extends LambdaBase implements Callback1 {
+public final class ViewSupplier extends LambdaBase implements Function1 {
     public final View view;
 
     public ViewSupplier(View view) {

@@ -1,9 +1,11 @@
 package app.scene;
 
 import com.meta.spatial.toolkit.CreatorVisibility;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** The entities whose CreatorVisibility changed. */
-public final class VisibilityFilter extends LambdaBase implements OneArgFunction {
+public final class VisibilityFilter extends LambdaBase implements Function1 {
     public static final VisibilityFilter INSTANCE = new VisibilityFilter();
 
     public VisibilityFilter() {
@@ -13,6 +15,6 @@ public final class VisibilityFilter extends LambdaBase implements OneArgFunction
     @Override
     public Object invoke(Object builder) {
         LambdaBase.asComponentBuilder(builder).changed(CreatorVisibility.id);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

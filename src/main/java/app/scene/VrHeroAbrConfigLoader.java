@@ -8,12 +8,13 @@ import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Takes a Context and returns the process-wide PlayerManager. On first use it creates the manager
  * from a fixed player config and ABR parameters.
  */
-public final class VrHeroAbrConfigLoader extends LambdaBase implements Callback1 {
+public final class VrHeroAbrConfigLoader extends LambdaBase implements Function1 {
 
     public static final VrHeroAbrConfigLoader INSTANCE = new VrHeroAbrConfigLoader();
 

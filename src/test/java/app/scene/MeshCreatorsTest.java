@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import kotlin.jvm.functions.Function1;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeshCreatorsTest {
@@ -50,7 +51,7 @@ public class MeshCreatorsTest {
         }
         // The creators by URI, as the features hand them to the mesh manager.
         Context ctx = RuntimeEnvironment.getApplication();
-        Map<String, Callback1> creators = new HashMap<>();
+        Map<String, Function1> creators = new HashMap<>();
         creators.put("mesh://box", new BoxMeshCreator(ctx));
         creators.put("mesh://sphere", new SphereMeshCreator(ctx));
         creators.put("mesh://plane", new PlaneMeshCreator(ctx));

@@ -10,6 +10,7 @@ import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import kotlin.jvm.functions.Function1;
 
 @RunWith(RobolectricTestRunner.class)
 public class ObservableValueTest {
@@ -18,7 +19,7 @@ public class ObservableValueTest {
         ObservableValue value = new ObservableValue("a");
         ObserverScope scope = new ObserverScope();
         List<Object> seen = new ArrayList<>();
-        value.subscribe(scope, (Callback1<Object, Unit>) v -> {
+        value.subscribe(scope, (Function1<Object, Unit>) v -> {
             seen.add(v);
             return Unit.INSTANCE;
         });

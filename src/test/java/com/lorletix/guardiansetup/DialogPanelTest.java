@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import app.scene.Callback2;
 import app.scene.ComponentManager;
 import app.scene.DefaultPanelRegistration;
 import app.scene.PanelRegistration;
@@ -36,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import kotlin.jvm.functions.Function2;
 
 /** The setup dialog as a head-locked panel: shown, updated, dismissed and hidden by SetupDialogMgr. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,14 +120,14 @@ public class DialogPanelTest {
 
     @Test
     public void eachRegistrationFormGivesAPanel() {
-        List<Callback2> inits = List.of(
+        List<Function2> inits = List.of(
                 (r, e) -> set(r, reg -> reg.layoutResourceId = android.R.layout.simple_list_item_1),
                 (r, e) -> set(r, reg -> reg.viewCreator = c -> new TextView((Context) c)),
                 (r, e) -> set(r, reg -> reg.panelIntent = new Intent("com.lorletix.guardiansetup.PANEL")),
                 (r, e) -> set(r, reg -> reg.activityClass = Activity.class));
         List<Entity> entities = new ArrayList<>();
         int id = 1000;
-        for (Callback2 init : inits) {
+        for (Function2 init : inits) {
             host.activity.registerPanel(new DefaultPanelRegistration(init, id));
             entities.add(Entity$Companion.createWithComponents(List.of(new Panel(MeshCollision.LineTest, id++), new Transform(new Pose()))));
         }

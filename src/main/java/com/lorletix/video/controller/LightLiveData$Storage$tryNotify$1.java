@@ -1,10 +1,10 @@
 package com.lorletix.video.controller;
 
-import app.scene.UnitValue;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import app.scene.SuspendLambda;
 import app.scene.LiveDataStorage;
+import kotlin.Unit;
 
 public final class LightLiveData$Storage$tryNotify$1 extends SuspendLambda implements Function2 {
    public final LiveDataStorage storage;
@@ -22,6 +22,6 @@ public final class LightLiveData$Storage$tryNotify$1 extends SuspendLambda imple
       LiveDataStorage currentStorage = storage;
       // The argument is ignored. A new copy per call gives each run its own continuation and state
       // instead of sharing this one's.
-      return new LightLiveData$Storage$tryNotify$1(currentStorage, continuation).invokeSuspend(UnitValue.INSTANCE);
+      return new LightLiveData$Storage$tryNotify$1(currentStorage, continuation).invokeSuspend(Unit.INSTANCE);
    }
 }

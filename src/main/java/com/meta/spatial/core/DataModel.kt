@@ -5,7 +5,6 @@ import android.os.Looper
 import app.scene.ArrayEntityCollection
 import app.scene.AttributeType
 import app.scene.BuildConfig
-import app.scene.Callback4
 import app.scene.ComponentManager
 import app.scene.ComponentPool
 import app.scene.CreateGLXFInfoFunction
@@ -54,7 +53,7 @@ class DataModel {
   /**
    * Listener maps are keyed by attribute id. eventListeners_ is keyed by entity id.
    */
-  internal val attributeListeners_: HashMap<Int, Callback4<Entity, DataModel, Int, Any?, Any?>> = HashMap()
+  internal val attributeListeners_: HashMap<Int, Function4<Entity, DataModel, Int, Any?, Any?>> = HashMap()
   internal val componentListeners_: HashMap<Int, Pair<CreateGLXFInfoFunction, SystemClass>> =
       HashMap()
   internal val eventListeners_: HashMap<Long, EventListeners> = HashMap()

@@ -16,7 +16,6 @@ import app.scene.PerformanceLevel;
 import app.scene.Preconditions;
 import app.scene.SpatialLogger;
 import app.scene.StringUtils;
-import app.scene.Callback1;
 
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -34,6 +33,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base VR activity. It wires panel registrations into PanelSystem and applies manifest meta-data
@@ -69,7 +69,7 @@ public abstract class AppSystemActivity extends VrActivity {
     // registerPanel requires scene and spatialContext to be non-null, so it can only run after
     // super.onCreate.
     Preconditions.checkAllNotNull(scene, spatialContext);
-    Callback1 creator;
+    Function1 creator;
     // A registration that has its own creator is prepared first. Otherwise an invoker is bound to
     // the current context and scene.
     if (registrationParam.panelCreator != null) {

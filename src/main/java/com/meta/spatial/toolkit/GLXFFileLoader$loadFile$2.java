@@ -2,16 +2,16 @@ package com.meta.spatial.toolkit;
 
 import kotlin.coroutines.Continuation;
 import app.scene.CoroutineFrame;
-import app.scene.TwoArgFunction;
 import app.scene.SuspendLambda;
 
 import android.net.Uri;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that loadFile passes to withContext on the io dispatcher. It captures the uri and
  * the loader.
  */
-public final class GLXFFileLoader$loadFile$2 extends SuspendLambda implements TwoArgFunction {
+public final class GLXFFileLoader$loadFile$2 extends SuspendLambda implements Function2 {
   public int label;
 
   public final Uri $uri;

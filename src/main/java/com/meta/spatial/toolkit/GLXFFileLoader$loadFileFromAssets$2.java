@@ -2,14 +2,14 @@ package com.meta.spatial.toolkit;
 
 import kotlin.coroutines.Continuation;
 import app.scene.CoroutineFrame;
-import app.scene.TwoArgFunction;
 import app.scene.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block capturing an asset file name and the loader. The constructor takes the loader
  * first, then the file name.
  */
-public final class GLXFFileLoader$loadFileFromAssets$2 extends SuspendLambda implements TwoArgFunction {
+public final class GLXFFileLoader$loadFileFromAssets$2 extends SuspendLambda implements Function2 {
   public int label;
 
   public final String $fileName;

@@ -2,16 +2,16 @@ package com.meta.spatial.toolkit;
 
 import kotlin.coroutines.Continuation;
 import app.scene.CoroutineFrame;
-import app.scene.TwoArgFunction;
 import app.scene.SuspendLambda;
 
 import android.net.Uri;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block capturing a uri and the loader. The constructor takes the uri first, then the
  * loader.
  */
-public final class GLXFFileLoader$loadFileFromDevice$2 extends SuspendLambda implements TwoArgFunction {
+public final class GLXFFileLoader$loadFileFromDevice$2 extends SuspendLambda implements Function2 {
   public int label;
 
   public final GLXFFileLoader this$0;

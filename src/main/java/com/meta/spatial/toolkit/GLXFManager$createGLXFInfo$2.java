@@ -1,19 +1,19 @@
 package com.meta.spatial.toolkit;
 
-import app.scene.Callback1;
 import kotlin.coroutines.Continuation;
 import app.scene.CoroutineFrame;
-import app.scene.TwoArgFunction;
 import app.scene.SuspendLambda;
 
 import android.net.Uri;
 
 import com.meta.spatial.core.Entity;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block capturing the manager, uri, root entity, key name and create-entity override.
  */
-public final class GLXFManager$createGLXFInfo$2 extends SuspendLambda implements TwoArgFunction {
+public final class GLXFManager$createGLXFInfo$2 extends SuspendLambda implements Function2 {
   public int label;
 
   public final GLXFManager this$0;
@@ -24,13 +24,13 @@ public final class GLXFManager$createGLXFInfo$2 extends SuspendLambda implements
 
   public final String $keyName;
 
-  public final Callback1 $overrideCreateEntity;
+  public final Function1 $overrideCreateEntity;
 
   /**
    * The argument order here (uri, entity, manager, keyName, completion, override) differs from the
    * field order. Callers must follow this order.
    */
-  public GLXFManager$createGLXFInfo$2(Uri uri, Entity entity, GLXFManager manager, String keyName, Continuation $completion, Callback1 overrideCreateEntity) {
+  public GLXFManager$createGLXFInfo$2(Uri uri, Entity entity, GLXFManager manager, String keyName, Continuation $completion, Function1 overrideCreateEntity) {
   super($completion);
   this.this$0 = manager;
   this.$uri = uri;

@@ -1,9 +1,7 @@
 package com.meta.spatial.toolkit;
 
-import app.scene.Callback1;
 import kotlin.coroutines.Continuation;
 import app.scene.CoroutineFrame;
-import app.scene.TwoArgFunction;
 import app.scene.SuspendLambda;
 
 import android.net.Uri;
@@ -11,12 +9,14 @@ import android.net.Uri;
 import com.meta.spatial.core.Entity;
 
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block capturing already-parsed JSON together with the uri, root entity, manager, key
  * name and create-entity override.
  */
-public final class GLXFManager$createGLXFInfoWithContents$2 extends SuspendLambda implements TwoArgFunction {
+public final class GLXFManager$createGLXFInfoWithContents$2 extends SuspendLambda implements Function2 {
   /**
    * L$0 to L$5 and Z$0 hold values kept across suspensions, and label records where to resume.
    */
@@ -44,14 +44,14 @@ public final class GLXFManager$createGLXFInfoWithContents$2 extends SuspendLambd
 
   public final GLXFManager this$0;
 
-  public final Callback1 $overrideCreateEntity;
+  public final Function1 $overrideCreateEntity;
 
   public final String $keyName;
 
   /**
    * json is the last argument, after the completion and the override.
    */
-  public GLXFManager$createGLXFInfoWithContents$2(Uri uri, Entity entity, GLXFManager manager, String keyName, Continuation $completion, Callback1 overrideCreateEntity, JSONObject json) {
+  public GLXFManager$createGLXFInfoWithContents$2(Uri uri, Entity entity, GLXFManager manager, String keyName, Continuation $completion, Function1 overrideCreateEntity, JSONObject json) {
   super($completion);
   this.$json = json;
   this.$uri = uri;

@@ -1,6 +1,5 @@
 package com.meta.spatial.toolkit;
 
-import app.scene.Callback1;
 import app.scene.CreateGLXFFrame;
 import app.scene.Dispatch;
 import app.scene.GLXFInfo;
@@ -26,6 +25,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.Dispatchers;
 
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Owns the GLXF lookup maps and builds the loader, entity manager, node factory and reload manager
@@ -39,7 +39,7 @@ public final class GLXFManager {
     public final HashMap<Uri, List<GLXFInfo>> uriToGLXFInfosMap;
     public final HashMap<Uri, Uri> reloadedGLXFUrisMap;
     public ReloadType reloadType;
-    public Callback1 defaultCreateEntity;
+    public Function1 defaultCreateEntity;
     public final GLXFFileLoader fileLoader;
     public final GLXFEntityManager entityManager;
     public final GLXFNodeFactory nodeFactory;
@@ -72,7 +72,7 @@ public final class GLXFManager {
      * rootEntity, and returns its GLXFInfo once every node is an entity. A null createEntity makes
      * the node entities with defaultCreateEntity; a key name also files the info in glxfInfoMap.
      */
-    public final Object createGLXF(Uri uri, Entity rootEntity, String keyName, Continuation $completion, Callback1 createEntity, JSONObject json) {
+    public final Object createGLXF(Uri uri, Entity rootEntity, String keyName, Continuation $completion, Function1 createEntity, JSONObject json) {
         CreateGLXFFrame frame;
         resolveState: {
             // A set top bit marks this method's own frame being resumed.
@@ -90,7 +90,7 @@ public final class GLXFManager {
         switch (frame.label) {
         case 0: {
             ResultChecks.check(result);
-            Callback1 create = createEntity != null ? createEntity : this.defaultCreateEntity;
+            Function1 create = createEntity != null ? createEntity : this.defaultCreateEntity;
             frame.L$0 = keyName;
             frame.label = 1;
             // A file is read on the io dispatcher; contents read earlier go straight to the main

@@ -1,7 +1,6 @@
 package com.meta.spatial.toolkit;
 
 import app.scene.AssetRef;
-import app.scene.Callback1;
 import app.scene.ChildNode;
 import app.scene.ComponentManager;
 import app.scene.EntityAttributeReference;
@@ -22,7 +21,6 @@ import app.scene.SceneEntityBase;
 import scene.SceneEntityNode;
 import app.scene.StringAttribute;
 import app.scene.StringUtils;
-import app.scene.UnitValue;
 
 import android.net.Uri;
 
@@ -42,6 +40,8 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds scene nodes from a GLXF "nodes" JSON array. Every method here can pause: it returns
@@ -227,7 +227,7 @@ public final class GLXFNodeFactory {
             GLXFEntityManager entityManager = factory.entityManager;
             List assets = nodeParsingContext.assets;
             Entity rootEntity = nodeParsingContext.rootEntity;
-            Callback1 overrideCreateEntity = nodeParsingContext.overrideCreateEntity;
+            Function1 overrideCreateEntity = nodeParsingContext.overrideCreateEntity;
             // Saved so that a pause inside createEntityFromJson can resume at label 1 with the
             // same values.
             state.L$0 = factory;
@@ -397,7 +397,7 @@ public final class GLXFNodeFactory {
                                 Map nodeMap,
                                 Map entityIdToEntityMap,
                                 Continuation continuation,
-                                Callback1 overrideCreateEntity,
+                                Function1 overrideCreateEntity,
                                 JSONArray nodeArray) throws JSONException {
         GLXFNodeFactory factory = this;
         InflateContinuation state;
@@ -494,7 +494,7 @@ public final class GLXFNodeFactory {
 
     /**
      * Inflates one top-level index under the root. The node is then indexed by entity in nodeMap
-     * and, when named, by name in nodesByName. Returns UnitValue.INSTANCE or COROUTINE_SUSPENDED.
+     * and, when named, by name in nodesByName. Returns Unit.INSTANCE or COROUTINE_SUSPENDED.
      */
     public final Object registerNode(NodeParsingContext context,
                                      List nodes,
@@ -552,6 +552,6 @@ public final class GLXFNodeFactory {
                 named.recycleIfPooled();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
