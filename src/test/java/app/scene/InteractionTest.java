@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** Grab, follow, locomotion, avatar, microgestures, click state and game controllers, from MainActivity's frames. */
 @RunWith(RobolectricTestRunner.class)
-public class InteractionJobsTest {
+public class InteractionTest {
     /** Held at eye height, pointing ahead (-z). */
     private static final Quaternion AHEAD = new Quaternion(0.0f, 0.0f, 1.0f, 0.0f);
 

@@ -48,7 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /** The look and sound of entities, from the running activity's frame loop. */
 @RunWith(RobolectricTestRunner.class)
-public class EntityLookJobsTest {
+public class EntityLookTest {
 
     private ActivityController<MainActivity> controller;
 
