@@ -14,22 +14,22 @@ interface ISetupDialogRequester {
     fun requestColocationWifiRequiredDialog(): Boolean
 
     fun requestGlobalAppBoundaryTypePreferenceNuxDialog(
-        startInRoomRoomFeatureSupported: Boolean,
-        enableSmartBoundaryEntrypointSideQuestsTemp: Boolean,
-        isSideQuest: Boolean
+        roomscale: Boolean,
+        useHands: Boolean,
+        useSelectTitle: Boolean
     ): Boolean
 
     fun requestGuardianAssistedSceneCaptureConfirmCancelRoomDialog(): Boolean
 
     fun requestGuardianAssistedSceneCaptureErrorDialog(
-        reachedMaxCapacityWithCurrentScan: Boolean
+        doNotProposeDrawWalls: Boolean
     ): Boolean
 
     fun requestGuardianAssistedSceneCaptureFurnitureRefinementDialog(
-        task: Boolean,
-        featureEnabled: Boolean,
-        newScan: Boolean,
-        showAssistantNux: Boolean
+        editWallsAvailable: Boolean,
+        resumePreviousASCScanAvailable: Boolean,
+        isFurnitureEdit: Boolean,
+        isUpdateScan: Boolean
     ): Boolean
 
     fun requestGuardianAssistedSceneCaptureInitialPromptDialog(): Boolean
@@ -37,12 +37,12 @@ interface ISetupDialogRequester {
     fun requestGuardianAssistedSceneCaptureLeftRoomboxDialog(): Boolean
 
     fun requestGuardianAssistedSceneCaptureNudgeWallScanDialog(
-        boxValue: Float,
-        isLeft: Boolean
+        confidencePercent: Float,
+        doNotProposeDrawWalls: Boolean
     ): Boolean
 
     fun requestGuardianAssistedSceneCaptureRoomSizeExceededDialog(
-        reachedMaxCapacityWithCurrentScan: Boolean
+        allowRescan: Boolean
     ): Boolean
 
     fun requestGuardianAssistedSceneCaptureSavingRoomDialog(): Boolean
@@ -52,32 +52,32 @@ interface ISetupDialogRequester {
     fun requestGuardianAssistedSceneCaptureScanResumeEntryDialog(): Boolean
 
     fun requestGuardianAssistedSceneCaptureWallRefinementEditDialog(
-        completedScan: Boolean,
-        completedCollider: Boolean,
-        completedEdits: Boolean,
-        isEditing: Boolean,
-        enableObjectGeneration: Boolean,
-        showAssistantNux: Boolean
+        isRoomBox: Boolean,
+        allowAddFurniture: Boolean,
+        workingWalls: Boolean,
+        anchorsDetected: Boolean,
+        isUpdateScan: Boolean,
+        resumePreviousASCScanAvailable: Boolean
     ): Boolean
 
-    fun requestGuardianBoundaryCompleteDialog(justChanged: Boolean): Boolean
+    fun requestGuardianBoundaryCompleteDialog(isUsingHands: Boolean): Boolean
 
-    fun requestGuardianBoundaryPlayspaceClearDialog(justChanged: Boolean): Boolean
+    fun requestGuardianBoundaryPlayspaceClearDialog(isUsingHands: Boolean): Boolean
 
     fun requestGuardianBoundarySetupFailedDialog(
-        startInRoomRoomFeatureSupported: Boolean
+        isUsingHands: Boolean
     ): Boolean
 
     fun requestGuardianBoundarySetupFailedMaxPointsDialog(
-        startInRoomRoomFeatureSupported: Boolean
+        isUsingHands: Boolean
     ): Boolean
 
-    fun requestGuardianConfirmFloorDialog(isLefty: Boolean): Boolean
+    fun requestGuardianConfirmFloorDialog(isUsingHands: Boolean): Boolean
 
     fun requestGuardianConfirmResetRoomForASCDialog(
-        id1: Long,
-        id2: Long,
-        name: String
+        recoveringSpaceId: Long,
+        recoveringRoomId: Long,
+        recoveringLabelCode: String
     ): Boolean
 
     fun requestGuardianDebugErrorDialog(
@@ -85,26 +85,26 @@ interface ISetupDialogRequester {
         message: String
     ): Boolean
 
-    fun requestGuardianDrawBoundaryDialog(showBoundaryButtonActive: Boolean): Boolean
+    fun requestGuardianDrawBoundaryDialog(isUsingHands: Boolean): Boolean
 
-    fun requestGuardianDrawWallFourPointDialog(isLeftHanded: Boolean): Boolean
+    fun requestGuardianDrawWallFourPointDialog(forceCreate: Boolean): Boolean
 
     fun requestGuardianLeftBoundsDialog(
-        justChanged: Boolean,
-        enableSmartBoundaryEntrypointSideQuestsTemp: Boolean,
-        isSideQuest: Boolean
+        canSwitchToRoomscale: Boolean,
+        isOutOfBounds: Boolean,
+        isLyingDownMode: Boolean
     ): Boolean
 
-    fun requestGuardianMapFoundDialog(hitDialog: Boolean): Boolean
+    fun requestGuardianMapFoundDialog(isRoomscale: Boolean): Boolean
 
     fun requestGuardianNotSavedDialog(): Boolean
 
     fun requestGuardianOutsideRangeDialog(): Boolean
 
     fun requestGuardianRoomCaptureConfirmDeleteRoomDialog(
-        id1: Long,
-        id2: Long,
-        name: String
+        deleteSpaceId: Long,
+        deleteRoomId: Long,
+        labelCode: String
     ): Boolean
 
     fun requestGuardianRoomCaptureConfirmReplaceRoomDialog(): Boolean
@@ -112,37 +112,37 @@ interface ISetupDialogRequester {
     fun requestGuardianRoomCaptureCreateWallsDialog(): Boolean
 
     fun requestGuardianRoomCaptureDrawFurnishingDialog(
-        reachedMaxCapacityWithCurrentScan: Boolean
+        enablePassthrough: Boolean
     ): Boolean
 
-    fun requestGuardianRoomCaptureDrawSurfaceDialog(numSurfaces: Int): Boolean
+    fun requestGuardianRoomCaptureDrawSurfaceDialog(surfaceType: Int): Boolean
 
     fun requestGuardianRoomCaptureDrawWallFurnishingDialog(
-        reachedMaxCapacityWithCurrentScan: Boolean,
-        isInSmartBoundarySetup: Boolean
+        useEnvironmentState: Boolean,
+        initialPrompt: Boolean
     ): Boolean
 
-    fun requestGuardianRoomCaptureEditFurnishingDialog(numFurniture: Int): Boolean
+    fun requestGuardianRoomCaptureEditFurnishingDialog(surfaceType: Int): Boolean
 
     fun requestGuardianRoomCaptureEndDialog(
-        id1: Long,
-        id2: Long,
-        name: String,
-        justChanged: Boolean
+        endSpaceId: Long,
+        endRoomId: Long,
+        labelCode: String,
+        isAssisted: Boolean
     ): Boolean
 
     fun requestGuardianRoomCaptureFlightModeDialog(): Boolean
 
     fun requestGuardianRoomCaptureNuxDialog(
-        startInRoomRoomFeatureSupported: Boolean
+        isAssisted: Boolean
     ): Boolean
 
     fun requestGuardianRoomCaptureOutsideRoomDialog(
-        id1: Long,
-        id2: Long,
-        name: String,
-        exceedsBBoxLimits: Boolean,
-        startInRoomRoomFeatureSupported: Boolean
+        recoveringSpaceId: Long,
+        recoveringRoomId: Long,
+        recoveringLabelCode: String,
+        isAssisted: Boolean,
+        canCreateNewRoom: Boolean
     ): Boolean
 
     fun requestGuardianRoomCaptureSavingRoomDialog(): Boolean
@@ -150,29 +150,29 @@ interface ISetupDialogRequester {
     fun requestGuardianRoomCaptureSavingRoomFailedDialog(): Boolean
 
     fun requestGuardianRoomCaptureSelectRoomNameDialog(
-        id1: Long,
-        id2: Long,
-        defaultName: String,
-        nameInput: String,
-        justChanged: Boolean,
-        isEdit: Boolean
+        currentSpaceId: Long,
+        currentRoomId: Long,
+        currentLabelCode: String,
+        targetLabelCode: String,
+        isRenaming: Boolean,
+        presetOptionsFirst: Boolean
     ): Boolean
 
     fun requestGuardianRoomCaptureTagFurnitureDialog(
-        numFurniture: Int
+        surfaceType: Int
     ): Boolean
 
     fun requestGuardianRoomCaptureWallRefinementDeleteWallDialog(): Boolean
 
     fun requestGuardianRoomCaptureWallRefinementEditDialog(
-        enableObjectGeneration: Boolean,
-        showAssistantNux: Boolean
+        isUsingHands: Boolean,
+        isRoomBox: Boolean
     ): Boolean
 
     fun requestGuardianRoomRecoverySelectRoomNameDialog(
-        id1: Long,
-        id2: Long,
-        name: String
+        recoveringSpaceId: Long,
+        recoveringRoomId: Long,
+        recoveringLabelCode: String
     ): Boolean
 
     fun requestGuardianSceneRecoveryAdjustRoomDialog(): Boolean
@@ -182,7 +182,7 @@ interface ISetupDialogRequester {
     fun requestGuardianSceneRecoveryPlaceSurfacesDialog(): Boolean
 
     fun requestGuardianSceneRecoveryRelocFailedDialog(
-        reachedMaxSurfaces: Boolean
+        forAssistedSceneCapture: Boolean
     ): Boolean
 
     fun requestGuardianSetFloorHeightLookAroundDialog(): Boolean
@@ -208,27 +208,27 @@ interface ISetupDialogRequester {
     fun requestGuardianTrackingTooDarkQuitDialog(): Boolean
 
     fun requestGuardianTravelModeRecommendedDialog(
-        startInRoomRoomFeatureSupported: Boolean
+        useGuardianTravelModeRecommendedString: Boolean
     ): Boolean
 
     fun requestSmartBoundaryChooseManualDialog(): Boolean
 
     fun requestSmartBoundaryClearConfirmDialog(
-        startInRoomRoomFeatureSupported: Boolean
+        useHands: Boolean
     ): Boolean
 
     fun requestSmartBoundaryConfirmFloorDialog(
-        startInRoomRoomFeatureSupported: Boolean
+        useHands: Boolean
     ): Boolean
 
     fun requestSmartBoundaryConfirmOrEditDialog(
-        startInRoomRoomFeatureSupported: Boolean
+        addEditAction: Boolean
     ): Boolean
 
     fun requestSmartBoundaryConfirmStationaryDialog(): Boolean
 
     fun requestSmartBoundaryDefinePlayAreaDialog(
-        startInRoomRoomFeatureSupported: Boolean
+        useHands: Boolean
     ): Boolean
 
     fun requestSmartBoundaryFailCaseChooseManualDialog(): Boolean
@@ -238,15 +238,15 @@ interface ISetupDialogRequester {
     fun requestSmartBoundaryLookAroundForHeightMapDialog(): Boolean
 
     fun requestSmartBoundaryMakeEditsDialog(
-        startInRoomRoomFeatureSupported: Boolean
+        useHands: Boolean
     ): Boolean
 
     fun requestSmartBoundaryMoveToClearedSpaceDialog(
-        startInRoomRoomFeatureSupported: Boolean
+        addCancelAction: Boolean
     ): Boolean
 
     fun requestSmartBoundaryStationaryRecommendedDialog(
-        startInRoomRoomFeatureSupported: Boolean
+        addEditAction: Boolean
     ): Boolean
 
     fun requestSpaceSenseDeprecationDialog(): Boolean

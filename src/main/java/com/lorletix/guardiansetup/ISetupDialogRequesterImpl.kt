@@ -26,15 +26,15 @@ class ISetupDialogRequesterImpl(@JvmField val mHybridData: HybridData) : ISetupD
      * binding fail to match.
      */
     override external fun requestGlobalAppBoundaryTypePreferenceNuxDialog(
-        startInRoomRoomFeatureSupported: Boolean,
-        enableSmartBoundaryEntrypointSideQuestsTemp: Boolean,
-        isSideQuest: Boolean
+        roomscale: Boolean,
+        useHands: Boolean,
+        useSelectTitle: Boolean
     ): Boolean
 
     override external fun requestGuardianAssistedSceneCaptureConfirmCancelRoomDialog(): Boolean
 
     override external fun requestGuardianAssistedSceneCaptureErrorDialog(
-        reachedMaxCapacityWithCurrentScan: Boolean
+        doNotProposeDrawWalls: Boolean
     ): Boolean
 
     /**
@@ -42,10 +42,10 @@ class ISetupDialogRequesterImpl(@JvmField val mHybridData: HybridData) : ISetupD
      * code tells them apart only by position.
      */
     override external fun requestGuardianAssistedSceneCaptureFurnitureRefinementDialog(
-        task: Boolean,
-        featureEnabled: Boolean,
-        newScan: Boolean,
-        showAssistantNux: Boolean
+        editWallsAvailable: Boolean,
+        resumePreviousASCScanAvailable: Boolean,
+        isFurnitureEdit: Boolean,
+        isUpdateScan: Boolean
     ): Boolean
 
     override external fun requestGuardianAssistedSceneCaptureInitialPromptDialog(): Boolean
@@ -53,12 +53,12 @@ class ISetupDialogRequesterImpl(@JvmField val mHybridData: HybridData) : ISetupD
     override external fun requestGuardianAssistedSceneCaptureLeftRoomboxDialog(): Boolean
 
     override external fun requestGuardianAssistedSceneCaptureNudgeWallScanDialog(
-        boxValue: Float,
-        isLeft: Boolean
+        confidencePercent: Float,
+        doNotProposeDrawWalls: Boolean
     ): Boolean
 
     override external fun requestGuardianAssistedSceneCaptureRoomSizeExceededDialog(
-        reachedMaxCapacityWithCurrentScan: Boolean
+        allowRescan: Boolean
     ): Boolean
 
     override external fun requestGuardianAssistedSceneCaptureSavingRoomDialog(): Boolean
@@ -72,36 +72,36 @@ class ISetupDialogRequesterImpl(@JvmField val mHybridData: HybridData) : ISetupD
      * when editing this list.
      */
     override external fun requestGuardianAssistedSceneCaptureWallRefinementEditDialog(
-        completedScan: Boolean,
-        completedCollider: Boolean,
-        completedEdits: Boolean,
-        isEditing: Boolean,
-        enableObjectGeneration: Boolean,
-        showAssistantNux: Boolean
+        isRoomBox: Boolean,
+        allowAddFurniture: Boolean,
+        workingWalls: Boolean,
+        anchorsDetected: Boolean,
+        isUpdateScan: Boolean,
+        resumePreviousASCScanAvailable: Boolean
     ): Boolean
 
-    override external fun requestGuardianBoundaryCompleteDialog(justChanged: Boolean): Boolean
+    override external fun requestGuardianBoundaryCompleteDialog(isUsingHands: Boolean): Boolean
 
-    override external fun requestGuardianBoundaryPlayspaceClearDialog(justChanged: Boolean): Boolean
+    override external fun requestGuardianBoundaryPlayspaceClearDialog(isUsingHands: Boolean): Boolean
 
     override external fun requestGuardianBoundarySetupFailedDialog(
-        startInRoomRoomFeatureSupported: Boolean
+        isUsingHands: Boolean
     ): Boolean
 
     override external fun requestGuardianBoundarySetupFailedMaxPointsDialog(
-        startInRoomRoomFeatureSupported: Boolean
+        isUsingHands: Boolean
     ): Boolean
 
-    override external fun requestGuardianConfirmFloorDialog(isLefty: Boolean): Boolean
+    override external fun requestGuardianConfirmFloorDialog(isUsingHands: Boolean): Boolean
 
     /**
-     * id1, id2 and name always travel together in this order, here and in the other room dialogs
-     * that take them.
+     * The space id, room id and label code always travel together in this order, here and in the
+     * other room dialogs that take them.
      */
     override external fun requestGuardianConfirmResetRoomForASCDialog(
-        id1: Long,
-        id2: Long,
-        name: String
+        recoveringSpaceId: Long,
+        recoveringRoomId: Long,
+        recoveringLabelCode: String
     ): Boolean
 
     override external fun requestGuardianDebugErrorDialog(
@@ -109,26 +109,26 @@ class ISetupDialogRequesterImpl(@JvmField val mHybridData: HybridData) : ISetupD
         message: String
     ): Boolean
 
-    override external fun requestGuardianDrawBoundaryDialog(showBoundaryButtonActive: Boolean): Boolean
+    override external fun requestGuardianDrawBoundaryDialog(isUsingHands: Boolean): Boolean
 
-    override external fun requestGuardianDrawWallFourPointDialog(isLeftHanded: Boolean): Boolean
+    override external fun requestGuardianDrawWallFourPointDialog(forceCreate: Boolean): Boolean
 
     override external fun requestGuardianLeftBoundsDialog(
-        justChanged: Boolean,
-        enableSmartBoundaryEntrypointSideQuestsTemp: Boolean,
-        isSideQuest: Boolean
+        canSwitchToRoomscale: Boolean,
+        isOutOfBounds: Boolean,
+        isLyingDownMode: Boolean
     ): Boolean
 
-    override external fun requestGuardianMapFoundDialog(hitDialog: Boolean): Boolean
+    override external fun requestGuardianMapFoundDialog(isRoomscale: Boolean): Boolean
 
     override external fun requestGuardianNotSavedDialog(): Boolean
 
     override external fun requestGuardianOutsideRangeDialog(): Boolean
 
     override external fun requestGuardianRoomCaptureConfirmDeleteRoomDialog(
-        id1: Long,
-        id2: Long,
-        name: String
+        deleteSpaceId: Long,
+        deleteRoomId: Long,
+        labelCode: String
     ): Boolean
 
     override external fun requestGuardianRoomCaptureConfirmReplaceRoomDialog(): Boolean
@@ -136,41 +136,41 @@ class ISetupDialogRequesterImpl(@JvmField val mHybridData: HybridData) : ISetupD
     override external fun requestGuardianRoomCaptureCreateWallsDialog(): Boolean
 
     override external fun requestGuardianRoomCaptureDrawFurnishingDialog(
-        reachedMaxCapacityWithCurrentScan: Boolean
+        enablePassthrough: Boolean
     ): Boolean
 
     /**
      * Passed as a 32-bit signed JNI int. No range check is made on this side, including for zero
-     * or negative counts.
+     * or negative values.
      */
-    override external fun requestGuardianRoomCaptureDrawSurfaceDialog(numSurfaces: Int): Boolean
+    override external fun requestGuardianRoomCaptureDrawSurfaceDialog(surfaceType: Int): Boolean
 
     override external fun requestGuardianRoomCaptureDrawWallFurnishingDialog(
-        reachedMaxCapacityWithCurrentScan: Boolean,
-        isInSmartBoundarySetup: Boolean
+        useEnvironmentState: Boolean,
+        initialPrompt: Boolean
     ): Boolean
 
-    override external fun requestGuardianRoomCaptureEditFurnishingDialog(numFurniture: Int): Boolean
+    override external fun requestGuardianRoomCaptureEditFurnishingDialog(surfaceType: Int): Boolean
 
     override external fun requestGuardianRoomCaptureEndDialog(
-        id1: Long,
-        id2: Long,
-        name: String,
-        justChanged: Boolean
+        endSpaceId: Long,
+        endRoomId: Long,
+        labelCode: String,
+        isAssisted: Boolean
     ): Boolean
 
     override external fun requestGuardianRoomCaptureFlightModeDialog(): Boolean
 
     override external fun requestGuardianRoomCaptureNuxDialog(
-        startInRoomRoomFeatureSupported: Boolean
+        isAssisted: Boolean
     ): Boolean
 
     override external fun requestGuardianRoomCaptureOutsideRoomDialog(
-        id1: Long,
-        id2: Long,
-        name: String,
-        exceedsBBoxLimits: Boolean,
-        startInRoomRoomFeatureSupported: Boolean
+        recoveringSpaceId: Long,
+        recoveringRoomId: Long,
+        recoveringLabelCode: String,
+        isAssisted: Boolean,
+        canCreateNewRoom: Boolean
     ): Boolean
 
     override external fun requestGuardianRoomCaptureSavingRoomDialog(): Boolean
@@ -178,33 +178,33 @@ class ISetupDialogRequesterImpl(@JvmField val mHybridData: HybridData) : ISetupD
     override external fun requestGuardianRoomCaptureSavingRoomFailedDialog(): Boolean
 
     /**
-     * defaultName and nameInput are adjacent Strings, so swapping them at a call site compiles
-     * without error. Only their position tells native code which is which.
+     * currentLabelCode and targetLabelCode are adjacent Strings, so swapping them at a call site
+     * compiles without error. Only their position tells native code which is which.
      */
     override external fun requestGuardianRoomCaptureSelectRoomNameDialog(
-        id1: Long,
-        id2: Long,
-        defaultName: String,
-        nameInput: String,
-        justChanged: Boolean,
-        isEdit: Boolean
+        currentSpaceId: Long,
+        currentRoomId: Long,
+        currentLabelCode: String,
+        targetLabelCode: String,
+        isRenaming: Boolean,
+        presetOptionsFirst: Boolean
     ): Boolean
 
     override external fun requestGuardianRoomCaptureTagFurnitureDialog(
-        numFurniture: Int
+        surfaceType: Int
     ): Boolean
 
     override external fun requestGuardianRoomCaptureWallRefinementDeleteWallDialog(): Boolean
 
     override external fun requestGuardianRoomCaptureWallRefinementEditDialog(
-        enableObjectGeneration: Boolean,
-        showAssistantNux: Boolean
+        isUsingHands: Boolean,
+        isRoomBox: Boolean
     ): Boolean
 
     override external fun requestGuardianRoomRecoverySelectRoomNameDialog(
-        id1: Long,
-        id2: Long,
-        name: String
+        recoveringSpaceId: Long,
+        recoveringRoomId: Long,
+        recoveringLabelCode: String
     ): Boolean
 
     override external fun requestGuardianSceneRecoveryAdjustRoomDialog(): Boolean
@@ -214,7 +214,7 @@ class ISetupDialogRequesterImpl(@JvmField val mHybridData: HybridData) : ISetupD
     override external fun requestGuardianSceneRecoveryPlaceSurfacesDialog(): Boolean
 
     override external fun requestGuardianSceneRecoveryRelocFailedDialog(
-        reachedMaxSurfaces: Boolean
+        forAssistedSceneCapture: Boolean
     ): Boolean
 
     override external fun requestGuardianSetFloorHeightLookAroundDialog(): Boolean
@@ -240,27 +240,27 @@ class ISetupDialogRequesterImpl(@JvmField val mHybridData: HybridData) : ISetupD
     override external fun requestGuardianTrackingTooDarkQuitDialog(): Boolean
 
     override external fun requestGuardianTravelModeRecommendedDialog(
-        startInRoomRoomFeatureSupported: Boolean
+        useGuardianTravelModeRecommendedString: Boolean
     ): Boolean
 
     override external fun requestSmartBoundaryChooseManualDialog(): Boolean
 
     override external fun requestSmartBoundaryClearConfirmDialog(
-        startInRoomRoomFeatureSupported: Boolean
+        useHands: Boolean
     ): Boolean
 
     override external fun requestSmartBoundaryConfirmFloorDialog(
-        startInRoomRoomFeatureSupported: Boolean
+        useHands: Boolean
     ): Boolean
 
     override external fun requestSmartBoundaryConfirmOrEditDialog(
-        startInRoomRoomFeatureSupported: Boolean
+        addEditAction: Boolean
     ): Boolean
 
     override external fun requestSmartBoundaryConfirmStationaryDialog(): Boolean
 
     override external fun requestSmartBoundaryDefinePlayAreaDialog(
-        startInRoomRoomFeatureSupported: Boolean
+        useHands: Boolean
     ): Boolean
 
     override external fun requestSmartBoundaryFailCaseChooseManualDialog(): Boolean
@@ -270,15 +270,15 @@ class ISetupDialogRequesterImpl(@JvmField val mHybridData: HybridData) : ISetupD
     override external fun requestSmartBoundaryLookAroundForHeightMapDialog(): Boolean
 
     override external fun requestSmartBoundaryMakeEditsDialog(
-        startInRoomRoomFeatureSupported: Boolean
+        useHands: Boolean
     ): Boolean
 
     override external fun requestSmartBoundaryMoveToClearedSpaceDialog(
-        startInRoomRoomFeatureSupported: Boolean
+        addCancelAction: Boolean
     ): Boolean
 
     override external fun requestSmartBoundaryStationaryRecommendedDialog(
-        startInRoomRoomFeatureSupported: Boolean
+        addEditAction: Boolean
     ): Boolean
 
     override external fun requestSpaceSenseDeprecationDialog(): Boolean
