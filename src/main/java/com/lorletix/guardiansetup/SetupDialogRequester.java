@@ -102,13 +102,9 @@ import app.scene.FlightModeState;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.util.SparseArray;
-
-import com.lorletix.os.PreferencesManager;
 
 import java.time.Duration;
 import java.util.AbstractCollection;
-import java.util.List;
 import java.util.Locale;
 
 /**
@@ -153,7 +149,7 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
 
   @Override
   public boolean requestGlobalAppBoundaryTypePreferenceNuxDialog(
-      boolean roomscale, boolean useHands, boolean title) {
+      boolean roomscale, boolean useHands, boolean useSelectTitle) {
     MessageController controller =
         MessageController.create(context, GuardianVideoUris.manualBoundaryRoomscaleNux);
     String asset = StringUtils.joinAssetPath(
@@ -186,7 +182,7 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
 
     DialogModel model = DialogModel.createWithMessage(context.getResources(),
         GuardianMessages.toGuardianName(DeviceConfigConstants.globalAppBoundaryTypePreferenceNuxId),
-        context.getResources().getString(title ?
+        context.getResources().getString(useSelectTitle ?
             R.string.global_app_boundary_type_preference_nux_select_title :
             R.string.global_app_boundary_type_preference_nux_title),
         R.string.global_app_boundary_type_preference_nux_body);
@@ -808,13 +804,11 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
     // A null label code is rejected before RoomCaptureState is built from it.
     Preconditions.checkParameterNotNull(labelCode, 2);
 
-    Long spaceId = deleteSpaceId;
-    Long roomId = deleteRoomId;
     String id = GuardianMessages.toGuardianName(DeviceConfigConstants.guardianRoomCaptureConfirmDeleteRoomId);
     String title = context.getResources().getString(R.string.guardian_room_capture_delete_space_title);
     Resources res = context.getResources();
     final RoomEntry currentRoom =
-        new RoomCaptureState(context, spaceId, roomId, labelCode).currentRoom;
+        new RoomCaptureState(context, deleteSpaceId, deleteRoomId, labelCode).currentRoom;
 
     // The body is formatted with the room type name of the current room. With no current room, the
     // format argument passed is null.
@@ -982,11 +976,9 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
     // A null label code is rejected before RoomCaptureState is built from it.
     Preconditions.checkParameterNotNull(labelCode, 2);
 
-    Long spaceId = endSpaceId;
-    Long roomId = endRoomId;
     String id = GuardianMessages.toGuardianName(DeviceConfigConstants.guardianRoomCaptureEndId);
     final RoomEntry currentRoom =
-        new RoomCaptureState(context, spaceId, roomId, labelCode).currentRoom;
+        new RoomCaptureState(context, endSpaceId, endRoomId, labelCode).currentRoom;
     // When there is no current room, or no name was resolved, the title falls back to the no-name
     // preset text.
     String name = null;
@@ -1064,16 +1056,13 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
     // A null label code is rejected before RoomCaptureState is built from it.
     Preconditions.checkParameterNotNull(recoveringLabelCode, 2);
 
-    Long spaceId = recoveringSpaceId;
-    Long roomId = recoveringRoomId;
-    final RoomCaptureState rcs =
-        new RoomCaptureState(context, spaceId, roomId, recoveringLabelCode);
+    final RoomCaptureState roomCaptureState =
+        new RoomCaptureState(context, recoveringSpaceId, recoveringRoomId, recoveringLabelCode);
 
     boolean isRoomLimitReached = false;
     AbstractCollection<RoomEntry> visibleRooms = ObjectFactory.createCollection();
-    List<RoomEntry> rooms = rcs.rooms;
     // Hidden rooms are left out of the visible set but still count toward numRealRooms below.
-    for (RoomEntry roomEntry : rooms) {
+    for (RoomEntry roomEntry : roomCaptureState.rooms) {
       if (!roomEntry.isHidden) {
         visibleRooms.add(roomEntry);
       }
@@ -1081,36 +1070,35 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
     // Whether a space can be recovered is decided from the visible rooms alone. A space whose
     // rooms are all hidden does not offer recovery.
     boolean canRecoverASpace = StringUtils.hasItems(visibleRooms.size());
-    int numRealRooms = rooms.size();
-    SparseArray<GuardianRoomType> presets = GuardianRoomType.PRESETS;
-    int numRoomTypes = presets.size();
+    int numRealRooms = roomCaptureState.rooms.size();
+    int numRoomTypes = GuardianRoomType.PRESETS.size();
     for (int index = 0; index < numRoomTypes; index++) {
-      presets.valueAt(index);
+      GuardianRoomType.PRESETS.valueAt(index);
     }
-    // The limit compares every room in rcs.rooms, hidden ones included, against one less than the
-    // number of presets. Example: with 8 presets the limit is reached at 7 rooms.
+    // The limit compares every room in roomCaptureState.rooms, hidden ones included, against one
+    // less than the number of presets. Example: with 8 presets the limit is reached at 7 rooms.
     if (numRealRooms >= numRoomTypes - 1) {
       isRoomLimitReached = true;
     }
-    final DialogModel temp;
+    final DialogModel model;
     // Only manual capture with a recoverable space gets the three-button variant with realignment.
     // Assisted capture falls through to the new-room variants even when a space could be
     // recovered.
     if (canRecoverASpace && !isAssisted) {
-      temp = DialogModel.createWithMessage(context.getResources(),
+      model = DialogModel.createWithMessage(context.getResources(),
           GuardianMessages.toGuardianName(
               DeviceConfigConstants.guardianRoomCaptureOutsideRoomId),
           context.getResources().getString(
               R.string.guardian_room_capture_outside_room_title),
           R.string.guardian_room_capture_outside_room_can_recover_body);
 
-      DialogModel.setPrimaryButton(temp, "roomCaptureCreateNewRoom",
+      DialogModel.setPrimaryButton(model, "roomCaptureCreateNewRoom",
           context.getResources().getString(
               R.string.guardian_r2s_create_new_room_button));
-      DialogModel.setSecondaryButton(temp, "sceneRecoveryStartRealignment",
+      DialogModel.setSecondaryButton(model, "sceneRecoveryStartRealignment",
           context.getResources().getString(
               R.string.guardian_r2s_recover_space_button));
-      DialogModel.setTertiaryButton(temp, "roomCaptureCancel",
+      DialogModel.setTertiaryButton(model, "roomCaptureCancel",
           StringUtils.cancelLabel(context));
     } else {
       DialogButton btn;
@@ -1119,7 +1107,7 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
       // own dismiss default.
       if (isAssisted) {
         if (isRoomLimitReached) {
-          temp = DialogModel.createWithMessage(context.getResources(),
+          model = DialogModel.createWithMessage(context.getResources(),
               GuardianMessages.toGuardianName(
                   DeviceConfigConstants.guardianRoomCaptureOutsideRoomId),
               context.getResources().
@@ -1130,7 +1118,7 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
               ObjectFactory.primaryLabel(context));
           btn.dismissOnClick = true;
         } else {
-          temp = DialogModel.createWithMessage(context.getResources(),
+          model = DialogModel.createWithMessage(context.getResources(),
               GuardianMessages.toGuardianName(
                   DeviceConfigConstants.guardianRoomCaptureOutsideRoomId),
               context.getResources().
@@ -1141,7 +1129,7 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
               context.getResources().getString(R.string.guardian_r2s_create_new_room_button));
         }
       } else {
-        temp = DialogModel.createWithMessage(context.getResources(),
+        model = DialogModel.createWithMessage(context.getResources(),
             GuardianMessages.toGuardianName(
                 DeviceConfigConstants.guardianRoomCaptureOutsideRoomId),
             context.getResources().
@@ -1153,12 +1141,12 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
       }
       // All three non-recovery variants share the same cancel secondary button. They differ only
       // in title, body and primary button.
-      temp.primaryButton = btn;
-      DialogModel.setSecondaryButton(temp,
+      model.primaryButton = btn;
+      DialogModel.setSecondaryButton(model,
           "roomCaptureCancel",
           StringUtils.cancelLabel(context));
     }
-    return requestDialog(new OutsideRoomDialog(temp));
+    return requestDialog(new OutsideRoomDialog(model));
   }
 
   @Override
@@ -1195,21 +1183,18 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
     // Both label codes must be non-null; targetLabelCode is read by startsWith below.
     Preconditions.checkBothNotNull(currentLabelCode, targetLabelCode);
 
-    Long spaceId = currentSpaceId;
-    Long roomId = currentRoomId;
-    final RoomCaptureState rcs =
-        new RoomCaptureState(context, spaceId, roomId, currentLabelCode);
-    List<RoomEntry> rooms = rcs.rooms;
+    final RoomCaptureState roomCaptureState =
+        new RoomCaptureState(context, currentSpaceId, currentRoomId, currentLabelCode);
     String bodyText;
-    // The no-rooms body is shown only when rcs.rooms is empty, hidden rooms included.
-    if (rooms.isEmpty()) {
+    // The no-rooms body is shown only when roomCaptureState.rooms is empty, hidden rooms included.
+    if (roomCaptureState.rooms.isEmpty()) {
       bodyText = context.getResources().getString(
           R.string.guardian_select_room_name_no_rooms_dialog_body);
     } else {
       bodyText = context.getResources().getString(
           R.string.guardian_select_room_name_dialog_body);
     }
-    final DialogModel temp = new DialogModel(
+    final DialogModel model = new DialogModel(
         GuardianMessages.toGuardianName(DeviceConfigConstants.guardianRoomCaptureSelectRoomNameId),
         context.getResources().getString(isRenaming
             ? R.string.guardian_rename_room_dialog_title
@@ -1228,27 +1213,26 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
       labelText = context.getResources()
           .getString(R.string.guardian_btn_done);
     }
-    DialogModel.setPrimaryButton(temp,
+    DialogModel.setPrimaryButton(model,
         "roomCaptureSelectRoomName",
         labelText);
-    DialogModel.setCancelButton(context, temp);
+    DialogModel.setCancelButton(context, model);
     // All room presets
-    SparseArray<GuardianRoomType> presets = GuardianRoomType.PRESETS;
-    int numTypes = presets.size();
-    GuardianRoomType[] arr = new GuardianRoomType[numTypes];
+    int numTypes = GuardianRoomType.PRESETS.size();
+    GuardianRoomType[] presetTypes = new GuardianRoomType[numTypes];
     for (int i = 0; i < numTypes; i++) {
-      arr[i] = presets.valueAt(i);
+      presetTypes[i] = GuardianRoomType.PRESETS.valueAt(i);
     }
     SelectionList list = new SelectionList(224);
     list.isSelectionEnabled = true;
     // Room types not yet used by a room
-    AbstractCollection<GuardianRoomType> freeTypes = StringUtils.asMutableCollection(arr);
-    for (RoomEntry roomEntry : rooms) {
+    AbstractCollection<GuardianRoomType> freeTypes = StringUtils.asMutableCollection(presetTypes);
+    for (RoomEntry roomEntry : roomCaptureState.rooms) {
       freeTypes.remove(roomEntry.roomType);
     }
     // The preset stored under key Integer.MAX_VALUE is removed from the free types as well. With
     // no entry under that key, get returns the given default of null.
-    freeTypes.remove(presets.get(Integer.MAX_VALUE, null));
+    freeTypes.remove(GuardianRoomType.PRESETS.get(Integer.MAX_VALUE, null));
     // Only the first item appended to the list is checked, whichever loop adds it.
     // isPresetSelected turns true after that first add, so every later item is unchecked. With no
     // free types and no preset options the list stays empty and nothing is checked.
@@ -1256,20 +1240,20 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
     // With presetOptionsFirst set, the preset options head the list and the first of them gets the
     // check. If getPresetOptions returns no items, the first free room type is checked instead.
     if (presetOptionsFirst) {
-      for (ListItem li : (List<ListItem>) rcs.getPresetOptions(context).items) {
+      for (ListItem li : roomCaptureState.getPresetOptions(context).items) {
         li.checked = !isPresetSelected;
         list.items.add(li);
         isPresetSelected = true;
       }
     }
     // Add free room types
-    numTypes = presets.size();
-    arr = new GuardianRoomType[numTypes];
+    numTypes = GuardianRoomType.PRESETS.size();
+    presetTypes = new GuardianRoomType[numTypes];
     for (int i = 0; i < numTypes; i++) {
-      arr[i] = presets.valueAt(i);
+      presetTypes[i] = GuardianRoomType.PRESETS.valueAt(i);
     }
     for (int i = 0; i < numTypes; i++) {
-      GuardianRoomType roomType = arr[i];
+      GuardianRoomType roomType = presetTypes[i];
       if (freeTypes.contains(roomType)) {
         // The item key is "roomType_" followed by the type id and the path suffix. Example: type
         // id 3 gives "roomType_3" plus the suffix.
@@ -1288,33 +1272,31 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
     // Without presetOptionsFirst, the preset options follow the free room types. They carry the
     // check only when no free type was added before them.
     if (!presetOptionsFirst) {
-      for (ListItem li : (List<ListItem>) rcs.getPresetOptions(context).items) {
+      for (ListItem li : roomCaptureState.getPresetOptions(context).items) {
         li.checked = !isPresetSelected;
         list.items.add(li);
         isPresetSelected = true;
       }
     }
 
-    temp.listState = list;
-    return requestDialog(new SelectRoomNameDialog(temp));
+    model.listState = list;
+    return requestDialog(new SelectRoomNameDialog(model));
   }
 
   @Override
   public boolean requestGuardianRoomCaptureTagFurnitureDialog(int surfaceType) {
-    // Boxed before mapping so the same value feeds the surface type lookup.
-    Integer boxedType = surfaceType;
     DialogModel model = new DialogModel(
         GuardianMessages.toGuardianName(DeviceConfigConstants.guardianRoomCaptureTagFurnitureId),
         context.getResources().getString(R.string.guardian_furniture_capture_tag_title),
         null);
-    final SurfaceType filterType = RoomSurfaces.surfaceTypeOf(boxedType);
+    final SurfaceType filterType = RoomSurfaces.surfaceTypeOf(surfaceType);
 
     SelectionList list = new SelectionList(320);
     list.isSelectionEnabled = true;
     // Lists every taggable surface type in the same tag group as the given type and checks the one
     // equal to it. If the given type is not taggable itself, it still sets the group, but no row
     // is checked.
-    for (SurfaceType type : (List<SurfaceType>) SurfaceType.entries.getValue()) {
+    for (SurfaceType type : SurfaceType.entries.getValue()) {
       if (RoomSurfaces.getSurfaceDescriptor(type).isTaggable &&
           RoomSurfaces.getSurfaceDescriptor(type).tagGroup ==
               RoomSurfaces.getSurfaceDescriptor(filterType).tagGroup) {
@@ -1390,8 +1372,6 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
     // A null label code is rejected before RoomCaptureState is built from it.
     Preconditions.checkParameterNotNull(recoveringLabelCode, 2);
 
-    Long spaceId = recoveringSpaceId;
-    Long roomId = recoveringRoomId;
     DialogModel model = DialogModel.createWithMessage(context.getResources(),
         GuardianMessages.toGuardianName(DeviceConfigConstants.guardianRoomRecoverySelectRoomNameId),
         context.getResources().getString(R.string.guardian_room_recovery_select_room_name_dialog_title),
@@ -1399,13 +1379,13 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
     DialogModel.setPrimaryButton(model, "roomCaptureSelectRoomName",
         context.getResources().getString(R.string.guardian_room_recovery_select_room_name_next_button));
     DialogModel.setCancelButton(context, model);
-    final RoomCaptureState rcs =
-        new RoomCaptureState(context, spaceId, roomId, recoveringLabelCode);
+    final RoomCaptureState roomCaptureState =
+        new RoomCaptureState(context, recoveringSpaceId, recoveringRoomId, recoveringLabelCode);
     SelectionList list = new SelectionList();
     list.isSelectionEnabled = true;
     final AbstractCollection<RoomEntry> roomEntries = ObjectFactory.createCollection();
-    // Only rooms that are not hidden are listed, in the order of rcs.rooms.
-    for (RoomEntry roomEntry : (List<RoomEntry>) rcs.rooms) {
+    // Only rooms that are not hidden are listed, in the order of roomCaptureState.rooms.
+    for (RoomEntry roomEntry : roomCaptureState.rooms) {
       if (!roomEntry.isHidden) {
         roomEntries.add(roomEntry);
       }
@@ -1548,14 +1528,14 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
   public boolean requestGuardianTrackingLostContinueDialog() {
     boolean flightModeActive = FlightModeState.isFlightModeActive();
     int body = R.string.guardian_tracking_lost_body_continue;
-    // secondaryBtn holds the label of the primary disableInsight button.
-    int secondaryBtn = R.string.guardian_btn_continue;
+    // primaryBtnLabel holds the label of the primary disableInsight button.
+    int primaryBtnLabel = R.string.guardian_btn_continue;
 
     // With flight mode active, the body and the primary label switch to their flight mode texts,
     // and a second button for flight mode is added below.
     if (flightModeActive) {
       body = R.string.guardian_tracking_lost_body_continue_flight_mode;
-      secondaryBtn = R.string.guardian_btn_enable_3dof_flight_mode;
+      primaryBtnLabel = R.string.guardian_btn_enable_3dof_flight_mode;
     }
 
     DialogModel model = DialogModel.createFromIds(context,
@@ -1564,7 +1544,7 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
         body);
     model.applyDefaultIcon();
     DialogModel.setPrimaryButton(model, "disableInsight",
-            StringUtils.resolveString(context, secondaryBtn));
+            StringUtils.resolveString(context, primaryBtnLabel));
 
     if (flightModeActive) {
       DialogModel.setSecondaryButton(model, "flightModeFromLtd",
@@ -1576,7 +1556,6 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
 
   @Override
   public boolean requestGuardianTrackingLostDialog() {
-    PreferencesManager manager = FlightModeState.preferences;
     DialogModel model = DialogModel.createWithMessage(context.getResources(),
         GuardianMessages.toGuardianName(DeviceConfigConstants.guardianTrackingLostId),
         StringUtils.resolveString(context, R.string.guardian_error_tracking_loading_title),
@@ -1587,7 +1566,6 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
 
   @Override
   public boolean requestGuardianTrackingLostQuitDialog() {
-    PreferencesManager manager = FlightModeState.preferences;
     DialogModel model = DialogModel.createFromIds(context,
         DeviceConfigConstants.guardianTrackingLostQuitId,
         R.string.guardian_error_tracking_loading_title,
@@ -1600,7 +1578,6 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
 
   @Override
   public boolean requestGuardianTrackingTooBrightContinueDialog() {
-    PreferencesManager manager = FlightModeState.preferences;
     DialogModel model = DialogModel.createFromIds(context,
         DeviceConfigConstants.guardianTrackingTooBrightContinueId,
         R.string.guardian_error_tracking_loading_title,
@@ -1613,7 +1590,6 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
 
   @Override
   public boolean requestGuardianTrackingTooBrightDialog() {
-    PreferencesManager manager = FlightModeState.preferences;
     DialogModel model = DialogModel.createWithMessage(context.getResources(),
         GuardianMessages.toGuardianName(DeviceConfigConstants.guardianTrackingTooBrightId),
         StringUtils.resolveString(context, R.string.guardian_error_tracking_loading_title),
@@ -1624,7 +1600,6 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
 
   @Override
   public boolean requestGuardianTrackingTooBrightQuitDialog() {
-    PreferencesManager manager = FlightModeState.preferences;
     DialogModel model = DialogModel.createFromIds(context,
         DeviceConfigConstants.guardianTrackingTooBrightQuitId,
         R.string.guardian_error_tracking_loading_title,
@@ -1642,11 +1617,11 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
   public boolean requestGuardianTrackingTooDarkContinueDialog() {
     boolean flightModeActive = FlightModeState.isFlightModeActive();
     int body = R.string.guardian_tracking_too_dark_continue;
-    // secondaryBtn is the label for the primary disableInsight button; flight mode swaps it along
-    // with the body.
-    int secondaryBtn = R.string.guardian_btn_enable_3dof;
+    // primaryBtnLabel is the label for the primary disableInsight button; flight mode swaps it
+    // along with the body.
+    int primaryBtnLabel = R.string.guardian_btn_enable_3dof;
     if (flightModeActive) {
-      secondaryBtn = R.string.guardian_btn_enable_3dof_flight_mode;
+      primaryBtnLabel = R.string.guardian_btn_enable_3dof_flight_mode;
       body = R.string.guardian_tracking_too_dark_continue_flight_mode;
     }
 
@@ -1656,7 +1631,7 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
         DeviceConfigConstants.guardianTrackingTooDarkContinueId,
         R.string.guardian_error_tracking_loading_title, body);
     DialogModel.setPrimaryButton(model, "disableInsight",
-            StringUtils.resolveString(context, secondaryBtn));
+            StringUtils.resolveString(context, primaryBtnLabel));
     DialogModel.setArtwork(model, controller);
     model.applyDefaultIcon();
 
@@ -1670,7 +1645,6 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
 
   @Override
   public boolean requestGuardianTrackingTooDarkDialog() {
-    PreferencesManager manager = FlightModeState.preferences;
     MessageController controller =
         ErrorMessages.createWithFallback(context, GuardianVideoUris.tooDarkFallback);
     DialogModel model = DialogModel.createWithMessage(context.getResources(),
@@ -1684,7 +1658,6 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
 
   @Override
   public boolean requestGuardianTrackingTooDarkQuitDialog() {
-    PreferencesManager manager = FlightModeState.preferences;
     MessageController controller =
         ErrorMessages.createWithFallback(context, GuardianVideoUris.tooDarkFallback);
     DialogModel model = DialogModel.createFromIds(context,
@@ -1701,26 +1674,25 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
   @Override
   public boolean requestGuardianTravelModeRecommendedDialog(
       boolean useGuardianTravelModeRecommendedString) {
-    PreferencesManager manager = FlightModeState.preferences;
-    final DialogModel temp = DialogModel.createWithMessage(context.getResources(),
+    final DialogModel model = DialogModel.createWithMessage(context.getResources(),
         GuardianMessages.toGuardianName(DeviceConfigConstants.guardianTravelModeRecommendedId),
         context.getResources().getString(R.string.guardian_travel_mode_recommend_title),
         R.string.guardian_travel_mode_recommend_body);
     // A fixed travel-mode image is used here instead of a controller.
-    temp.image = new MessageState(null,
+    model.image = new MessageState(null,
         "apk://com.lorletix.guardianresources/assets/animatics/TravelModeRecommended.png");
     String button = context.getResources().getString(R.string.guardian_travel_mode_recommend_enable_button);
     // With the flag set, the enable text goes to flightModeAction and no primary button is added.
     // Otherwise it becomes a primary button firing flightModeFromLtd. The not-now secondary button
     // is present in both cases.
     if (useGuardianTravelModeRecommendedString) {
-      temp.flightModeAction = new FlightModeAction(button);
+      model.flightModeAction = new FlightModeAction(button);
     } else {
-      DialogModel.setPrimaryButton(temp, "flightModeFromLtd", button);
+      DialogModel.setPrimaryButton(model, "flightModeFromLtd", button);
     }
-    DialogModel.setSecondaryButton(temp, "flightModeRejectRecommend",
+    DialogModel.setSecondaryButton(model, "flightModeRejectRecommend",
         context.getResources().getString(R.string.guardian_btn_not_now));
-    return requestDialog(new TravelModeRecommendedDialog(temp));
+    return requestDialog(new TravelModeRecommendedDialog(model));
   }
 
   @Override
@@ -1794,11 +1766,10 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
 
   @Override
   public boolean requestSmartBoundaryConfirmOrEditDialog(boolean addEditAction) {
-    FallbackAsset asset = GuardianVideoUris.smartGuardianRoomscaleFallback;
     // The same asset serves as the controller source and its fallback.
     MessageController controller = MessageController.create(
-            context, asset);
-    ErrorMessages.setFallbackAsset(controller, asset);
+            context, GuardianVideoUris.smartGuardianRoomscaleFallback);
+    ErrorMessages.setFallbackAsset(controller, GuardianVideoUris.smartGuardianRoomscaleFallback);
     DialogModel model = DialogModel.createWithMessage(
         context.getResources(),
         GuardianMessages.toGuardianName(DeviceConfigConstants.smartBoundaryConfirmOrEditId),
@@ -1974,11 +1945,10 @@ public abstract class SetupDialogRequester implements ISetupDialogRequester {
 
   @Override
   public boolean requestSmartBoundaryStationaryRecommendedDialog(boolean addEditAction) {
-    FallbackAsset asset = GuardianVideoUris.smartGuardianStationaryFallback;
     // The same asset serves as the controller source and its fallback.
     MessageController controller = MessageController.create(
-            context, asset);
-    ErrorMessages.setFallbackAsset(controller, asset);
+            context, GuardianVideoUris.smartGuardianStationaryFallback);
+    ErrorMessages.setFallbackAsset(controller, GuardianVideoUris.smartGuardianStationaryFallback);
     DialogModel model = DialogModel.createWithMessage(
         context.getResources(),
         GuardianMessages.toGuardianName(DeviceConfigConstants.smartBoundaryStationaryRecommendedId),
