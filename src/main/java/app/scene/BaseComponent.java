@@ -53,12 +53,12 @@ public abstract class BaseComponent {
                 ? new ActionHolder(new ListItem(null, m.flightModeAction.actionKey, m.flightModeAction.source, null),
                         new FlightModeButtonAction(m.flightModeAction, this))
                 : null;
-        ActionHolder secondary = m.cancelButton == null ? null
-                : action(m.cancelButton, new SecondaryButtonAction(m.cancelButton, this), dialog);
+        ActionHolder secondary = m.secondaryButton == null ? null
+                : action(m.secondaryButton, new SecondaryButtonAction(m.secondaryButton, this), dialog);
         ScreenHost config = new ScreenHost();
         config.body = m.message;
-        if (m.secondaryButton != null) {
-            config.tertiaryButton = action(m.secondaryButton, new TertiaryButtonAction(m.secondaryButton, this), dialog);
+        if (m.tertiaryButton != null) {
+            config.tertiaryButton = action(m.tertiaryButton, new TertiaryButtonAction(m.tertiaryButton, this), dialog);
         }
         if (m.backButton != null) {
             config.backButton = action(m.backButton, new DialogActionHandler(m.backButton, this), dialog);
@@ -86,8 +86,8 @@ public abstract class BaseComponent {
         host.attach();
         DialogViews views = host.dialogView;
         track(views.primaryButton, primary, DialogActionType.PRIMARY, m.primaryButton);
-        track(views.secondaryButton, secondary, DialogActionType.SECONDARY, m.cancelButton);
-        track(views.tertiaryButton, config.tertiaryButton, DialogActionType.TERTIARY, m.secondaryButton);
+        track(views.secondaryButton, secondary, DialogActionType.SECONDARY, m.secondaryButton);
+        track(views.tertiaryButton, config.tertiaryButton, DialogActionType.TERTIARY, m.tertiaryButton);
         track(views.backButton, config.backButton, DialogActionType.BACK, m.backButton);
         return panel;
     }

@@ -11,8 +11,8 @@ import com.lorletix.guardiansetup.R;
  */
 public final class DialogModel {
     public DialogButton primaryButton;
-    public DialogButton cancelButton;
     public DialogButton secondaryButton;
+    public DialogButton tertiaryButton;
     public MessageState artwork;
     public IconResource iconResource;
     public FlightModeAction flightModeAction;
@@ -47,7 +47,7 @@ public final class DialogModel {
      * resources.
      */
     public static void setCancelButton(Context context, DialogModel dialogModel) {
-        dialogModel.cancelButton = new DialogButton("roomCaptureCancel", context.getResources().getString(R.string.guardian_btn_cancel));
+        dialogModel.secondaryButton = new DialogButton("roomCaptureCancel", context.getResources().getString(R.string.guardian_btn_cancel));
     }
 
     /**
@@ -71,11 +71,11 @@ public final class DialogModel {
     }
 
     public static void setSecondaryButton(DialogModel dialogModel, String actionKey, String label) {
-        dialogModel.cancelButton = new DialogButton(actionKey, label);
+        dialogModel.secondaryButton = new DialogButton(actionKey, label);
     }
 
     public static void setTertiaryButton(DialogModel dialogModel, String actionKey, String label) {
-        dialogModel.secondaryButton = new DialogButton(actionKey, label);
+        dialogModel.tertiaryButton = new DialogButton(actionKey, label);
     }
 
     /**

@@ -69,8 +69,8 @@ public class SetupDialogRequesterTest {
         StringBuilder s = new StringBuilder(r.shown.getClass().getSimpleName().replace("Dialog", ""))
                 .append(' ').append(m.dialogId.substring(9)).append('|').append(m.title);
         b(s, " p:", m.primaryButton);
-        b(s, " s:", m.cancelButton);
-        b(s, " t:", m.secondaryButton);
+        b(s, " s:", m.secondaryButton);
+        b(s, " t:", m.tertiaryButton);
         b(s, " b:", m.backButton);
         if (m.action != null) s.append(" a:").append(m.action.actionKey);
         if (m.listState != null) {
