@@ -32,7 +32,7 @@ public abstract class BaseComponent {
         this.model = model;
     }
 
-    /** Hands a button's action key to the click listener, with the dialog's id as its name. */
+    /** Hands a button's action key to the click listener, with the dialog's id. */
     public static void dispatchAction(BaseComponent component, String actionKey) {
         ButtonClickListener listener = component.clickListener;
         if (listener != null) {

@@ -2,7 +2,7 @@ package app.scene;
 
 import java.util.List;
 
-/** Hears a click on a dialog button: the dialog's id as name and the button's action key as label. */
+/** Hears a click on a dialog button: the dialog's id and the button's action key. */
 public interface ButtonClickListener {
-    void onClick(String name, String label, List<Object> parameters, List<Object> metadata);
+    void onClick(String dialogId, String actionKey, List<Object> parameters, List<Object> metadata);
 }

@@ -69,9 +69,9 @@ public class SetupDialogMgr(context: Context,
 
       // Report clicks on the new dialog's buttons to the receiver
       definition.clickListener = object : ButtonClickListener {
-        override fun onClick(name: String?, label: String, parameters: List<Any>?, metadata: List<Any>?) {
-          Log.i(TAG, "saw $definition clicked on the $label button")
-          dialogReceiver.setDialogResult(label)
+        override fun onClick(dialogId: String?, actionKey: String, parameters: List<Any>?, metadata: List<Any>?) {
+          Log.i(TAG, "saw $definition clicked on the $actionKey button")
+          dialogReceiver.setDialogResult(actionKey)
         }
       }
 

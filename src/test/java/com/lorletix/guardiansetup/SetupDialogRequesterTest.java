@@ -289,7 +289,7 @@ public class SetupDialogRequesterTest {
         List<String> results = new ArrayList<>();
         show(x -> x.requestGuardianRoomCaptureTagFurnitureDialog(10));
         BaseComponent dialog = r.shown;
-        dialog.clickListener = (name, key, parameters, metadata) -> results.add(name + ":" + key);
+        dialog.clickListener = (dialogId, actionKey, parameters, metadata) -> results.add(dialogId + ":" + actionKey);
         View panel = dialog.createView(RuntimeEnvironment.getApplication());
         assertEquals(R.id.dialog_panel, panel.getId());
         assertTrue(DialogHost.find(panel, "What is this object?") != null && DialogHost.find(panel, "OK") != null);
@@ -309,7 +309,7 @@ public class SetupDialogRequesterTest {
 
         // A button that dismisses on click takes the dialog off its panel.
         show(x -> x.requestGuardianAssistedSceneCaptureLeftRoomboxDialog());
-        r.shown.clickListener = (name, key, parameters, metadata) -> results.add(key);
+        r.shown.clickListener = (dialogId, actionKey, parameters, metadata) -> results.add(actionKey);
         ViewGroup left = (ViewGroup) r.shown.createView(RuntimeEnvironment.getApplication());
         DialogHost.find(left, "Continue").performClick();
         assertEquals("roomCaptureCreateRoomBox", results.get(3));
