@@ -135,16 +135,16 @@ public final class GuardianSetupEngineStandIn {
     /** A new engine run: what the last run recorded is dropped. */
     @Implementation
     protected static void init(
-        Context lifecycle,
+        Context context,
         long currentPlayTimeInMS,
-        ISetupDialogRequester guardianSetupDialogRequesterImpl,
+        ISetupDialogRequester dialogRequester,
         String guardianPreviousStepTaskDump,
         NativeGuardianDialogReceiver setupDialogReceiver,
         Function0<Unit> onDone) {
       reset();
-      context = lifecycle;
+      GuardianSetupEngineStandIn.context = context;
       initTimeMs = currentPlayTimeInMS;
-      requester = guardianSetupDialogRequesterImpl;
+      requester = dialogRequester;
       previousDump = guardianPreviousStepTaskDump;
       receiver = setupDialogReceiver;
       callback = onDone;

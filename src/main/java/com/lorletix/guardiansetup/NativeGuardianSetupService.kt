@@ -25,9 +25,9 @@ class NativeGuardianSetupService(@JvmField val mHybridData: HybridData) {
          */
         @JvmStatic
         external fun init(
-            lifecycle: Context,
+            context: Context,
             currentPlayTimeInMS: Long,
-            guardianSetupDialogRequesterImpl: ISetupDialogRequester,
+            dialogRequester: ISetupDialogRequester,
             guardianPreviousStepTaskDump: String,
             setupDialogReceiver: NativeGuardianDialogReceiver,
             callback: () -> Unit
