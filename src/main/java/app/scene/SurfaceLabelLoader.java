@@ -1,9 +1,9 @@
 package app.scene;
 
 /**
- * Passes the dialog model to Cache0 and holds no state itself.
+ * Passes the dialog model to InfoDialog and holds no state itself.
  */
-public final class SurfaceLabelLoader extends Cache0 {
+public final class SurfaceLabelLoader extends InfoDialog {
     public SurfaceLabelLoader(DialogModel dialogModel) {
         super(dialogModel);
     }

@@ -1,9 +1,9 @@
 package app.scene;
 
 /**
- * Passes the dialog model to Cache0 and holds no state itself.
+ * Passes the dialog model to InfoDialog and holds no state itself.
  */
-public final class SurfaceMeshLoader extends Cache0 {
+public final class SurfaceMeshLoader extends InfoDialog {
     public SurfaceMeshLoader(DialogModel dialogModel) {
         super(dialogModel);
     }
