@@ -71,16 +71,16 @@ class SceneTexture {
   }
 
   internal constructor(
-      height: Int,
       width: Int,
+      height: Int,
       mipLevels: Int,
       samplerConfig: SamplerConfig,
       clearValue: Color?
   ) {
     handle =
         nativeCreateTexture(
-            height,
             width,
+            height,
             mipLevels,
             samplerConfig.magFilter.filter,
             samplerConfig.minFilter.filter,
