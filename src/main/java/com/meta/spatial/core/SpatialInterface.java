@@ -49,7 +49,7 @@ public class SpatialInterface {
     public final void init(Context context, boolean debug, float scale, List<String> arguments) {
         // Requires the data model to be set first, because its native pointer is handed to the
         // native side here.
-        this.appPtr_ = nativeInit(context, getDataModel().dataModel_, debug, scale, (String[]) arguments.toArray(new String[0]));
+        this.appPtr_ = nativeInit(context, getDataModel().dataModel_, debug, scale, arguments.toArray(new String[0]));
     }
 
     public final void runMainThreadWorkItems() {
@@ -69,9 +69,9 @@ public class SpatialInterface {
         return firstResult && secondResult;
     }
 
-    public final void tick(boolean animatePhysics) {
+    public final void tick(boolean isResumed) {
         // Unlike the other ticks, this one does not pass the data model pointer.
-        nativeTick(this.appPtr_, animatePhysics);
+        nativeTick(this.appPtr_, isResumed);
     }
 
     public final void tickAnimation() {
@@ -86,41 +86,41 @@ public class SpatialInterface {
         nativeTickDataModel(this.appPtr_, getDataModel().dataModel_);
     }
 
-    public final void tickTransformSystem(boolean deterministic) {
-        nativeTickTransformSystem(this.appPtr_, getDataModel().dataModel_, deterministic);
+    public final void tickTransformSystem(boolean applyScale) {
+        nativeTickTransformSystem(this.appPtr_, getDataModel().dataModel_, applyScale);
     }
 
-    private final native void nativeApplyHapticFeedback(long p0, int p1, float p2, long p3, float p4);
+    private final native void nativeApplyHapticFeedback(long appPtr, int side, float amplitude, long durationNanos, float frequency);
 
-    private final native void nativeDestroy(long p0);
+    private final native void nativeDestroy(long appPtr);
 
-    private final native void nativeEnableAABBDebugLines(long p0, boolean p1);
+    private final native void nativeEnableAABBDebugLines(long appPtr, boolean enabled);
 
-    private final native void nativeEnableInput(long p0, boolean p1);
+    private final native void nativeEnableInput(long appPtr, boolean enabled);
 
-    private final native Vector3 nativeGetVolumeBoundsDimensions(long p0);
+    private final native Vector3 nativeGetVolumeBoundsDimensions(long appPtr);
 
-    private final native long nativeInit(Context p0, long p1, boolean p2, float p3, String[] p4);
+    private final native long nativeInit(Context context, long dataModel, boolean debug, float scale, String[] arguments);
 
-    private final native void nativeInitVolume(long p0, boolean p1, long p2, long p3);
+    private final native void nativeInitVolume(long appPtr, boolean p1, long p2, long p3);
 
-    private final native void nativeRunMainThreadWorkItems(long p0, long p1);
+    private final native void nativeRunMainThreadWorkItems(long appPtr, long dataModel);
 
-    private final native void nativeSceneUpdateTickTime(long p0, long p1);
+    private final native void nativeSceneUpdateTickTime(long appPtr, long dataModel);
 
-    private final native boolean nativeSetPerformanceLevel(long p0, int p1, int p2);
+    private final native boolean nativeSetPerformanceLevel(long appPtr, int index, int level);
 
-    private final native void nativeTick(long p0, boolean p1);
+    private final native void nativeTick(long appPtr, boolean isResumed);
 
-    private final native void nativeTickAnimation(long p0, long p1);
+    private final native void nativeTickAnimation(long appPtr, long dataModel);
 
-    private final native void nativeTickControllers(long p0, long p1);
+    private final native void nativeTickControllers(long appPtr, long dataModel);
 
-    private final native void nativeTickDataModel(long p0, long p1);
+    private final native void nativeTickDataModel(long appPtr, long dataModel);
 
-    private final native void nativeTickPointers(long p0, long p1);
+    private final native void nativeTickPointers(long appPtr, long dataModel);
 
-    private final native void nativeTickTransformSystem(long p0, long p1, boolean p2);
+    private final native void nativeTickTransformSystem(long appPtr, long dataModel, boolean applyScale);
 
     public SpatialInterface(int i) {
     }
