@@ -29,7 +29,7 @@ public final class SceneMesh$Companion {
 
     private final native long nativeCreatePanelWithMaterials(float x, float y, float z, float topRightCornerX, float topRightCornerY, float topRightCornerZ, float bottomLeftCornerX, float bottomLeftCornerY, float bottomLeftCornerZ, long materialPrimary, long materialDistorted);
 
-    private final native long nativeCreateQuadWithMaterial(float center2x, float center2y, float center2z, float normalX, float normalY, float normalZ, long material);
+    private final native long nativeCreateQuadWithMaterial(float minX, float minY, float minZ, float maxX, float maxY, float maxZ, long material);
 
     private final native long nativeCreateRoundedBoxWithMaterial(float originX, float originY, float originZ, float bottomLeftCornerX, float bottomLeftCornerY, float bottomLeftCornerZ, float cornerRadiusPercentageX, float cornerRadiusPercentageY, float cornerRadiusPercentageZ, long material);
 
@@ -96,22 +96,22 @@ public final class SceneMesh$Companion {
     }
 
     /**
-     * The x, y and z of start, end and height fill the native origin, top-right corner and
-     * bottom-left corner slots, in that order.
+     * The x, y and z of minCorner, maxCorner and glassDimensions fill the native origin, top-right
+     * corner and bottom-left corner slots, in that order.
      */
-    public final SceneMesh panel(Vector3 start, Vector3 end, Vector3 height, SceneMaterial material, SceneMaterial materialUndistorted) {
-        Preconditions.checkParameters0To2(start, end, height);
+    public final SceneMesh panel(Vector3 minCorner, Vector3 maxCorner, Vector3 glassDimensions, SceneMaterial material, SceneMaterial materialUndistorted) {
+        Preconditions.checkParameters0To2(minCorner, maxCorner, glassDimensions);
         Preconditions.checkParameters3And4(material, materialUndistorted);
-        long handle = nativeCreatePanelWithMaterials(start.x, start.y, start.z, end.x, end.y, end.z, height.x, height.y, height.z, material.handle, materialUndistorted.handle);
+        long handle = nativeCreatePanelWithMaterials(minCorner.x, minCorner.y, minCorner.z, maxCorner.x, maxCorner.y, maxCorner.z, glassDimensions.x, glassDimensions.y, glassDimensions.z, material.handle, materialUndistorted.handle);
         // Uses the two-material constructor so that both materials stay referenced by the mesh.
         return new SceneMesh(handle, material, materialUndistorted);
     }
 
-    public final SceneMesh quad(Vector3 center2, Vector3 normal, SceneMaterial material) {
+    public final SceneMesh quad(Vector3 min, Vector3 max, SceneMaterial material) {
         // All three parameters pass through Preconditions, so none can be null by the time the
         // native call reads them.
-        Preconditions.checkParameters0To2(center2, normal, material);
-        long handle = nativeCreateQuadWithMaterial(center2.x, center2.y, center2.z, normal.x, normal.y, normal.z, material.handle);
+        Preconditions.checkParameters0To2(min, max, material);
+        long handle = nativeCreateQuadWithMaterial(min.x, min.y, min.z, max.x, max.y, max.z, material.handle);
         return new SceneMesh(handle, material);
     }
 

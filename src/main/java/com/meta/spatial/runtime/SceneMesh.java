@@ -52,7 +52,6 @@ public final class SceneMesh {
 
     static {
         LogCategory category = LogCategory.MESH;
-        String execTag = SpatialLogger.EXEC_TAG;
         logger = new Logger(category, "SceneMesh");
     }
 
@@ -156,7 +155,6 @@ public final class SceneMesh {
         this.animationNameToTrack$delegate = LambdaBase.animationNameToTrackLazy(this);
         this.computeCombinedBounds_$delegate = LambdaBase.combinedBoundsLazy(this);
 
-        Logger logger = SceneMesh.logger;
         SpatialLogger tag = SpatialLogger.INSTANCE;
         if (Logger.isLoggable(LogLevel.DEBUG, logger, tag)) {
             Map filenameContext = Collections.singletonMap("filename", filename);
@@ -218,8 +216,7 @@ public final class SceneMesh {
             String joinedFiles = null;
             Uri[] fileUris = this.associatedFiles;
             if (fileUris != null) {
-                StringBuilder builder = ObjectFactory.newStringBuilder();
-                StringBuilder sb = builder;
+                StringBuilder sb = ObjectFactory.newStringBuilder();
                 sb.append("");
                 // The count decides separators, so none precedes the first element. For URIs a and
                 // b the text is "a, b".
@@ -227,7 +224,7 @@ public final class SceneMesh {
                 for (Uri uri : fileUris) {
                     count++;
                     if (count > 1) {
-                        sb.append((CharSequence) ", ");
+                        sb.append(", ");
                     }
                     ElementAppender.appendElement(sb, uri, null);
                 }
@@ -244,21 +241,21 @@ public final class SceneMesh {
     }
 
     /**
-     * Box from two corner vectors. The x, y and z of A fill the native min slots and those of B
+     * Box from two corner vectors. The x, y and z of min fill the native min slots and those of max
      * the max slots. The material array is set before native creation.
      */
-    public SceneMesh(Vector3 A, Vector3 B, SceneMaterial sceneMaterial) {
+    public SceneMesh(Vector3 min, Vector3 max, SceneMaterial sceneMaterial) {
 
 
         this.nodeNameToId$delegate = LazyInitializer.nodeNameToIdLazy(this);
         this.animationNameToTrack$delegate = LambdaBase.animationNameToTrackLazy(this);
         this.computeCombinedBounds_$delegate = LambdaBase.combinedBoundsLazy(this);
 
-        Preconditions.checkParameters0And1(A, B);
+        Preconditions.checkParameters0And1(min, max);
         SceneMaterial[] materials = {sceneMaterial};
 
         this.materials = materials;
-        this.handle = nativeCreateBoxWithMaterial(A.x, A.y, A.z, B.x, B.y, B.z, sceneMaterial.handle);
+        this.handle = nativeCreateBoxWithMaterial(min.x, min.y, min.z, max.x, max.y, max.z, sceneMaterial.handle);
     }
 
     private final native void nativeDestroy(long handle);
@@ -293,15 +290,15 @@ public final class SceneMesh {
      * Wraps an existing handle with two materials, stored in argument order. Companion.panel
      * passes primary first and undistorted second.
      */
-    public SceneMesh(long handle, SceneMaterial sceneMaterial, SceneMaterial sceneMaterial2) {
+    public SceneMesh(long handle, SceneMaterial primaryMaterial, SceneMaterial undistortedMaterial) {
 
 
         this.nodeNameToId$delegate = LazyInitializer.nodeNameToIdLazy(this);
         this.animationNameToTrack$delegate = LambdaBase.animationNameToTrackLazy(this);
         this.computeCombinedBounds_$delegate = LambdaBase.combinedBoundsLazy(this);
 
-        Preconditions.checkParameters1And2(sceneMaterial, sceneMaterial2);
-        SceneMaterial[] materials = {sceneMaterial, sceneMaterial2};
+        Preconditions.checkParameters1And2(primaryMaterial, undistortedMaterial);
+        SceneMaterial[] materials = {primaryMaterial, undistortedMaterial};
 
         this.materials = materials;
         this.handle = handle;
