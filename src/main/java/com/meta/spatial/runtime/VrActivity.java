@@ -127,14 +127,13 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
 
   static {
     LogCategory category = LogCategory.LIFECYCLE;
-    String execTag = SpatialLogger.EXEC_TAG;
     logger = new Logger(category, "VrActivity");
   }
 
   public VrActivity() {
     // The interface is created first because AppContext and Scene are both built on it.
-    SpatialInterface spatialInterface = this.spatial = new SpatialInterface(0);
-    spatialContext = new AppContext(this, spatialInterface);
+    this.spatial = new SpatialInterface(0);
+    spatialContext = new AppContext(this, this.spatial);
     scene = new Scene(this.spatial);
     componentManager = new ComponentManager();
     systemManager = new SystemManager();
@@ -192,21 +191,20 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
     // The flag is set before any teardown work. A throw part-way through therefore still prevents
     // a second attempt, and doFrame stops ticking.
     isDestroyed = true;
-    Logger loggingLogger = logger;
     SpatialLogger spatialLogger = SpatialLogger.INSTANCE;
     LogLevel logLevel = LogLevel.INFO;
-    if (Logger.isLoggable(logLevel, loggingLogger, spatialLogger)) {
+    if (Logger.isLoggable(logLevel, logger, spatialLogger)) {
       Logger.log(
               logLevel,
-              loggingLogger,
+              logger,
               spatialLogger,
               "Destroying VR resources",
               withActivityInfo(this, activityNamePair(this)));
     }
-    if (Logger.isLoggable(logLevel, loggingLogger, spatialLogger)) {
+    if (Logger.isLoggable(logLevel, logger, spatialLogger)) {
       Logger.log(
               logLevel,
-              loggingLogger,
+              logger,
               spatialLogger,
               "Spatial shutdown initiated",
               withActivityInfo(this, activityNamePair(this)));
@@ -215,10 +213,9 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
     if (inputManager != null) {
       inputManager.unregisterInputDeviceListener(inputDeviceListener);
     }
-    SystemManager manager1 = this.systemManager;
     // Sorting first makes the systems list reflect every registered system before it is walked.
-    manager1.sortSystems();
-    for (SystemBase system : (List<SystemBase>) manager1.systems) {
+    systemManager.sortSystems();
+    for (SystemBase system : systemManager.systems) {
       LogCategory category = LogCategory.SYSTEM;
       if (spatialLogger.isLoggable(category, logLevel)) {
         Object systemName = system.systemName$delegate.getValue();
@@ -372,10 +369,9 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
     SpatialLogger spatialLogger = SpatialLogger.INSTANCE;
     String activityName = StringUtils.simpleNameOf(this);
     spatialLogger.logExecuting("SCENE_READY", Maps.singletonMapOf("activity", activityName));
-    FeatureManager manager = featureManager;
     Tracing.beginSection("FeatureManager onSceneReady");
     try {
-      Iterator iterator = manager.features.iterator();
+      Iterator iterator = featureManager.features.iterator();
       while (iterator.hasNext()) {
         traceFeatureCall(nextFeatureName(iterator), " onSceneReady");
       }
@@ -391,17 +387,16 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
    * @param state New session state
    */
   public void setSessionState(SessionState state) {
-    Logger loggingLogger = logger;
     SpatialLogger spatialLogger = SpatialLogger.INSTANCE;
     LogLevel logLevel = LogLevel.INFO;
-    if (Logger.isLoggable(logLevel, loggingLogger, spatialLogger)) {
+    if (Logger.isLoggable(logLevel, logger, spatialLogger)) {
       Pair newState = ObjectFactory.pairOf("newState", state.name());
       // The old state is read before the assignment below, so the log shows the real transition.
       Pair previousState = ObjectFactory.pairOf("previousState", lastSessionState.name());
       Pair activity = activityNamePair(this);
       Logger.log(
               logLevel,
-              loggingLogger,
+              logger,
               spatialLogger,
               "OpenXR session state changed",
               MapBuilder.mapOfEntryAndThreePairs("isFinishing", isFinishing(), newState, previousState, activity));
@@ -468,12 +463,11 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
       String simpleName = activityClass.getSimpleName();
       Map activityInfo = Collections.singletonMap("activity", simpleName);
       spatialLogger.logExecuting("ACTIVITY_CREATE", activityInfo);
-      Logger loggingLogger = logger;
       LogLevel logLevel = LogLevel.INFO;
-      if (Logger.isLoggable(logLevel, loggingLogger, spatialLogger)) {
+      if (Logger.isLoggable(logLevel, logger, spatialLogger)) {
         Logger.log(
                 logLevel,
-                loggingLogger,
+                logger,
                 spatialLogger,
                 "onCreate started",
                 withActivityInfo(this, ObjectFactory.pairOf("activity", simpleName)));
@@ -488,18 +482,18 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
           sdkVersion = version;
         } else {
           LogLevel warnLevel = LogLevel.WARN;
-          if (Logger.isLoggable(warnLevel, loggingLogger, spatialLogger)) {
+          if (Logger.isLoggable(warnLevel, logger, spatialLogger)) {
             spatialLogger.log(
-                    loggingLogger.category,
+                    logger.category,
                     warnLevel,
-                    loggingLogger.scopeName,
+                    logger.scopeName,
                     "SDK version meta-data not found in merged manifest",
                     Preconditions.emptyMap());
           }
         }
       } catch (PackageManager.NameNotFoundException e) {
         LogLevel errorLevel = LogLevel.ERROR;
-        if (Logger.isLoggable(errorLevel, loggingLogger, spatialLogger)) {
+        if (Logger.isLoggable(errorLevel, logger, spatialLogger)) {
           Map packageInfo = Collections.singletonMap("packageName", getPackageName());
           Pair exceptionPair = ObjectFactory.pairOf("exception", ClassNameHelper.simpleNameOf(e));
           Pair messagePair = ObjectFactory.pairOf("exceptionMessage", e.getMessage());
@@ -509,7 +503,7 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
           merged.putAll(details);
           Logger.log(
                   errorLevel,
-                  loggingLogger,
+                  logger,
                   spatialLogger,
                   "Failed to read application info for SDK version",
                   merged);
@@ -570,11 +564,11 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
           service.registerInputDeviceListener(listener, null);
         } else {
           LogLevel errorLevel = LogLevel.ERROR;
-          if (Logger.isLoggable(errorLevel, loggingLogger, spatialLogger)) {
+          if (Logger.isLoggable(errorLevel, logger, spatialLogger)) {
             spatialLogger.log(
-                    loggingLogger.category,
+                    logger.category,
                     errorLevel,
-                    loggingLogger.scopeName,
+                    logger.scopeName,
                     "InputManager unavailable - game controller input will not work",
                     Preconditions.emptyMap());
           }
@@ -627,32 +621,25 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
                 "XR_META_touch_controller_plus",
         };
         List definitelyRequiredExtensions = ArrayHelper.asList(extensionNames);
-        List features = featureManager.features;
         ArrayList extensions = ObjectFactory.newArrayList();
-        for (Object each : features) {
+        for (Object each : featureManager.features) {
           CollectionHelper.addAll(EmptyLists.INSTANCE, extensions);
         }
         ArrayList extensions_ = IterableHelper.plus(IterableHelper.toList(extensions), definitelyRequiredExtensions);
         spatial.init(this, false, 1.0F, extensions_);
         SceneAudioAsset.spatialInterface = spatial;
-        SystemManager sceneSystemManager = this.systemManager;
-        Scene currentScene = this.scene;
         // A system manager can belong to only one scene, so running onCreate twice on the same
         // instance throws here.
-        if (sceneSystemManager.scene != null) {
+        if (systemManager.scene != null) {
           throw ErrorMessages.newStateException(
-                  ClassNameHelper.simpleNameOf(sceneSystemManager), " is already part of a scene.");
+                  ClassNameHelper.simpleNameOf(systemManager), " is already part of a scene.");
         }
-        sceneSystemManager.scene = currentScene;
-        FeatureManager manager = this.featureManager;
-        ComponentManager components = this.componentManager;
-        SystemManager systems = this.systemManager;
+        systemManager.scene = scene;
         Tracing.beginSection("FeatureManager onCreate");
         try {
-          List featureList = manager.features;
           Collection registered = new LinkedHashSet<>();
           Collection missing = new LinkedHashSet<>();
-          Iterator iterator = featureList.iterator();
+          Iterator iterator = featureManager.features.iterator();
           while (iterator.hasNext()) {
             Class<?> featureClass = ((SystemSource) iterator.next()).getClass();
             // Features are keyed by class, so two instances of the same feature class are
@@ -682,7 +669,7 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
             throw ErrorMessages.newStateException(
                     "Missing dependency(ies) ", IterableHelper.joinToString(", ", "", "", missing, null));
           }
-          for (SystemSource feature : (List<SystemSource>) manager.features) {
+          for (SystemSource feature : (List<SystemSource>) featureManager.features) {
             String featureName = StringUtils.simpleNameOf(feature);
             Tracing.beginSection(featureName + " Register");
             try {
@@ -693,32 +680,32 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
                   name = "";
                 }
                 SendRate sendRate = registration.sendRate;
-                components.registerComponent(registration.companionObjectInstance, sendRate, name, clazz);
+                componentManager.registerComponent(registration.companionObjectInstance, sendRate, name, clazz);
               }
               for (SystemBase system : (List<SystemBase>) feature.getSystems()) {
-                system.setSystemManager(systems);
+                system.setSystemManager(systemManager);
                 // Each system is put into its priority group in the DAG. The sorting flag makes
                 // the next sortSystems rebuild the order, which happens in onPostResume and on
                 // every frame.
-                systems.systemDAG.addSystem(PriorityGroup.NORMAL, system);
-                systems.systemsNeedSorting = true;
+                systemManager.systemDAG.addSystem(PriorityGroup.NORMAL, system);
+                systemManager.systemsNeedSorting = true;
               }
               for (SystemBase system : (List<SystemBase>) feature.getEarlySystems()) {
-                system.setSystemManager(systems);
-                systems.systemDAG.addSystem(PriorityGroup.EARLY, system);
-                systems.systemsNeedSorting = true;
+                system.setSystemManager(systemManager);
+                systemManager.systemDAG.addSystem(PriorityGroup.EARLY, system);
+                systemManager.systemsNeedSorting = true;
               }
               // The data-model systems (the setup engine's tick, the scene objects, meshes and
               // panels) run early too.
               for (SystemBase system : (List<SystemBase>) feature.getDataModelSystems()) {
-                system.setSystemManager(systems);
-                systems.systemDAG.addSystem(PriorityGroup.EARLY, system);
-                systems.systemsNeedSorting = true;
+                system.setSystemManager(systemManager);
+                systemManager.systemDAG.addSystem(PriorityGroup.EARLY, system);
+                systemManager.systemsNeedSorting = true;
               }
               for (SystemBase system : (List<SystemBase>) feature.getLateSystems()) {
-                system.setSystemManager(systems);
-                systems.systemDAG.addSystem(PriorityGroup.LATE, system);
-                systems.systemsNeedSorting = true;
+                system.setSystemManager(systemManager);
+                systemManager.systemDAG.addSystem(PriorityGroup.LATE, system);
+                systemManager.systemsNeedSorting = true;
               }
             } finally {
               Tracing.endSection();
@@ -743,15 +730,14 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
 
   @Override
   public void onDestroy() {
-    Logger loggingLogger = logger;
     SpatialLogger spatialLogger = SpatialLogger.INSTANCE;
     LogLevel logLevel = LogLevel.INFO;
-    if (Logger.isLoggable(logLevel, loggingLogger, spatialLogger)) {
+    if (Logger.isLoggable(logLevel, logger, spatialLogger)) {
       Pair activity = activityNamePair(this);
       Pair finishing = activityFinishingPair(this);
       Logger.log(
               logLevel,
-              loggingLogger,
+              logger,
               spatialLogger,
               "onDestroy",
               MapBuilder.mapOfEntryAndTwoPairs("wasDestroyed", isDestroyed, activity, finishing));
@@ -759,10 +745,9 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
     // If teardown already ran from onPause or onStop, the feature onDestroy markers are skipped.
     // destroyResources then returns immediately.
     if (!isDestroyed) {
-      FeatureManager manager = featureManager;
       Tracing.beginSection("FeatureManager onDestroy");
       try {
-        Iterator iterator = manager.features.iterator();
+        Iterator iterator = featureManager.features.iterator();
         while (iterator.hasNext()) {
           traceFeatureCall(nextFeatureName(iterator), " onDestroy");
         }
@@ -778,13 +763,12 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
    * Called when the headset is put on; logs the event.
    */
   public void onHMDMounted() {
-    Logger loggingLogger = logger;
     SpatialLogger spatialLogger = SpatialLogger.INSTANCE;
     LogLevel logLevel = LogLevel.INFO;
-    if (Logger.isLoggable(logLevel, loggingLogger, spatialLogger)) {
+    if (Logger.isLoggable(logLevel, logger, spatialLogger)) {
       Logger.log(
               logLevel,
-              loggingLogger,
+              logger,
               spatialLogger,
               "HMD mounted - user wearing headset",
               withActivityInfo(this, activityNamePair(this)));
@@ -795,13 +779,12 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
    * Called when the headset is taken off; logs the event.
    */
   public void onHMDUnmounted() {
-    Logger loggingLogger = logger;
     SpatialLogger spatialLogger = SpatialLogger.INSTANCE;
     LogLevel logLevel = LogLevel.INFO;
-    if (Logger.isLoggable(logLevel, loggingLogger, spatialLogger)) {
+    if (Logger.isLoggable(logLevel, logger, spatialLogger)) {
       Logger.log(
               logLevel,
-              loggingLogger,
+              logger,
               spatialLogger,
               "HMD unmounted - user removed headset",
               withActivityInfo(this, activityNamePair(this)));
@@ -810,16 +793,15 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
 
   @Override
   public final void onPause() {
-    Logger loggingLogger = logger;
     SpatialLogger spatialLogger = SpatialLogger.INSTANCE;
     LogLevel logLevel = LogLevel.INFO;
-    if (Logger.isLoggable(logLevel, loggingLogger, spatialLogger)) {
+    if (Logger.isLoggable(logLevel, logger, spatialLogger)) {
       Pair activity = activityNamePair(this);
       Pair finishing = activityFinishingPair(this);
       Pair changing = ObjectFactory.pairOf("isChangingConfigurations", isChangingConfigurations());
       Logger.log(
               logLevel,
-              loggingLogger,
+              logger,
               spatialLogger,
               "onPause",
               MapBuilder.mapOfEntryAndThreePairs(
@@ -831,10 +813,9 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
     isResumed = false;
     scene.setAudioFocused$xplat_aether_libs_aether_CoreAndRuntime(false);
     if (!isDestroyed) {
-      FeatureManager manager = featureManager;
       Tracing.beginSection("FeatureManager onPauseActivity");
       try {
-        Iterator iterator = manager.features.iterator();
+        Iterator iterator = featureManager.features.iterator();
         while (iterator.hasNext()) {
           traceFeatureCall(nextFeatureName(iterator), " onPauseActivity");
         }
@@ -851,13 +832,12 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
 
   @Override
   public final void onPostResume() {
-    Logger loggingLogger = logger;
     SpatialLogger spatialLogger = SpatialLogger.INSTANCE;
     LogLevel logLevel = LogLevel.INFO;
-    if (Logger.isLoggable(logLevel, loggingLogger, spatialLogger)) {
+    if (Logger.isLoggable(logLevel, logger, spatialLogger)) {
       Logger.log(
               logLevel,
-              loggingLogger,
+              logger,
               spatialLogger,
               "onPostResume",
               withActivityInfo(this, ObjectFactory.pairOf("activity", StringUtils.simpleNameOf(this))));
@@ -871,16 +851,15 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
     spatialLogger.logFinished("ACTIVITY_CREATE", activityInfo);
   }
 
-  public void onRecenter(boolean immediate) {
-    Logger loggingLogger = logger;
+  public void onRecenter(boolean isUserInitiated) {
     SpatialLogger spatialLogger = SpatialLogger.INSTANCE;
     LogLevel logLevel = LogLevel.INFO;
-    if (Logger.isLoggable(logLevel, loggingLogger, spatialLogger)) {
+    if (Logger.isLoggable(logLevel, logger, spatialLogger)) {
       Pair activity = activityNamePair(this);
-      Pair userInitiated = ObjectFactory.pairOf("isUserInitiated", immediate);
+      Pair userInitiated = ObjectFactory.pairOf("isUserInitiated", isUserInitiated);
       Logger.log(
               logLevel,
-              loggingLogger,
+              logger,
               spatialLogger,
               "Recenter event",
               MapBuilder.mapOfEntryAndTwoPairs("isFinishing", isFinishing(), activity, userInitiated));
@@ -889,15 +868,14 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
 
   @Override
   public final void onResume() {
-    Logger loggingLogger = logger;
     SpatialLogger spatialLogger = SpatialLogger.INSTANCE;
     LogLevel logLevel = LogLevel.INFO;
-    if (Logger.isLoggable(logLevel, loggingLogger, spatialLogger)) {
+    if (Logger.isLoggable(logLevel, logger, spatialLogger)) {
       Pair activity = activityNamePair(this);
       Pair finishing = activityFinishingPair(this);
       Logger.log(
               logLevel,
-              loggingLogger,
+              logger,
               spatialLogger,
               "onResume",
               MapBuilder.mapOfEntryAndTwoPairs("hasReadied", hasReadied, activity, finishing));
@@ -911,10 +889,9 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
     }
     isResumed = true;
     scene.setAudioFocused$xplat_aether_libs_aether_CoreAndRuntime(true);
-    FeatureManager manager = featureManager;
     Tracing.beginSection("FeatureManager onResume");
     try {
-      Iterator iterator = manager.features.iterator();
+      Iterator iterator = featureManager.features.iterator();
       while (iterator.hasNext()) {
         traceFeatureCall(nextFeatureName(iterator), " onResume");
       }
@@ -931,15 +908,14 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
 
   @Override
   public final void onStart() {
-    Logger loggingLogger = logger;
     SpatialLogger spatialLogger = SpatialLogger.INSTANCE;
     LogLevel logLevel = LogLevel.INFO;
-    if (Logger.isLoggable(logLevel, loggingLogger, spatialLogger)) {
+    if (Logger.isLoggable(logLevel, logger, spatialLogger)) {
       Pair activity = activityNamePair(this);
       Pair finishing = activityFinishingPair(this);
       Logger.log(
               logLevel,
-              loggingLogger,
+              logger,
               spatialLogger,
               "onStart",
               MapBuilder.mapOfEntryAndTwoPairs(
@@ -951,13 +927,12 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
 
   @Override
   public final void onStop() {
-    Logger loggingLogger = logger;
     SpatialLogger spatialLogger = SpatialLogger.INSTANCE;
     LogLevel logLevel = LogLevel.INFO;
-    if (Logger.isLoggable(logLevel, loggingLogger, spatialLogger)) {
+    if (Logger.isLoggable(logLevel, logger, spatialLogger)) {
       Logger.log(
               logLevel,
-              loggingLogger,
+              logger,
               spatialLogger,
               "onStop",
               withActivityInfo(this, activityNamePair(this)));
@@ -975,21 +950,19 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
    * Called when the VR session is paused; notifies the features and records the pause time.
    */
   public void onVRPause() {
-    Logger loggingLogger = logger;
     SpatialLogger spatialLogger = SpatialLogger.INSTANCE;
     LogLevel logLevel = LogLevel.INFO;
-    if (Logger.isLoggable(logLevel, loggingLogger, spatialLogger)) {
+    if (Logger.isLoggable(logLevel, logger, spatialLogger)) {
       Logger.log(
               logLevel,
-              loggingLogger,
+              logger,
               spatialLogger,
               "VR session paused - exiting immersive mode",
               withActivityInfo(this, activityNamePair(this)));
     }
-    FeatureManager manager = featureManager;
     Tracing.beginSection("FeatureManager onVRPause");
     try {
-      Iterator iterator = manager.features.iterator();
+      Iterator iterator = featureManager.features.iterator();
       while (iterator.hasNext()) {
         traceFeatureCall(nextFeatureName(iterator), " onVRPause");
       }
@@ -1012,20 +985,18 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
     String activityName = StringUtils.simpleNameOf(this);
     Map activityInfo = Collections.singletonMap("activity", activityName);
     spatialLogger.logFinished("VR_READY", activityInfo);
-    Logger loggingLogger = logger;
     LogLevel logLevel = LogLevel.INFO;
-    if (Logger.isLoggable(logLevel, loggingLogger, spatialLogger)) {
+    if (Logger.isLoggable(logLevel, logger, spatialLogger)) {
       Logger.log(
               logLevel,
-              loggingLogger,
+              logger,
               spatialLogger,
               "VR session ready - entering immersive mode",
               withActivityInfo(this, ObjectFactory.pairOf("activity", activityName)));
     }
-    FeatureManager manager = featureManager;
     Tracing.beginSection("FeatureManager onVRReady");
     try {
-      Iterator iterator = manager.features.iterator();
+      Iterator iterator = featureManager.features.iterator();
       while (iterator.hasNext()) {
         traceFeatureCall(nextFeatureName(iterator), " onVRReady");
       }
@@ -1084,15 +1055,14 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
             if (isResumed) {
               Tracing.beginSection("onSceneTick");
               try {
-                SystemManager sm = systemManager;
                 Tracing.beginSection("SystemManager execute");
                 try {
                   // Sorting runs every frame. It picks up systems added since the last sort, which
                   // are flagged through systemsNeedSorting.
-                  sm.sortSystems();
+                  systemManager.sortSystems();
                   Tracing.beginSection("Early Systems (Spatial SDK specific)");
                   try {
-                    Iterator it = sm.spatialEarlySystems.iterator();
+                    Iterator it = systemManager.spatialEarlySystems.iterator();
                     while (it.hasNext()) {
                       // nextSystem opens a trace section named after the system. The finally below
                       // closes it, so the two calls must stay paired even when tick throws.
@@ -1111,7 +1081,7 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
                   }
                   Tracing.beginSection("Systems execute");
                   try {
-                    Iterator it = sm.systems.iterator();
+                    Iterator it = systemManager.systems.iterator();
                     while (it.hasNext()) {
                       SystemBase system = nextSystem(it);
                       try {
@@ -1127,7 +1097,7 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
                   Tracing.beginSection("Systems lateExecute");
                   try {
                     // Any unordered system fails here, its name is not initialized
-                    Iterator dagIt = sm.unorderedSystems.iterator();
+                    Iterator dagIt = systemManager.unorderedSystems.iterator();
                     if (dagIt.hasNext()) {
                       dagIt.next();
                       throw ObjectFactory.uninitializedPropertyException("systemName$delegate");
@@ -1137,7 +1107,7 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
                   }
                   Tracing.beginSection("Late Systems (Spatial SDK specific)");
                   try {
-                    Iterator spIt = sm.spatialLateSystems.iterator();
+                    Iterator spIt = systemManager.spatialLateSystems.iterator();
                     while (spIt.hasNext()) {
                       SystemBase system = nextSystem(spIt);
                       try {
@@ -1176,15 +1146,14 @@ public abstract class VrActivity extends Activity implements Choreographer.Frame
       // non-resumed activity stops at once. onResume restarts the loop because isFrameScheduled is
       // false here.
       if (!isResumed && !isVrActive && System.currentTimeMillis() - vrPauseTime >= 1000L) {
-        Logger loggingLogger = logger;
         SpatialLogger spatialLogger = SpatialLogger.INSTANCE;
         LogLevel logLevel = LogLevel.DEBUG;
-        if (Logger.isLoggable(logLevel, loggingLogger, spatialLogger)) {
+        if (Logger.isLoggable(logLevel, logger, spatialLogger)) {
           Pair resumedPair = ObjectFactory.pairOf("isResumed", isResumed);
           Pair vrActivePair = ObjectFactory.pairOf("isVrActive", isVrActive);
           Logger.log(
                   logLevel,
-                  loggingLogger,
+                  logger,
                   spatialLogger,
                   "Frame scheduling paused",
                   MapBuilder.mapOfEntryAndTwoPairs(
