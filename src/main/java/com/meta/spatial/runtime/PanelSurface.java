@@ -65,22 +65,20 @@ public final class PanelSurface {
             } else {
                 // Otherwise an image reader feeds the swapchain, and the texture when there is one
                 // (handle 0 when there is none).
-                SceneSwapchain sceneSwapchain2 = SceneSwapchain.Companion.create(this.widthInPx, this.heightInPx, this.mips);
-                this.swapchain = sceneSwapchain2;
+                SceneSwapchain sceneSwapchain = SceneSwapchain.Companion.create(this.widthInPx, this.heightInPx, this.mips);
+                this.swapchain = sceneSwapchain;
                 long appPtr = scene.spatialInterface.appPtr_;
-                Number handle = sceneSwapchain2.handle;
+                Number handle = sceneSwapchain.handle;
                 Preconditions.checkNotNull(handle);
-                long longValue = handle.longValue();
-                SceneTexture sceneTexture2 = this.texture;
-                long nativeCreateImageReaderSwapchain = nativeCreateImageReaderSwapchain(appPtr, this.widthInPx, this.heightInPx, longValue, sceneTexture2 != null ? sceneTexture2.handle : 0L, fragmentShader);
-                this.surfaceHandle_ = nativeCreateImageReaderSwapchain;
-                surface = nativeImageReaderGetSurface(nativeCreateImageReaderSwapchain);
+                long swapchainHandle = handle.longValue();
+                long surfaceHandle = nativeCreateImageReaderSwapchain(appPtr, this.widthInPx, this.heightInPx, swapchainHandle, sceneTexture != null ? sceneTexture.handle : 0L, fragmentShader);
+                this.surfaceHandle_ = surfaceHandle;
+                surface = nativeImageReaderGetSurface(surfaceHandle);
             }
             this.surface = surface;
-            SceneSwapchain sceneSwapchain3 = this.swapchain;
             // Both branches above assign swapchain, so the sampler always reaches it here.
-            if (sceneSwapchain3 != null) {
-                sceneSwapchain3.updateSampler(this.samplerConfig);
+            if (this.swapchain != null) {
+                this.swapchain.updateSampler(this.samplerConfig);
                 return;
             }
             return;
@@ -88,12 +86,11 @@ public final class PanelSurface {
         // Reached only without a swapchain, where the texture was always created above, so the
         // checkNotNull below holds.
         this.swapchain = null;
-        long appPtr2 = scene.spatialInterface.appPtr_;
-        SceneTexture sceneTexture3 = this.texture;
-        Preconditions.checkNotNull(sceneTexture3);
-        long nativeCreateImageReader = nativeCreateImageReader(appPtr2, this.widthInPx, this.heightInPx, sceneTexture3.handle, fragmentShader);
-        this.surfaceHandle_ = nativeCreateImageReader;
-        this.surface = nativeImageReaderGetSurface(nativeCreateImageReader);
+        long appPtr = scene.spatialInterface.appPtr_;
+        Preconditions.checkNotNull(sceneTexture);
+        long surfaceHandle = nativeCreateImageReader(appPtr, this.widthInPx, this.heightInPx, sceneTexture.handle, fragmentShader);
+        this.surfaceHandle_ = surfaceHandle;
+        this.surface = nativeImageReaderGetSurface(surfaceHandle);
     }
 
     /**

@@ -198,20 +198,17 @@ public class SceneObject {
     public void setSceneMesh(SceneMesh sceneMesh, String debugName) {
         Preconditions.checkParameterNotNull(sceneMesh, 0);
         this.mesh = sceneMesh;
-        SceneMesh sceneMesh2 = this.mesh;
-        long l = 0L;
         long appPtr = this.scene.spatialInterface.appPtr_;
         if (this.handle == 0L) {
-            long handle = sceneMesh2.handle;
-            long l2 = l;
+            long entityId = 0L;
             Entity owner = this.entity;
             if (owner != null) {
-                l2 = owner.id;
+                entityId = owner.id;
             }
             // New objects created here always get the debug name "panel".
-            this.handle = this.nativeCreate(appPtr, handle, l2, "panel");
+            this.handle = this.nativeCreate(appPtr, sceneMesh.handle, entityId, "panel");
         } else {
-            this.nativeSetMesh(appPtr, this.handle, sceneMesh2.handle);
+            this.nativeSetMesh(appPtr, this.handle, sceneMesh.handle);
         }
         this._materials = null;
         this._materialsPopulated = false;
