@@ -14,33 +14,33 @@ public final class TrackedColor4 extends Color4 {
     }
 
     @Override
-    public void A03(float value) {
+    public void setAlpha(float value) {
         if (this.alpha != value) {
-            super.A03(value);
+            super.setAlpha(value);
             this.attribute.component.isDirty = true;
         }
     }
 
     @Override
-    public void A04(float value) {
+    public void setRed(float value) {
         if (this.red != value) {
-            super.A04(value);
+            super.setRed(value);
             this.attribute.component.isDirty = true;
         }
     }
 
     @Override
-    public void A05(float value) {
+    public void setGreen(float value) {
         if (this.green != value) {
-            super.A05(value);
+            super.setGreen(value);
             this.attribute.component.isDirty = true;
         }
     }
 
     @Override
-    public void A06(float value) {
+    public void setBlue(float value) {
         if (this.blue != value) {
-            super.A06(value);
+            super.setBlue(value);
             this.attribute.component.isDirty = true;
         }
     }

@@ -25,27 +25,27 @@ public class Color4 {
     }
 
     /** A component clamped to the 0..1 range a platform colour takes. */
-    public static float A01(float component) {
+    public static float clamp01(float component) {
         return Math.max(0.0f, Math.min(1.0f, component));
     }
 
     /** Sets alpha. */
-    public void A03(float value) {
+    public void setAlpha(float value) {
         this.alpha = value;
     }
 
     /** Sets red. */
-    public void A04(float value) {
+    public void setRed(float value) {
         this.red = value;
     }
 
     /** Sets green. */
-    public void A05(float value) {
+    public void setGreen(float value) {
         this.green = value;
     }
 
     /** Sets blue. */
-    public void A06(float value) {
+    public void setBlue(float value) {
         this.blue = value;
     }
 

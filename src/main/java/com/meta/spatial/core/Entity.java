@@ -227,13 +227,12 @@ public final class Entity {
             stringBuilder = ObjectFactory.newStringBuilder();
             boolean empty = strings.isEmpty();
             StringBuilder header = StringUtils.builderOf("Entity(id=");
-            long id = this.id;
             // With no readable components the suffix stays ", components=[])", matching the output
             // when there is no manager.
             if (empty) {
-                header.append(id);
+                header.append(this.id);
             } else {
-                header.append(id);
+                header.append(this.id);
                 header.append(", components=[\n  ");
                 header.append(IterableHelper.joinToString(",\n  ", "", "", strings, null));
                 // Example with two components: "Entity(id=5, components=[\n  A,\n  B\n])".
@@ -245,10 +244,10 @@ public final class Entity {
                 stringBuilder.append('\n');
                 stringBuilder.append("Time alive: ");
                 // Example: 1500 ms since creation prints as "1.500s".
-                String str = String.format("%.3fs",
+                String timeAlive = String.format("%.3fs",
                         Arrays.copyOf(new Object[]{Double.valueOf((SystemClock.elapsedRealtime()
                         - creationDebugInfo.creationTimeMs) / 1000.0)}, 1));
-                stringBuilder.append(str);
+                stringBuilder.append(timeAlive);
                 stringBuilder.append('\n');
                 String callstack = creationDebugInfo.callstack;
                 if (callstack != null) {
@@ -257,14 +256,14 @@ public final class Entity {
             }
             if (EntityDebugInfo.includeComponentsInToString) {
                 stringBuilder.append('\n');
-                ComponentManager componentManagerCurrent2 = (ComponentManager) ObjectFactory.getCurrentComponentManager();
-                if (componentManagerCurrent2 == null) {
+                ComponentManager componentManager = (ComponentManager) ObjectFactory.getCurrentComponentManager();
+                if (componentManager == null) {
                     text = "Components: (no manager)";
                 } else {
                     StringBuilder details = ObjectFactory.newStringBuilder();
                     details.append("Components:");
                     details.append('\n');
-                    Iterator iterator = StringUtils.entryIterator(componentManagerCurrent2.components);
+                    Iterator iterator = StringUtils.entryIterator(componentManager.components);
                     int count = 0;
                     while (iterator.hasNext()) {
                         Map.Entry entry = ObjectFactory.nextEntry(iterator);

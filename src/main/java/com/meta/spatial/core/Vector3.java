@@ -62,16 +62,16 @@ public class Vector3 {
         return this.x;
     }
 
-    public void setX(float f) {
-        this.x = f;
+    public void setX(float value) {
+        this.x = value;
     }
 
     public float getY() {
         return this.y;
     }
 
-    public void setY(float f) {
-        this.y = f;
+    public void setY(float value) {
+        this.y = value;
     }
 
     public float getZ() {

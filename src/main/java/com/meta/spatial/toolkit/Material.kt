@@ -31,10 +31,10 @@ import scene.loadResourceTexture
 class Material(
     baseColor: Color4 =
         Color4(0).also {
-          it.A03(1.0f)
-          it.A06(0.5f)
-          it.A05(0.5f)
-          it.A04(0.5f)
+          it.setAlpha(1.0f)
+          it.setBlue(0.5f)
+          it.setGreen(0.5f)
+          it.setRed(0.5f)
         },
     baseTextureAndroidResourceId: Int = 0,
     baseTextureScale: Float = 1.0f,
@@ -321,10 +321,10 @@ class Material(
       // through the cache.
       val androidColor: Color =
           Color.valueOf(
-              Color4.A01(color.red),
-              Color4.A01(color.green),
-              Color4.A01(color.blue),
-              Color4.A01(color.alpha),
+              Color4.clamp01(color.red),
+              Color4.clamp01(color.green),
+              Color4.clamp01(color.blue),
+              Color4.clamp01(color.alpha),
           )
 
       val sceneTexture: SceneTexture = SceneTexture(androidColor)
