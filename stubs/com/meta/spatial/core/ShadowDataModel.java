@@ -182,44 +182,44 @@ public class ShadowDataModel {
             // Not a live entity of this model: nothing is written.
             return 0L;
         }
-        int f = 0;
-        int i = 0;
-        int l = 0;
-        int r = 0;
+        int floatIndex = 0;
+        int intIndex = 0;
+        int longIndex = 0;
+        int refIndex = 0;
         for (int index = 0; index < count; index++) {
             Object value;
             switch (AttributeType.cachedValues[types[index]]) {
                 case Null:
                     continue;
                 case Int:
-                    value = ints[i++];
+                    value = ints[intIndex++];
                     break;
                 case Long:
                 case Entity:
                 case Timestamp:
-                    value = longs[l++];
+                    value = longs[longIndex++];
                     break;
                 case UUID:
-                    value = new long[]{longs[l++], longs[l++]};
+                    value = new long[]{longs[longIndex++], longs[longIndex++]};
                     break;
                 case Float:
-                    value = floats[f++];
+                    value = floats[floatIndex++];
                     break;
                 case Vector2:
-                    value = new float[]{floats[f++], floats[f++]};
+                    value = new float[]{floats[floatIndex++], floats[floatIndex++]};
                     break;
                 case Vector3:
-                    value = new float[]{floats[f++], floats[f++], floats[f++]};
+                    value = new float[]{floats[floatIndex++], floats[floatIndex++], floats[floatIndex++]};
                     break;
                 case Vector4:
-                    value = new float[]{floats[f++], floats[f++], floats[f++], floats[f++]};
+                    value = new float[]{floats[floatIndex++], floats[floatIndex++], floats[floatIndex++], floats[floatIndex++]};
                     break;
                 case Pose:
-                    value = new float[]{floats[f++], floats[f++], floats[f++], floats[f++], floats[f++], floats[f++], floats[f++]};
+                    value = new float[]{floats[floatIndex++], floats[floatIndex++], floats[floatIndex++], floats[floatIndex++], floats[floatIndex++], floats[floatIndex++], floats[floatIndex++]};
                     break;
                 default:
                     // String, Boolean, Map (alternating keys and values) and Uri (its string).
-                    value = objs[r++];
+                    value = objs[refIndex++];
                     break;
             }
             values.put(attrs[index], value);
@@ -241,45 +241,45 @@ public class ShadowDataModel {
             throw new MissingComponentException(entityId, componentId);
         }
         Map<Integer, Object> values = store.values.get(entityId);
-        int f = 0;
-        int i = 0;
-        int l = 0;
-        int r = 0;
+        int floatIndex = 0;
+        int intIndex = 0;
+        int longIndex = 0;
+        int refIndex = 0;
         for (int index = 0; index < count; index++) {
             Object value = values.get(attrs[index]);
             switch (AttributeType.cachedValues[types[index]]) {
                 case Null:
                     break;
                 case Int:
-                    ints[i++] = value == null ? 0 : (Integer) value;
+                    ints[intIndex++] = value == null ? 0 : (Integer) value;
                     break;
                 case Long:
                 case Entity:
                 case Timestamp:
-                    longs[l++] = value == null ? 0L : (Long) value;
+                    longs[longIndex++] = value == null ? 0L : (Long) value;
                     break;
                 case UUID:
                     long[] halves = value == null ? new long[2] : (long[]) value;
-                    longs[l++] = halves[0];
-                    longs[l++] = halves[1];
+                    longs[longIndex++] = halves[0];
+                    longs[longIndex++] = halves[1];
                     break;
                 case Float:
-                    floats[f++] = value == null ? 0f : (Float) value;
+                    floats[floatIndex++] = value == null ? 0f : (Float) value;
                     break;
                 case Vector2:
-                    f = fill(floats, f, value, 2);
+                    floatIndex = fill(floats, floatIndex, value, 2);
                     break;
                 case Vector3:
-                    f = fill(floats, f, value, 3);
+                    floatIndex = fill(floats, floatIndex, value, 3);
                     break;
                 case Vector4:
-                    f = fill(floats, f, value, 4);
+                    floatIndex = fill(floats, floatIndex, value, 4);
                     break;
                 case Pose:
-                    f = fill(floats, f, value, 7);
+                    floatIndex = fill(floats, floatIndex, value, 7);
                     break;
                 default:
-                    objs[r++] = value;
+                    objs[refIndex++] = value;
                     break;
             }
         }

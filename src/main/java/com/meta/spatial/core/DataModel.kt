@@ -391,23 +391,23 @@ class DataModel {
           values[floatIndex++] = poseValue.q.z
         }
         AttributeType.UUID -> {
-          val v2Value = pair.second.get() as UUID
+          val uuidValue = pair.second.get() as UUID
           val indexA = longIndex++
-          longs[indexA] = v2Value.leastSignificantBits
+          longs[indexA] = uuidValue.leastSignificantBits
           val indexB = longIndex++
-          longs[indexB] = v2Value.mostSignificantBits
+          longs[indexB] = uuidValue.mostSignificantBits
         }
         AttributeType.Map -> {
           @Suppress("UNCHECKED_CAST")
-          val hashMapV2 = pair.second.get() as HashMap<Any, Any>
+          val mapValue = pair.second.get() as HashMap<Any, Any>
           // Flatten the map into alternating keys and values
-          var arrayV2 = emptyArray<Any>()
-          for (hashMapEntryV2 in hashMapV2.entries) {
-            arrayV2 += hashMapEntryV2.key
-            arrayV2 += hashMapEntryV2.value
+          var keysAndValues = emptyArray<Any>()
+          for (mapEntry in mapValue.entries) {
+            keysAndValues += mapEntry.key
+            keysAndValues += mapEntry.value
           }
 
-          objs[refIndex++] = arrayV2
+          objs[refIndex++] = keysAndValues
         }
         AttributeType.Uri -> {
           val uriValue = pair.second.get() as Uri
@@ -814,14 +814,14 @@ class DataModel {
   fun sendEvent(entity: Entity, eventName: String, event: DataModelEvent) {
     eventListeners_[entity.id]?.let {
       val listeners_ = it.listeners_
-      listeners_[eventName]?.let { listenersV2 ->
+      listeners_[eventName]?.let { listeners ->
         val remaining = ArrayList<Pair<EventHandler, Long?>>()
         logger.debug(
             "Dispatching event to listeners",
-            "listenerCount" to listenersV2.size,
+            "listenerCount" to listeners.size,
             "entityId" to entity.id,
             "eventType" to eventName)
-        for ((index, listener) in listenersV2.withIndex()) {
+        for ((index, listener) in listeners.withIndex()) {
           val (func, throttleTime) = listener
           // The stored throttle is an absolute time in milliseconds, compared against the wall
           // clock. A throttled listener is skipped this time and stays registered.
@@ -841,7 +841,7 @@ class DataModel {
 
           if (event.handled) {
             // The listeners after the one that handled the event are not called, but stay.
-            remaining.addAll(listenersV2.subList(index + 1, listenersV2.size))
+            remaining.addAll(listeners.subList(index + 1, listeners.size))
             break
           }
         }
