@@ -22,15 +22,15 @@ public final class Entity$Companion {
         return new Entity(model, 0L);
     }
 
-    public static final Entity createWithComponents(List<EcsComponent> list) {
+    public static final Entity createWithComponents(List<EcsComponent> components) {
         Object value = SpatialDefaults.getDataModel.invoke();
         if (value == null) {
             throw StringUtils.createNullError();
         }
         DataModel model = (DataModel) value;
         // A fresh id is allocated before the components are written to it.
-        long allocateEntity = model.allocateEntity();
-        return new Entity(model, allocateEntity, list);
+        long entityId = model.allocateEntity();
+        return new Entity(model, entityId, components);
     }
 
     public Entity$Companion(int i) {
