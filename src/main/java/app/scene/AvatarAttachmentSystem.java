@@ -92,7 +92,7 @@ public final class AvatarAttachmentSystem extends SystemBase {
                 if (!Preconditions.areEqual(attachmentType, "eye_gaze")) {
                     // The child is parented to the source and named after the type before the
                     // switch runs. A type not listed below still leaves a bare named child.
-                    Entity created = Entity$Companion.A01(EntityFactory.listOf(new EcsComponent[]{new TransformParent(entity), new Named(EcsComponent.getAttachmentType(attachment))}));
+                    Entity created = Entity$Companion.createWithComponents(EntityFactory.listOf(new EcsComponent[]{new TransformParent(entity), new Named(EcsComponent.getAttachmentType(attachment))}));
                     Entity previous = (Entity) this.createdUserEntities_.get(entity);
                     // Destroying the old child keeps one child per source when an attachment is
                     // processed again.

@@ -16,8 +16,8 @@ public abstract class EntityPoses {
    public static final Pose getWorldPose(Entity entity) {
       Entity current = entity;
       Preconditions.checkNotNullParameter(entity, 0);
-      // The A00 entity gets a fresh default Pose without any component lookup.
-      if (entity.equals(Entity$Companion.A00())) {
+      // The createEmpty() entity gets a fresh default Pose without any component lookup.
+      if (entity.equals(Entity$Companion.createEmpty())) {
          return new Pose();
       }
       EcsComponent component;
@@ -38,7 +38,7 @@ public abstract class EntityPoses {
             throw StringUtils.createNullError();
          }
          // Parent links must not form a cycle. The loop only stops at an entity without a
-         // TransformParent, or whose parent is the A00 entity.
+         // TransformParent, or whose parent is the createEmpty() entity.
          if (ComponentManager.hasComponent((ComponentManager) store, current, TransformParent.class)) {
             EcsComponent parentComponent;
             try {
@@ -51,7 +51,7 @@ public abstract class EntityPoses {
             // The walk advances to the parent. That entity's own TransformParent is checked on the
             // next pass.
             current = EntityAttribute.readEntity(((TransformParent) parentComponent).entity$delegate);
-            if (!Preconditions.areEqual(current, Entity$Companion.A00())) {
+            if (!Preconditions.areEqual(current, Entity$Companion.createEmpty())) {
                EcsComponent parentTransform;
                try {
                   parentTransform = ComponentPool.getPooledComponent(current.dataModel, current, Transform.class);

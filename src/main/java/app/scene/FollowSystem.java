@@ -43,9 +43,10 @@ public final class FollowSystem extends SystemBase {
          }
          Followable followable = (Followable) component;
          // An entity is only moved when it is active and its target differs from
-         // Entity$Companion.A00(). Skipped entities still have their Followable recycled below.
+         // Entity$Companion.createEmpty(). Skipped entities still have their Followable recycled
+         // below.
          if (BooleanAttribute.readValue(followable.active$delegate)
-               && !Preconditions.areEqual(EntityAttribute.readEntity(followable.target$delegate), Entity$Companion.A00())) {
+               && !Preconditions.areEqual(EntityAttribute.readEntity(followable.target$delegate), Entity$Companion.createEmpty())) {
             Entity target = EntityAttribute.readEntity(followable.target$delegate);
             Object store = ObjectFactory.getCurrentComponentManager();
             if (store == null) {

@@ -14,13 +14,13 @@ public final class GLXFRootFactory extends LambdaBase implements Function0 {
     }
 
     /**
-     * Builds a new GLXFRoot around Entity.Companion.A00() on every call. The shared INSTANCE keeps
-     * no state.
+     * Builds a new GLXFRoot around Entity.Companion.createEmpty() on every call. The shared
+     * INSTANCE keeps no state.
      */
     @Override
     public final Object invoke() {
         int id = GLXFRoot.id;
-        Entity entity = com.meta.spatial.core.Entity.Companion.A00();
+        Entity entity = com.meta.spatial.core.Entity.Companion.createEmpty();
         return new GLXFRoot(entity);
     }
 }

@@ -85,7 +85,7 @@ public final class GrabManager extends SystemBase {
         }
         if (!BooleanAttribute.readValue(grabbable.isGrabbed$delegate)) {
             TransformParent parent = (TransformParent) ComponentManager.getComponent(components, entity, TransformParent.class);
-            this.parentMap_.put(entity, parent == null ? Entity$Companion.A00() : EntityAttribute.readEntity(parent.entity$delegate));
+            this.parentMap_.put(entity, parent == null ? Entity$Companion.createEmpty() : EntityAttribute.readEntity(parent.entity$delegate));
             if (parent != null) {
                 parent.recycleIfPooled();
             }
@@ -115,7 +115,7 @@ public final class GrabManager extends SystemBase {
         }
         Pose pose = new Pose((Vector3) positionRef.element, rotation);
         Entity parent = this.parentMap_.get(entity);
-        if (parent != null && !parent.equals(Entity$Companion.A00())) {
+        if (parent != null && !parent.equals(Entity$Companion.createEmpty())) {
             pose = CoreHelpers.multiply(EntityPoses.getWorldPose(parent).inverse(), pose);
         }
         entity.setComponent(new Transform(pose));

@@ -68,12 +68,12 @@ public final class GuardianDialogPanel {
                 Quaternion quaternionLookRotation = RotationUtils.lookRotation(CoreHelpers.subtract(vectorAdd, vector32), Vector3.Up);
                 pose = new Pose(vectorAdd, quaternionLookRotation);
             }
-            this.panelEntity = Entity$Companion.A01(EntityFactory.listOf(new EcsComponent[]{new Panel(MeshCollision.LineTest, this.panelId), new Transform(pose), new HeadLocked(this.panelPose)}));
+            this.panelEntity = Entity$Companion.createWithComponents(EntityFactory.listOf(new EcsComponent[]{new Panel(MeshCollision.LineTest, this.panelId), new Transform(pose), new HeadLocked(this.panelPose)}));
         } else {
             // Without an entity to follow there is no HeadLocked, and panelPose itself serves as
             // the world pose when none is given.
             Pose pose3 = pose == null ? this.panelPose : pose;
-            this.panelEntity = Entity$Companion.A01(EntityFactory.listOf(new EcsComponent[]{new Panel(MeshCollision.LineTest, this.panelId), new Transform(pose3)}));
+            this.panelEntity = Entity$Companion.createWithComponents(EntityFactory.listOf(new EcsComponent[]{new Panel(MeshCollision.LineTest, this.panelId), new Transform(pose3)}));
         }
     }
 }

@@ -33,7 +33,7 @@ public final class HandDirectionSystem extends SystemBase {
     }
 
     private static void point(Entity hand, Vector3 direction) {
-        if (direction == null || hand.equals(Entity$Companion.A00())) {
+        if (direction == null || hand.equals(Entity$Companion.createEmpty())) {
             return;
         }
         Transform transform = (Transform) ComponentPool.getPooledComponent(hand.dataModel, hand, Transform.class);

@@ -112,7 +112,7 @@ public final class LocomotionController extends SystemBase {
             handEntity = readEntity2;
         }
         // With no avatar or no hand, nothing is consumed and turnState is kept.
-        if (handEntity == null || handEntity.equals(Entity$Companion.A00())) {
+        if (handEntity == null || handEntity.equals(Entity$Companion.createEmpty())) {
             return false;
         }
         Integer num2 = this_.turnState;

@@ -343,7 +343,7 @@ public abstract class SystemBase {
         } else if (this instanceof LocalPlayerSystem) {
             LocalPlayerSystem playerSystem = (LocalPlayerSystem) this;
             // The avatar is built once. The player-controlled flag is set before
-            // Entity$Companion.A01 receives the components.
+            // Entity$Companion.createWithComponents receives the components.
             if (playerSystem.localPlayerAvatar_ == null) {
                 int transformId = Transform.id;
                 EcsComponent[] components = new EcsComponent[2];
@@ -353,7 +353,7 @@ public abstract class SystemBase {
                 BooleanAttribute playerControlled = avatarBody.isPlayerControlled$delegate;
                 components[1] = avatarBody;
                 playerControlled.setValue(true);
-                playerSystem.localPlayerAvatar_ = Entity$Companion.A01(EntityFactory.asList(components));
+                playerSystem.localPlayerAvatar_ = Entity$Companion.createWithComponents(EntityFactory.asList(components));
             }
             // Both hand and controller types map to the same hand slot. An unknown type leaves the
             // body untouched.
@@ -428,7 +428,7 @@ public abstract class SystemBase {
             // used.
             ClickState clickState = ClickState.NONE;
             EntityQuery query = EntityQuery.Companion.query(PanelClickStateAdder.INSTANCE);
-            Entity entity = Entity$Companion.A00();
+            Entity entity = Entity$Companion.createEmpty();
             Iterator<Entity> iterator = query.entities().iterator();
             while (iterator.hasNext()) {
                 entity = nextEntity(iterator);
@@ -737,14 +737,14 @@ public abstract class SystemBase {
                     entity.setComponent(followComp);
                 } else {
                     // Restoring only happens if a flag was stored. The offset is recomputed only
-                    // when the target is not the value Entity$Companion.A00() returns and the
-                    // target has a Transform.
+                    // when the target is not the value Entity$Companion.createEmpty() returns and
+                    // the target has a Transform.
                     if (followable.followableActiveStates.containsKey(entity)) {
                         boolean wasActive = ObjectFactory.unboxBoolean(followable.followableActiveStates.remove(entity));
                         Followable targetComp = (Followable) requireComponent(entity, Followable.class);
                         targetComp.active$delegate.setValue(wasActive);
                         Entity targetEntity = EntityAttribute.readEntity(targetComp.target$delegate);
-                        if (!Preconditions.areEqual(targetEntity, Entity$Companion.A00())) {
+                        if (!Preconditions.areEqual(targetEntity, Entity$Companion.createEmpty())) {
                             Entity tEntity = EntityAttribute.readEntity(targetComp.target$delegate);
                             Object componentManager = ObjectFactory.getComponentManager();
                             if (componentManager == null) throw StringUtils.newNullStateException();

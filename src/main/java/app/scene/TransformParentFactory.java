@@ -16,9 +16,9 @@ public final class TransformParentFactory extends LambdaBase implements Function
     @Override
     public final Object invoke() {
         int entityId = TransformParent.entityId;
-        // Entity.Companion.A00() supplies the entity that a new TransformParent wraps on every
-        // call.
-        Entity entity = com.meta.spatial.core.Entity.Companion.A00();
+        // Entity.Companion.createEmpty() supplies the entity that a new TransformParent wraps on
+        // every call.
+        Entity entity = com.meta.spatial.core.Entity.Companion.createEmpty();
         return new TransformParent(entity);
     }
 }

@@ -96,7 +96,7 @@ public class InteractionJobsTest {
         components.add(new Mesh(Uri.parse("mesh://box"), MeshCollision.LineTest, "", 0));
         components.add(new Box(min, max));
         components.add(new Material());
-        return Entity$Companion.A01(components);
+        return Entity$Companion.createWithComponents(components);
     }
 
     /** Sets the held buttons and runs enough frames for the engine, then the systems, to see them. */
@@ -139,14 +139,14 @@ public class InteractionJobsTest {
 
     @Test
     public void followableMovesTowardItsTargetAndPausesWhileGrabbed() {
-        Entity target = Entity$Companion.A01(Arrays.asList(new Transform(new Pose(new Vector3(0.0f, 1.6f, 0.0f), new Quaternion()))));
+        Entity target = Entity$Companion.createWithComponents(Arrays.asList(new Transform(new Pose(new Vector3(0.0f, 1.6f, 0.0f), new Quaternion()))));
         Followable followable = new Followable();
         followable.target$delegate.set(target);
-        Entity follower = Entity$Companion.A01(Arrays.asList(new Transform(new Pose(new Vector3(3.0f, 0.0f, 0.0f), new Quaternion())), followable, new Grabbable()));
+        Entity follower = Entity$Companion.createWithComponents(Arrays.asList(new Transform(new Pose(new Vector3(3.0f, 0.0f, 0.0f), new Quaternion())), followable, new Grabbable()));
         // One with no target pauses and resumes alike.
         Grabbable grabbed = new Grabbable();
         grabbed.isGrabbed$delegate.setValue(true);
-        Entity loose = Entity$Companion.A01(Arrays.asList(new Transform(new Pose()), new Followable(), grabbed));
+        Entity loose = Entity$Companion.createWithComponents(Arrays.asList(new Transform(new Pose()), new Followable(), grabbed));
         // The default offset puts it 3 m along the target's +z.
         Vector3 goal = new Vector3(0.0f, 1.6f, 3.0f);
         float before = EntityPoses.getWorldPose(follower).t.distanceTo(goal);
@@ -249,7 +249,7 @@ public class InteractionJobsTest {
             return kotlin.Unit.INSTANCE;
         });
         int tap = MicrogestureMasks.RightMicrogestureTapThumb;
-        Entity hand = Entity$Companion.A01(Arrays.asList(new Microgestures(tap, tap)));
+        Entity hand = Entity$Companion.createWithComponents(Arrays.asList(new Microgestures(tap, tap)));
         frames(1);
         hand.setComponent(new Microgestures(0, tap));
         frames(1);
@@ -261,7 +261,7 @@ public class InteractionJobsTest {
         Entity panel = system(PanelSystem.class).panelEntities_.iterator().next();
         DialogHost.aim(Controllers.entity(Controllers.RIGHT), panel, DialogHost.find(DialogHost.view(panel), "OK"));
         frames(2);
-        Entity click = Entity$Companion.A01(Arrays.asList(new PanelClickState(ClickState.PRESS_DOWN.ordinal())));
+        Entity click = Entity$Companion.createWithComponents(Arrays.asList(new PanelClickState(ClickState.PRESS_DOWN.ordinal())));
         frames(1);
         assertEquals(ClickState.RELEASE.ordinal(), ButtonMask.getValue(component(click, PanelClickState.class).clickStateInternal$delegate));
         frames(1);

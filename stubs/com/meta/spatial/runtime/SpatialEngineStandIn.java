@@ -1076,10 +1076,10 @@ public final class SpatialEngineStandIn {
 
         private static void makeEntities() {
             if (head == null) {
-                head = Entity$Companion.A01(Arrays.asList(new AvatarAttachment("head"), new Transform()));
-                body = Entity$Companion.A01(Arrays.asList(new AvatarAttachment("body"), new Transform()));
+                head = Entity$Companion.createWithComponents(Arrays.asList(new AvatarAttachment("head"), new Transform()));
+                body = Entity$Companion.createWithComponents(Arrays.asList(new AvatarAttachment("body"), new Transform()));
                 for (int hand = LEFT; hand <= RIGHT; hand++) {
-                    controllerEntities[hand] = Entity$Companion.A01(Arrays.asList(new AvatarAttachment(TYPES[hand]), new Transform(), new Controller()));
+                    controllerEntities[hand] = Entity$Companion.createWithComponents(Arrays.asList(new AvatarAttachment(TYPES[hand]), new Transform(), new Controller()));
                 }
             }
         }

@@ -36,15 +36,6 @@ public final class Entity$Companion {
     public Entity$Companion(int i) {
     }
 
-    // The names the Java callers use for createEmpty and createWithComponents.
-    public static Entity A00() {
-        return createEmpty();
-    }
-
-    public static Entity A01(List<EcsComponent> list) {
-        return createWithComponents(list);
-    }
-
     /** A new entity with no components. */
     public static Entity create() {
         return createWithComponents(new java.util.ArrayList<>());
