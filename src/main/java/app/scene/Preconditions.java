@@ -171,7 +171,7 @@ public final class Preconditions {
     }
 
     /** When the entity's current click began (uptime ms), as Scene.onInput last recorded it. */
-    public static long createInputCallback(com.meta.spatial.runtime.Scene scene, Object entity) {
+    public static long clickDownTime(com.meta.spatial.runtime.Scene scene, Object entity) {
         Object time = scene.lastClicked_.get(entity);
         return time != null ? ((Long) time).longValue() : 0L;
     }

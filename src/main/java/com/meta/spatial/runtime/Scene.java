@@ -489,7 +489,7 @@ public final class Scene {
             // lastFocused and prevFocused come from the same lookup. When it is null,
             // HashMap.get(null) returns null, so nothing is sent.
             if (this.sceneObjects_.get(lastFocused != null ? Long.valueOf(lastFocused.handle) : null) != null && prevFocused != null) {
-                send = prevFocused.onInput(hitInfo, entity, buttons, lastButtons, Preconditions.createInputCallback(this, entity));
+                send = prevFocused.onInput(hitInfo, entity, buttons, lastButtons, Preconditions.clickDownTime(this, entity));
                 // Only the release path reports through send. The other paths report through
                 // result.
                 this.unresolvedInputSceneObjects_.add(prevFocused);
@@ -499,11 +499,10 @@ public final class Scene {
             // still hit.
             if (newFocused != null && (prevFocused == null || newFocused.equals(prevFocused))) {
                 // No focus change, forward the input to the hit sceneObject
-                result = newFocused.onInput(hitInfo, entity, buttons, lastButtons, Preconditions.createInputCallback(this, entity));
+                result = newFocused.onInput(hitInfo, entity, buttons, lastButtons, Preconditions.clickDownTime(this, entity));
                 this.unresolvedInputSceneObjects_.add(newFocused);
             } else if (prevFocused != null) {
                 // Focus moved away, notify the previous sceneObject's listeners
-                Preconditions.createInputCallback(this, entity);
                 Iterator iterator = StringUtils.entryIterator(prevFocused.inputListeners);
                 while (iterator.hasNext()) {
                     ((PanelInputListener3) StringUtils.nextEntry(iterator).getValue()).onEntityChanged(entity, prevFocused);
@@ -513,7 +512,7 @@ public final class Scene {
 
                 // Pass the input on to the newly focused sceneObject
                 if (newFocused != null) {
-                    result = newFocused.onInput(hitInfo, entity, buttons, lastButtons, Preconditions.createInputCallback(this, entity));
+                    result = newFocused.onInput(hitInfo, entity, buttons, lastButtons, Preconditions.clickDownTime(this, entity));
                     this.unresolvedInputSceneObjects_.add(newFocused);
                 }
             }
@@ -544,7 +543,6 @@ public final class Scene {
                 // The object is queued and its listeners are told the entity left, the same as on
                 // a focus change in onInput.
                 this.unresolvedInputSceneObjects_.add(sceneObject);
-                Preconditions.createInputCallback(this, entity);
                 Iterator iterator = StringUtils.entryIterator(sceneObject.inputListeners);
                 while (iterator.hasNext()) {
                     ((PanelInputListener3) StringUtils.nextEntry(iterator).getValue()).onEntityChanged(entity, sceneObject);
