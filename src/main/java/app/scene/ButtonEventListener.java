@@ -54,13 +54,13 @@ public final class ButtonEventListener implements PanelInputListener3 {
             Entity panel,
             HitInfo hitInfo,
             SceneObject sceneObject,
-            int changed,
-            int buttons,
-            long timestampNs) {
-        // Bits that changed and are now set are presses. Example: changed = 0b101 and buttons =
-        // 0b001 give pressed = 0b001 (A). The X bit (0b100) changed but is now clear, so the loop
-        // below reports it as a release.
-        int pressed = (buttons & changed);
+            int changedButtons,
+            int buttonState,
+            long downTime) {
+        // Bits that changed and are now set are presses. Example: changedButtons = 0b101 and
+        // buttonState = 0b001 give pressed = 0b001 (A). The X bit (0b100) changed but is now
+        // clear, so the loop below reports it as a release.
+        int pressed = (buttonState & changedButtons);
         // Each pass handles the lowest set bit, so presses go out in ascending bit order, A first,
         // one buttondown per bit. A zero mask sends nothing.
         while (pressed != 0) {
@@ -140,7 +140,7 @@ public final class ButtonEventListener implements PanelInputListener3 {
 
         // Bits that changed and are now clear are releases. All presses in a call are sent before
         // any release, whatever their bit positions.
-        int state = changed & ~buttons;
+        int state = changedButtons & ~buttonState;
         while (state != 0) {
             int value = Integer.lowestOneBit(state);
             ButtonId eventName;
@@ -215,7 +215,7 @@ public final class ButtonEventListener implements PanelInputListener3 {
             state &= ~value;
         }
 
-        // Sent on every call, including calls where changed is 0.
+        // Sent on every call, including calls where changedButtons is 0.
         dataModel.sendEvent(entity, "hover_move", new HoverMoveEvent(dataModel, hitInfo));
         return false;
     }

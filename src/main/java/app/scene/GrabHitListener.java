@@ -43,13 +43,13 @@ public final class GrabHitListener implements PanelInputListener3 {
     }
 
     @Override
-    public final boolean onInput(Entity entity, HitInfo hitInfo, SceneObject sceneObject, int i, int i2, long j) {
+    public final boolean onInput(Entity entity, HitInfo hitInfo, SceneObject sceneObject, int changedButtons, int buttonState, long downTime) {
         Preconditions.checkNotNullParameter(sceneObject, 0);
         Preconditions.checkBothNotNull(hitInfo, entity);
         GrabManager grabManager2 = this.grabManager;
-        // The button bits must be set in both i and i2 and match grabButtons, and this controller
-        // must not already hold a grab.
-        if ((i & i2 & grabManager2.grabButtons) != 0 && grabManager2.grabbingInfo_.get(entity) == null) {
+        // The button bits must be set in both changedButtons and buttonState (a press) and match
+        // grabButtons, and this controller must not already hold a grab.
+        if ((changedButtons & buttonState & grabManager2.grabButtons) != 0 && grabManager2.grabbingInfo_.get(entity) == null) {
             Entity entity1 = this.entity;
             EcsComponent component;
             try {

@@ -35,8 +35,8 @@ public final class GuardianPanelInputListener implements PanelInputListener3 {
     }
 
     @Override
-    public boolean onInput(Entity entity, HitInfo hitInfo, SceneObject sceneObject, int changed, int buttons, long time) {
-        return buttonEvents.onInput(entity, hitInfo, sceneObject, changed, buttons, time);
+    public boolean onInput(Entity entity, HitInfo hitInfo, SceneObject sceneObject, int changedButtons, int buttonState, long downTime) {
+        return buttonEvents.onInput(entity, hitInfo, sceneObject, changedButtons, buttonState, downTime);
     }
 
     @Override

@@ -127,14 +127,14 @@ internal class PanelInputListener2(
       entity: Entity,
       info: HitInfo,
       panelSceneObject: SceneObject,
-      previouslyPressed: Int,
-      currentlyPressed: Int,
+      changedButtons: Int,
+      buttonState: Int,
       downTime: Long,
   ): Boolean {
     // Only the clickButtons bits count as a press, so thumbstick directions scroll without
     // pressing.
-    val wasPressed = (previouslyPressed and clickButtons) != 0
-    val isPressed = (currentlyPressed and clickButtons) != 0
+    val wasPressed = (changedButtons and clickButtons) != 0
+    val isPressed = (buttonState and clickButtons) != 0
 
     // Throws ClassCastException if the scene object is not a PanelSceneObject.
     val panelDisplay = (panelSceneObject as PanelSceneObject).panelDisplay
@@ -153,10 +153,10 @@ internal class PanelInputListener2(
 
     val eventTime = SystemClock.uptimeMillis()
 
-    val scrollUp = ((currentlyPressed and (ButtonBits.ButtonThumbLU or ButtonBits.ButtonThumbRU)) != 0)
-    val scrollDown = ((currentlyPressed and (ButtonBits.ButtonThumbLD or ButtonBits.ButtonThumbRD)) != 0)
-    val scrollLeft = ((currentlyPressed and (ButtonBits.ButtonThumbLL or ButtonBits.ButtonThumbRL)) != 0)
-    val scrollRight = ((currentlyPressed and (ButtonBits.ButtonThumbLR or ButtonBits.ButtonThumbRR)) != 0)
+    val scrollUp = ((buttonState and (ButtonBits.ButtonThumbLU or ButtonBits.ButtonThumbRU)) != 0)
+    val scrollDown = ((buttonState and (ButtonBits.ButtonThumbLD or ButtonBits.ButtonThumbRD)) != 0)
+    val scrollLeft = ((buttonState and (ButtonBits.ButtonThumbLL or ButtonBits.ButtonThumbRL)) != 0)
+    val scrollRight = ((buttonState and (ButtonBits.ButtonThumbLR or ButtonBits.ButtonThumbRR)) != 0)
     var scrollX = 0.0f
     var scrollY = 0.0f
     // Later checks overwrite earlier ones. With up and down both held scrollY is -1, and with left
@@ -359,9 +359,9 @@ internal class PanelInputListener2(
           )
 
           // ...and are not held now - release
-          val isLeft = ((previouslyPressed and clickButtons and ButtonBits.LeftButtonMask) != 0)
-          // Reads previouslyPressed because the click bits are already cleared in currentlyPressed
-          // on release. A click through the left mask gives LEFT haptics, and anything else gives
+          val isLeft = ((changedButtons and clickButtons and ButtonBits.LeftButtonMask) != 0)
+          // Reads changedButtons because the click bits are already cleared in buttonState on
+          // release. A click through the left mask gives LEFT haptics, and anything else gives
           // RIGHT.
           val hapticSide = if (isLeft) HapticSide.LEFT else HapticSide.RIGHT
           (ctx.getSystemService(SpatialInterface::class.java) as SpatialInterface)

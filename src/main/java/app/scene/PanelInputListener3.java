@@ -14,7 +14,7 @@ public interface PanelInputListener3 {
 
     void onHoverExit();
 
-    boolean onInput(Entity entity, HitInfo hitInfo, SceneObject sceneObject, int state, int changed, long time);
+    boolean onInput(Entity entity, HitInfo hitInfo, SceneObject sceneObject, int changedButtons, int buttonState, long downTime);
 
     void onEntityChanged(Entity entity, SceneObject sceneObject);
 

@@ -410,11 +410,11 @@ public final class PanelInputSystem extends SystemBase {
                         }
                         Controller controller = (Controller) ComponentManager.getComponent((ComponentManager) controllerManager, entity7, Controller.class);
                         if (controller != null) {
-                            int i6 = ButtonMask.getValue(controller.buttonState$delegate);
-                            int i7 = ButtonMask.getValue(controller.changedButtons$delegate);
+                            int buttonState = ButtonMask.getValue(controller.buttonState$delegate);
+                            int changedButtons = ButtonMask.getValue(controller.changedButtons$delegate);
                             Scene scene = getScene();
                             // Without physical button input, selection changes are reported as the trigger of the pointing hand.
-                            if (i6 == 0 && i7 == 0 && (i > 0 || selectCount > 0)) {
+                            if (buttonState == 0 && changedButtons == 0 && (i > 0 || selectCount > 0)) {
                                 // Bit 1 means left and bit 2 means right. Left wins when both are
                                 // set. With neither bit set, no trigger bit is reported.
                                 int i8 = pointerEvent.pointerType;
@@ -438,20 +438,20 @@ public final class PanelInputSystem extends SystemBase {
                                 // only. Stays positive: held, so state only.
                                 if (i == 0) {
                                     if (selectCount > 0) {
-                                        i6 = i11;
-                                        i7 = i11;
+                                        buttonState = i11;
+                                        changedButtons = i11;
                                     }
                                 } else if (i > 0) {
                                     if (selectCount != 0) {
                                         if (selectCount > 0) {
-                                            i6 = i11;
+                                            buttonState = i11;
                                         }
                                     } else {
-                                        i7 = i11;
+                                        changedButtons = i11;
                                     }
                                 }
                             }
-                            scene.onInput(pointerEvent.hitInfo, pointerEvent.source, i7, i6);
+                            scene.onInput(pointerEvent.hitInfo, pointerEvent.source, changedButtons, buttonState);
                             controller.recycleIfPooled();
                         }
                     }
@@ -499,9 +499,9 @@ public final class PanelInputSystem extends SystemBase {
                 // Controllers that hover something deliver their buttons through onInput above
                 // instead. This avoids reporting them twice.
                 if (controller2 != null && i12 == 0) {
-                    int i13 = ButtonMask.getValue(controller2.buttonState$delegate);
-                    int i14 = ButtonMask.getValue(controller2.changedButtons$delegate);
-                    getScene().onNoIntersectionInput(next3, i14, i13);
+                    int buttonState = ButtonMask.getValue(controller2.buttonState$delegate);
+                    int changedButtons = ButtonMask.getValue(controller2.changedButtons$delegate);
+                    getScene().onNoIntersectionInput(next3, changedButtons, buttonState);
                     controller2.recycleIfPooled();
                 }
             }

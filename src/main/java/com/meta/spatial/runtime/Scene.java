@@ -462,16 +462,16 @@ public final class Scene {
      * Routes one controller input to a scene object and tracks focus per entity. Returns the
      * receiving object's onInput result, or false when no object took the input.
      */
-    public final boolean onInput(HitInfo hitInfo, Entity entity, int buttons, int lastButtons) {
+    public final boolean onInput(HitInfo hitInfo, Entity entity, int changedButtons, int buttonState) {
         Preconditions.checkNotNull2(hitInfo, entity);
-        // clicking holds the click bits pressed in this frame. releasing holds those pressed in
-        // the previous frame.
-        int clicking = ControllerButtons.AllButtonClickMask & buttons;
-        int releasing = ControllerButtons.AllButtonClickMask & lastButtons;
+        // changedClicks holds the click bits that changed in this frame. heldClicks holds those
+        // held now.
+        int changedClicks = ControllerButtons.AllButtonClickMask & changedButtons;
+        int heldClicks = ControllerButtons.AllButtonClickMask & buttonState;
 
-        // The timestamp is written the first time an entity is seen, and again whenever a click
-        // bit is set in both frames, meaning the button is held.
-        if (!this.lastClicked_.containsKey(entity) || (clicking != 0 && releasing != 0)) {
+        // The timestamp is written the first time an entity is seen, and again whenever click
+        // bits both changed and are held, meaning a press began.
+        if (!this.lastClicked_.containsKey(entity) || (changedClicks != 0 && heldClicks != 0)) {
             this.lastClicked_.put(entity, SystemClock.uptimeMillis());
         }
 
@@ -481,16 +481,16 @@ public final class Scene {
         Boolean result = null;
         boolean send = false;
 
-        // A press that ended this frame (previous bits set, current bits clear) counts as a
-        // release. In this branch the focus map is left as it was.
-        if (clicking == 0 && releasing != 0) {
-            // A release goes to the previously focused sceneObject while it is still in the scene
+        // Click bits held with none changed this frame is a drag. In this branch the focus map is
+        // left as it was.
+        if (changedClicks == 0 && heldClicks != 0) {
+            // A drag goes to the previously focused sceneObject while it is still in the scene
             SceneObject lastFocused = (SceneObject) this.lastFocusedSceneObject_.get(entity);
             // lastFocused and prevFocused come from the same lookup. When it is null,
             // HashMap.get(null) returns null, so nothing is sent.
             if (this.sceneObjects_.get(lastFocused != null ? Long.valueOf(lastFocused.handle) : null) != null && prevFocused != null) {
-                send = prevFocused.onInput(hitInfo, entity, buttons, lastButtons, Preconditions.clickDownTime(this, entity));
-                // Only the release path reports through send. The other paths report through
+                send = prevFocused.onInput(hitInfo, entity, changedButtons, buttonState, Preconditions.clickDownTime(this, entity));
+                // Only the drag path reports through send. The other paths report through
                 // result.
                 this.unresolvedInputSceneObjects_.add(prevFocused);
             }
@@ -499,7 +499,7 @@ public final class Scene {
             // still hit.
             if (newFocused != null && (prevFocused == null || newFocused.equals(prevFocused))) {
                 // No focus change, forward the input to the hit sceneObject
-                result = newFocused.onInput(hitInfo, entity, buttons, lastButtons, Preconditions.clickDownTime(this, entity));
+                result = newFocused.onInput(hitInfo, entity, changedButtons, buttonState, Preconditions.clickDownTime(this, entity));
                 this.unresolvedInputSceneObjects_.add(newFocused);
             } else if (prevFocused != null) {
                 // Focus moved away, notify the previous sceneObject's listeners
@@ -512,7 +512,7 @@ public final class Scene {
 
                 // Pass the input on to the newly focused sceneObject
                 if (newFocused != null) {
-                    result = newFocused.onInput(hitInfo, entity, buttons, lastButtons, Preconditions.clickDownTime(this, entity));
+                    result = newFocused.onInput(hitInfo, entity, changedButtons, buttonState, Preconditions.clickDownTime(this, entity));
                     this.unresolvedInputSceneObjects_.add(newFocused);
                 }
             }
@@ -533,11 +533,11 @@ public final class Scene {
     /**
      * Handles a frame in which the ray hits nothing.
      */
-    public final void onNoIntersectionInput(Entity entity, int buttons, int lastButtons) {
-        int lastButtonsMasked = lastButtons & ControllerButtons.AllButtonClickMask;
-        // Acts only when no click bit was set in the previous frame, so a held press keeps its
-        // focus while the ray is off every object.
-        if (lastButtonsMasked == 0 && this.lastFocusedSceneObject_.containsKey(entity)) {
+    public final void onNoIntersectionInput(Entity entity, int changedButtons, int buttonState) {
+        int heldClicks = buttonState & ControllerButtons.AllButtonClickMask;
+        // Acts only when no click bit is held, so a held press keeps its focus while the ray is
+        // off every object.
+        if (heldClicks == 0 && this.lastFocusedSceneObject_.containsKey(entity)) {
             SceneObject sceneObject = (SceneObject) this.lastFocusedSceneObject_.get(entity);
             if (sceneObject != null) {
                 // The object is queued and its listeners are told the entity left, the same as on

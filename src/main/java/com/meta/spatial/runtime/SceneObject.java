@@ -158,12 +158,12 @@ public class SceneObject {
      * Returns true if at least one listener handled the hit, and false when there are no
      * listeners.
      */
-    public boolean onInput(HitInfo hitInfo, Entity entity, int hitX, int hitY, long timestampNs) {
+    public boolean onInput(HitInfo hitInfo, Entity entity, int changedButtons, int buttonState, long downTime) {
         AbstractMap<Long, PanelInputListener3> listeners = this.inputListeners;
         ArrayList<Boolean> results = ObjectFactory.newArrayList(listeners.size());
         Iterator iterator = StringUtils.entryIterator(listeners);
         while (iterator.hasNext()) {
-            results.add(((PanelInputListener3) StringUtils.nextEntry(iterator).getValue()).onInput(entity, hitInfo, this, hitX, hitY, timestampNs));
+            results.add(((PanelInputListener3) StringUtils.nextEntry(iterator).getValue()).onInput(entity, hitInfo, this, changedButtons, buttonState, downTime));
         }
         // Every listener is notified before checking whether any of them handled the input.
         Iterator<Boolean> resultIterator = results.iterator();
