@@ -133,7 +133,7 @@ internal class PanelInputListener2(
   ): Boolean {
     // Only the clickButtons bits count as a press, so thumbstick directions scroll without
     // pressing.
-    val wasPressed = (changedButtons and clickButtons) != 0
+    val clickChanged = (changedButtons and clickButtons) != 0
     val isPressed = (buttonState and clickButtons) != 0
 
     // Throws ClassCastException if the scene object is not a PanelSceneObject.
@@ -177,13 +177,12 @@ internal class PanelInputListener2(
     // Only a single ray is allowed to hover any panel at a time.
     // The arbitration happens here where all candidate hits are sent to this function.
     // A press captures hover ownership immediately.
-    val newControllerIsPressing = isPressed
 
     // Waiting for another controller to release the trigger
     val controllerLockActive = (lockedInputEntity != null && lockedInputEntity != entity)
 
     // A press takes hover from any current owner unless another entity holds the lock.
-    if (newControllerIsPressing && !controllerLockActive) {
+    if (isPressed && !controllerLockActive) {
       val previousHoveringEntity = hoveringEntity
       val alreadyHovering = previousHoveringEntity == entity
       // Evict current holder of hover
@@ -280,7 +279,7 @@ internal class PanelInputListener2(
       // The scroll event is sent in addition to the regular motion event below. Each call with a
       // direction held scrolls by 1.0 × 0.1 = 0.1 on that axis.
       if (needToDoScrolling) {
-        val device_id = entity.id.toInt()
+        val deviceId = entity.id.toInt()
         val pointerCoords =
             MotionEvent.PointerCoords().apply {
               x = widthPx
@@ -313,7 +312,7 @@ internal class PanelInputListener2(
                 0,
                 xPrecision,
                 yPrecision,
-                device_id,
+                deviceId,
                 edgeFlags,
                 InputDevice.SOURCE_CLASS_POINTER,
                 flags,
@@ -338,7 +337,7 @@ internal class PanelInputListener2(
       }
 
       val action: Int
-      if (!wasPressed) {
+      if (!clickChanged) {
         // The click buttons did not change...
         action =
             if (isPressed) {
@@ -395,7 +394,7 @@ internal class PanelInputListener2(
 
       // Only pure hover moves are dispatched with the blocking override. Presses, drags and
       // releases pass false.
-      val overridePanelBlocking = (!isPressed && !wasPressed)
+      val overridePanelBlocking = (!isPressed && !clickChanged)
       panelDisplay.dispatchInput(motionEvent, overridePanelBlocking)
       motionEvent.recycle()
     }
