@@ -13,8 +13,8 @@ public final class ButtonEventListener implements PanelInputListener3 {
     public final Entity entity;
 
     /**
-     * Events go to the entity given here. The panel argument of onInput is never used to address
-     * them.
+     * Events go to the entity given here. The controller argument of onInput is never used to
+     * address them.
      */
     public ButtonEventListener(DataModel dataModel, Entity entity) {
         this.dataModel = dataModel;
@@ -51,7 +51,7 @@ public final class ButtonEventListener implements PanelInputListener3 {
      */
     @Override
     public boolean onInput(
-            Entity panel,
+            Entity controller,
             HitInfo hitInfo,
             SceneObject sceneObject,
             int changedButtons,
@@ -140,9 +140,9 @@ public final class ButtonEventListener implements PanelInputListener3 {
 
         // Bits that changed and are now clear are releases. All presses in a call are sent before
         // any release, whatever their bit positions.
-        int state = changedButtons & ~buttonState;
-        while (state != 0) {
-            int value = Integer.lowestOneBit(state);
+        int released = changedButtons & ~buttonState;
+        while (released != 0) {
+            int value = Integer.lowestOneBit(released);
             ButtonId eventName;
             if (value == ControllerButtons.ButtonA) {
                 eventName = ButtonId.A;
@@ -212,7 +212,7 @@ public final class ButtonEventListener implements PanelInputListener3 {
                         ObjectFactory.newStringBuilder()));
             }
             dataModel.sendEvent(entity, "buttonrelease", new ButtonReleaseEvent(dataModel, eventName, hitInfo));
-            state &= ~value;
+            released &= ~value;
         }
 
         // Sent on every call, including calls where changedButtons is 0.
