@@ -68,86 +68,83 @@ public final class PanelInputSystem extends SystemBase {
             // GrabManager and FollowableSystem are SpatialSystemsProvider's already; a second
             // instance of either would be a duplicate system.
             this.sceneObjectSystem = SystemBase.getSceneObjectSystem(this);
-            IsdkSystemNativeApi isdkSystemNativeApi = this.nativeApi;
-            isdkSystemNativeApi.A05(getScene().spatialInterface.appPtr_);
-            isdkSystemNativeApi.A03();
-            isdkSystemNativeApi.A06(this.raycastEnabled);
-            isdkSystemNativeApi.A04(this.rayDistance);
+            this.nativeApi.A05(getScene().spatialInterface.appPtr_);
+            this.nativeApi.A03();
+            this.nativeApi.A06(this.raycastEnabled);
+            this.nativeApi.A04(this.rayDistance);
         }
-        List list = this.locomotionSystems;
-        Iterator it = list.iterator();
-        if (it.hasNext()) {
-            it.next();
+        Iterator locomotionIterator = this.locomotionSystems.iterator();
+        if (locomotionIterator.hasNext()) {
+            locomotionIterator.next();
             throw ObjectFactory.uninitializedError("$locomotionSystem");
         }
         DataModel dataModel = (DataModel) SpatialDefaults.getDataModel.invoke();
         // With no data model the whole frame is skipped and lastFrameTimeMillis is not advanced.
         // The next delta then covers the skipped time.
         if (dataModel != null) {
-            long jCurrentTimeMillis = System.currentTimeMillis();
-            long j = this.lastFrameTimeMillis;
+            long nowMillis = System.currentTimeMillis();
+            long previousFrameMillis = this.lastFrameTimeMillis;
             // On the first frame, 1 ms is treated as elapsed. Otherwise the delta would be the
             // whole epoch time.
-            if (j == 0L) {
-                j = jCurrentTimeMillis - 1L;
-                this.lastFrameTimeMillis = j;
+            if (previousFrameMillis == 0L) {
+                previousFrameMillis = nowMillis - 1L;
+                this.lastFrameTimeMillis = previousFrameMillis;
             }
             // Absolute time and frame delta in seconds.
-            double d = jCurrentTimeMillis * 0.001;
-            // A frame 16 ms after the last one gives d2 = 0.016.
-            double d2 = (jCurrentTimeMillis - j) * 0.001;
-            this.lastFrameTimeMillis = jCurrentTimeMillis;
+            double timeSeconds = nowMillis * 0.001;
+            // A frame 16 ms after the last one gives deltaSeconds = 0.016.
+            double deltaSeconds = (nowMillis - previousFrameMillis) * 0.001;
+            this.lastFrameTimeMillis = nowMillis;
             EntityQueryCompanion queryCompanion = EntityQuery.Companion;
 
             // Keep the ISDK panel dimensions and arc angle in sync with each panel's shape config.
             Iterator panelIterator = SystemBase.queryEntities(queryCompanion, PanelQueryFilter.INSTANCE);
             while (panelIterator.hasNext()) {
-                Entity next = SystemBase.nextEntity(panelIterator);
-                SceneObjectSystem panelSceneObjectSystem = this.sceneObjectSystem;
-                if (panelSceneObjectSystem == null) {
+                Entity panelEntity = SystemBase.nextEntity(panelIterator);
+                if (this.sceneObjectSystem == null) {
                     Preconditions.throwUninitializedProperty("sceneObjectSystem");
                     throw ErrorThrower.createAndThrow();
                 }
                 // getNow does not block. A panel whose scene object is missing or not yet created
                 // is skipped this frame and retried on the next.
-                CompletableFuture future = panelSceneObjectSystem.getOrCreateFuture(next);
+                CompletableFuture future = this.sceneObjectSystem.getOrCreateFuture(panelEntity);
                 if (future == null) {
                     continue;
                 }
-                SceneObject next2 = (SceneObject) future.getNow(null);
-                if (next2 == null) {
+                SceneObject sceneObject = (SceneObject) future.getNow(null);
+                if (sceneObject == null) {
                     continue;
                 }
-                PanelSceneObject panelSceneObject = (PanelSceneObject) next2;
-                boolean zShouldMarkDirty = Preconditions.shouldMarkDirty(panelSceneObject, next);
-                Object dimensionsManager = ObjectFactory.currentComponentManager();
+                PanelSceneObject panelSceneObject = (PanelSceneObject) sceneObject;
+                boolean shouldMarkDirty = Preconditions.shouldMarkDirty(panelSceneObject, panelEntity);
+                ComponentManager dimensionsManager = ObjectFactory.currentComponentManager();
                 if (dimensionsManager == null) {
                     throw ObjectFactory.newIllegalState("Required value was null.");
                 }
                 IsdkPanelDimensions isdkPanelDimensions = (IsdkPanelDimensions) ComponentManager.getComponent(
-                        (ComponentManager) dimensionsManager, next, IsdkPanelDimensions.class);
+                        dimensionsManager, panelEntity, IsdkPanelDimensions.class);
                 if (isdkPanelDimensions == null) {
                     continue;
                 }
-                Object curvedPanelManager = ObjectFactory.currentComponentManager();
+                ComponentManager curvedPanelManager = ObjectFactory.currentComponentManager();
                 if (curvedPanelManager == null) {
                     throw ObjectFactory.newIllegalState("Required value was null.");
                 }
                 IsdkCurvedPanel isdkCurvedPanel = (IsdkCurvedPanel) ComponentManager.getComponent(
-                        (ComponentManager) curvedPanelManager, next, IsdkCurvedPanel.class);
-                // f is the width written back. It stays 0 for shapes that are neither quad nor
-                // cylinder.
-                float f = 0.0f;
+                        curvedPanelManager, panelEntity, IsdkCurvedPanel.class);
+                // newWidth is the width written back. It stays 0 for shapes that are neither quad
+                // nor cylinder.
+                float newWidth = 0.0f;
                 if (isdkCurvedPanel == null) {
                     // A missing curved-panel component is replaced by one with a 0 arc. It is
                     // attached only if the computed arc differs from that.
                     isdkCurvedPanel = new IsdkCurvedPanel(0.0f);
                 }
                 Vector2Attribute dimensionsAttribute = isdkPanelDimensions.dimensions;
-                float x = Vector2Attribute.readVector2(dimensionsAttribute).x;
-                float f2 = Vector2Attribute.readVector2(dimensionsAttribute).y;
+                float width = Vector2Attribute.readVector2(dimensionsAttribute).x;
+                float height = Vector2Attribute.readVector2(dimensionsAttribute).y;
                 Vector2Attribute offsetAttribute = isdkPanelDimensions.localOffset;
-                Vector2 vector2 = Vector2Attribute.readVector2(offsetAttribute);
+                Vector2 offset = Vector2Attribute.readVector2(offsetAttribute);
                 FloatAttribute arcAngle = isdkCurvedPanel.fieldOfView;
                 arcAngle.checkNotRecycled();
                 arcAngle.warnIfStale();
@@ -157,136 +154,130 @@ public final class PanelInputSystem extends SystemBase {
                 if (panelConfig == null || (panelShapeType = ((PanelConfigOptions) panelConfig).panelShapeType) == null) {
                     panelShapeType = PanelShapeType.QUAD;
                 }
-                PanelShapeType panelShapeType2 = PanelShapeType.QUAD;
-                float fFmv;
-                if (panelShapeType == panelShapeType2) {
+                float newArcAngle;
+                if (panelShapeType == PanelShapeType.QUAD) {
                     if (panelConfig != null) {
                         PanelConfigOptions panelConfigOptions = (PanelConfigOptions) panelConfig;
-                        x = panelConfigOptions.width;
-                        f2 = panelConfigOptions.height;
+                        width = panelConfigOptions.width;
+                        height = panelConfigOptions.height;
                         // The offset is measured from the panel centre, so a pivot of 0.5 gives 0.
                         // Example: width 2 with pivotOffsetWidth 1.0 gives an x offset of 1.0.
-                        vector2 = new Vector2((panelConfigOptions.pivotOffsetWidth - 0.5f) * x, (panelConfigOptions.pivotOffsetHeight - 0.5f) * f2);
+                        offset = new Vector2((panelConfigOptions.pivotOffsetWidth - 0.5f) * width, (panelConfigOptions.pivotOffsetHeight - 0.5f) * height);
                     } else {
                         // With no config, the width, height and offset already stored on the
                         // component are kept.
-                        Log.w("ISDK", StringUtils.buildLogMessage(next, "Panel has no shape config despite type set to QUAD, skipping dimension update for entity ", ObjectFactory.newStringBuilder()));
+                        Log.w("ISDK", StringUtils.buildLogMessage(panelEntity, "Panel has no shape config despite type set to QUAD, skipping dimension update for entity ", ObjectFactory.newStringBuilder()));
                     }
-                    f = x;
-                    fFmv = 0.0f;
+                    newWidth = width;
+                    newArcAngle = 0.0f;
                 } else {
                     PanelShapeType panelShapeType3;
                     if (panelConfig == null || (panelShapeType3 = ((PanelConfigOptions) panelConfig).panelShapeType) == null) {
-                        panelShapeType3 = panelShapeType2;
+                        panelShapeType3 = PanelShapeType.QUAD;
                     }
                     if (panelShapeType3 == PanelShapeType.CYLINDER) {
                         float radius;
                         if (panelConfig != null) {
                             PanelConfigOptions panelConfigOptions = (PanelConfigOptions) panelConfig;
-                            x = panelConfigOptions.width;
+                            width = panelConfigOptions.width;
                             // A non-positive width or height skips the entity entirely for this
                             // frame, leaving both dimensions and arc untouched.
-                            if (x <= 0.0f || (f2 = panelConfigOptions.height) <= 0.0f) {
-                                Log.w("ISDK", ObjectFactory.newStringBuilder().append("invalid cylinder height and width; both must be greater than zero: width=").append(x).append(" height=").append(panelConfigOptions.height).toString());
+                            if (width <= 0.0f || (height = panelConfigOptions.height) <= 0.0f) {
+                                Log.w("ISDK", ObjectFactory.newStringBuilder().append("invalid cylinder height and width; both must be greater than zero: width=").append(width).append(" height=").append(panelConfigOptions.height).toString());
                                 continue;
                             }
                             radius = panelConfigOptions.radiusForCylinderOrSphere;
                         } else {
-                            Log.w("ISDK", StringUtils.buildLogMessage(next, "Panel has no shape config despite type set to CYLINDER, skipping dimension update for entity ", ObjectFactory.newStringBuilder()));
+                            Log.w("ISDK", StringUtils.buildLogMessage(panelEntity, "Panel has no shape config despite type set to CYLINDER, skipping dimension update for entity ", ObjectFactory.newStringBuilder()));
                             radius = 0.0f;
                         }
                         // Arc degrees = 360 × width / (2π × radius), clamped to 0..360. Width 2
                         // and radius 2 give about 57.3°. The defaults, width 1 and radius 100,
                         // give about 0.57°.
-                        fFmv = 360.0f * Math.min(Math.max(0.5f * x / (3.1415927f * radius), 0.0f), 1.0f);
-                        f = x;
+                        newArcAngle = 360.0f * Math.min(Math.max(0.5f * width / ((float) Math.PI * radius), 0.0f), 1.0f);
+                        newWidth = width;
                     } else {
-                        fFmv = 0.0f;
+                        newArcAngle = 0.0f;
                         // Other shapes get zero width, height and arc. The offset keeps the
                         // component's current value.
-                        f2 = 0.0f;
+                        height = 0.0f;
                     }
                 }
                 // Components are written only on change, so unchanged panels are not re-set every
                 // frame.
-                if (f != Vector2Attribute.readVector2(dimensionsAttribute).x || f2 != Vector2Attribute.readVector2(dimensionsAttribute).y
-                        || vector2.x != Vector2Attribute.readVector2(offsetAttribute).x || vector2.y != Vector2Attribute.readVector2(offsetAttribute).y) {
-                    Vector2 newDimensions = new Vector2(f, f2);
+                if (newWidth != Vector2Attribute.readVector2(dimensionsAttribute).x || height != Vector2Attribute.readVector2(dimensionsAttribute).y
+                        || offset.x != Vector2Attribute.readVector2(offsetAttribute).x || offset.y != Vector2Attribute.readVector2(offsetAttribute).y) {
+                    Vector2 newDimensions = new Vector2(newWidth, height);
                     if (!Preconditions.areEqual(dimensionsAttribute.value, newDimensions)) {
                         dimensionsAttribute.value = new ValueWrapper(newDimensions, dimensionsAttribute);
-                        dimensionsAttribute.component.isDirty = zShouldMarkDirty;
+                        dimensionsAttribute.component.isDirty = shouldMarkDirty;
                     }
-                    if (!Preconditions.areEqual(offsetAttribute.value, vector2)) {
-                        offsetAttribute.value = new ValueWrapper(vector2, offsetAttribute);
-                        offsetAttribute.component.isDirty = zShouldMarkDirty;
+                    if (!Preconditions.areEqual(offsetAttribute.value, offset)) {
+                        offsetAttribute.value = new ValueWrapper(offset, offsetAttribute);
+                        offsetAttribute.component.isDirty = shouldMarkDirty;
                     }
-                    next.setComponent(isdkPanelDimensions);
+                    panelEntity.setComponent(isdkPanelDimensions);
                 }
                 float currentArcAngle = FloatAttribute.readFloat(arcAngle);
-                if (fFmv != currentArcAngle) {
-                    if (currentArcAngle != fFmv) {
-                        arcAngle.value = fFmv;
-                        arcAngle.component.isDirty = zShouldMarkDirty;
+                if (newArcAngle != currentArcAngle) {
+                    if (currentArcAngle != newArcAngle) {
+                        arcAngle.value = newArcAngle;
+                        arcAngle.component.isDirty = shouldMarkDirty;
                     }
-                    next.setComponent(isdkCurvedPanel);
+                    panelEntity.setComponent(isdkCurvedPanel);
                 }
             }
 
-            IsdkSystemNativeApi isdkSystemNativeApi2 = this.nativeApi;
             // Delta seconds come before absolute seconds. A null result means no events this
             // frame.
-            PointerEvent[] pointerEvents = isdkSystemNativeApi2.A07(dataModel.dataModel_, d2, d);
+            PointerEvent[] pointerEvents = this.nativeApi.A07(dataModel.dataModel_, deltaSeconds, timeSeconds);
             if (pointerEvents != null) {
                 Iterator pointerEventIterator = java.util.Arrays.asList(pointerEvents).iterator();
                 while (pointerEventIterator.hasNext()) {
                     PointerEvent pointerEvent = (PointerEvent) pointerEventIterator.next();
-                    Map<Entity, ControllerUseInfo> map = this.hoverStates;
                     ControllerUseInfo defaultUseInfo = new ControllerUseInfo(0);
                     defaultUseInfo.hoverCount = 0;
                     defaultUseInfo.selectCount = 0;
                     defaultUseInfo.scrollCount = 0;
                     // A source seen for the first time starts at zero counts. The put below stores
                     // it.
-                    ControllerUseInfo controllerUseInfo = map.getOrDefault(pointerEvent.source, defaultUseInfo);
-                    // i is the select count before this event. It is compared with the updated
-                    // count later to tell press, hold and release apart.
-                    int i = controllerUseInfo.selectCount;
-                    int i2 = pointerEvent.type;
+                    ControllerUseInfo controllerUseInfo = this.hoverStates.getOrDefault(pointerEvent.source, defaultUseInfo);
+                    // previousSelectCount is the select count before this event. It is compared
+                    // with the updated count later to tell press, hold and release apart.
+                    int previousSelectCount = controllerUseInfo.selectCount;
+                    int eventType = pointerEvent.type;
                     // Type 0 and 1 adjust the hover count. Type 2 and 3 adjust the select count,
                     // or the scroll count when semanticType is 3.
-                    if (i2 == 0) {
+                    if (eventType == 0) {
                         controllerUseInfo.hoverCount = controllerUseInfo.hoverCount + 1;
-                    } else if (i2 == 1) {
+                    } else if (eventType == 1) {
                         controllerUseInfo.hoverCount = controllerUseInfo.hoverCount - 1;
-                    } else if (i2 == 2) {
+                    } else if (eventType == 2) {
                         if (pointerEvent.semanticType != 3) {
-                            controllerUseInfo.selectCount = i + 1;
+                            controllerUseInfo.selectCount = previousSelectCount + 1;
                         } else {
                             controllerUseInfo.scrollCount = controllerUseInfo.scrollCount + 1;
                         }
-                    } else if (i2 == 3) {
+                    } else if (eventType == 3) {
                         if (pointerEvent.semanticType != 3) {
-                            controllerUseInfo.selectCount = i - 1;
+                            controllerUseInfo.selectCount = previousSelectCount - 1;
                         } else {
                             controllerUseInfo.scrollCount = controllerUseInfo.scrollCount - 1;
                         }
                     }
-                    map.put(pointerEvent.source, controllerUseInfo);
+                    this.hoverStates.put(pointerEvent.source, controllerUseInfo);
                     // Only semanticType 2 changes per-entity hit counts. Entries matched by
                     // ZeroCountFilter are removed after each such event.
                     if (pointerEvent.semanticType == 2) {
-                        int i3 = pointerEvent.type;
-                        if (i3 == 2) {
-                            Entity entity2 = pointerEvent.hitInfo.entity;
-                            if (entity2 != null) {
-                                Map<Entity, Integer> map2 = this.hitCounts;
-                                map2.put(entity2, ObjectFactory.toInt(map2.getOrDefault(entity2, 0)) + 1);
+                        if (eventType == 2) {
+                            Entity hitEntity = pointerEvent.hitInfo.entity;
+                            if (hitEntity != null) {
+                                this.hitCounts.put(hitEntity, ObjectFactory.toInt(this.hitCounts.getOrDefault(hitEntity, 0)) + 1);
                             }
-                        } else if (i3 == 3) {
-                            Entity entity3 = pointerEvent.hitInfo.entity;
-                            if (entity3 != null) {
-                                Map<Entity, Integer> map3 = this.hitCounts;
-                                map3.put(entity3, ObjectFactory.toInt(map3.getOrDefault(entity3, 0)) - 1);
+                        } else if (eventType == 3) {
+                            Entity hitEntity = pointerEvent.hitInfo.entity;
+                            if (hitEntity != null) {
+                                this.hitCounts.put(hitEntity, ObjectFactory.toInt(this.hitCounts.getOrDefault(hitEntity, 0)) - 1);
                             }
                         }
                         this.hitCounts.entrySet().removeIf(new PredicateAdapter(ZeroCountFilter.INSTANCE));
@@ -300,9 +291,9 @@ public final class PanelInputSystem extends SystemBase {
                         for (Function1 panelInputListener : this.inputListeners) {
                             panelInputListener.invoke(pointerEvent);
                         }
-                        Entity entity4 = pointerEvent.hitInfo.entity;
-                        if (entity4 != null) {
-                            List observers = this.observersById.get(entity4.id);
+                        Entity observedEntity = pointerEvent.hitInfo.entity;
+                        if (observedEntity != null) {
+                            List observers = this.observersById.get(observedEntity.id);
                             if (observers != null) {
                                 Iterator observerIterator = observers.iterator();
                                 if (observerIterator.hasNext()) {
@@ -311,21 +302,20 @@ public final class PanelInputSystem extends SystemBase {
                                 }
                             }
                         }
-                        SceneObjectSystem sceneObjectSystem = this.sceneObjectSystem;
-                        if (sceneObjectSystem == null) {
+                        if (this.sceneObjectSystem == null) {
                             Preconditions.throwUninitializedProperty("sceneObjectSystem");
                             throw ErrorThrower.createAndThrow();
                         }
-                        Entity entity5 = pointerEvent.hitInfo.entity;
-                        Preconditions.checkNotNull(entity5);
+                        Entity targetEntity = pointerEvent.hitInfo.entity;
+                        Preconditions.checkNotNull(targetEntity);
                         // A hit entity whose scene object is not ready gets no per-object dispatch
                         // or scene input. Global listeners have already run for it.
-                        CompletableFuture hitFuture = sceneObjectSystem.getOrCreateFuture(entity5);
+                        CompletableFuture hitFuture = this.sceneObjectSystem.getOrCreateFuture(targetEntity);
                         if (hitFuture == null) {
                             continue;
                         }
-                        SceneObject now = (SceneObject) hitFuture.getNow(null);
-                        if (now == null) {
+                        SceneObject hitObject = (SceneObject) hitFuture.getNow(null);
+                        if (hitObject == null) {
                             continue;
                         }
                         Entity hitEntity = pointerEvent.hitInfo.entity;
@@ -334,18 +324,17 @@ public final class PanelInputSystem extends SystemBase {
                             Pair pairOf = ObjectFactory.pairOf(hitEntity.id, pointerEvent.source.id);
                             // The native id is fetched once and cached. While it is null, the
                             // fetch is retried on each event and knownEvent stays false.
-                            Long lI = this.lastEventId;
-                            if (lI == null) {
-                                lI = isdkSystemNativeApi2.A00();
-                                this.lastEventId = lI;
+                            Long handledEventId = this.lastEventId;
+                            if (handledEventId == null) {
+                                handledEventId = this.nativeApi.A00();
+                                this.lastEventId = handledEventId;
                             }
                             boolean knownEvent = false;
-                            if (lI != null) {
-                                if (isdkSystemNativeApi2.A01(pointerEvent.eventId, lI.longValue()) != null) {
+                            if (handledEventId != null) {
+                                if (this.nativeApi.A01(pointerEvent.eventId, handledEventId.longValue()) != null) {
                                     knownEvent = true;
                                 }
                             }
-                            int eventType = pointerEvent.type;
                             // A known type-0 event records the pair and is not dispatched. A
                             // type-1 event is skipped when its pair was recorded. Any other type
                             // is skipped when known or while its pair is recorded.
@@ -370,84 +359,81 @@ public final class PanelInputSystem extends SystemBase {
                             }
                         }
                         HitInfo hitInfo = pointerEvent.hitInfo;
-                        int i4 = pointerEvent.type;
-                        Entity entity6 = pointerEvent.source;
-                        int i5 = pointerEvent.semanticType;
-                        Iterator it3 = StringUtils.entryIterator(now.inputListeners);
-                        while (it3.hasNext()) {
-                            StringUtils.nextEntry(it3).getValue();
+                        int semanticType = pointerEvent.semanticType;
+                        Iterator listenerIterator = StringUtils.entryIterator(hitObject.inputListeners);
+                        while (listenerIterator.hasNext()) {
+                            StringUtils.nextEntry(listenerIterator).getValue();
                         }
                         // Hover start and exit are dispatched only for semanticType 1 or 2. onHit
                         // fires only for type 3 with semanticType 1.
-                        if (i4 == 0) {
-                            if (i5 == 1 || i5 == 2) {
-                                now.onHoverStart(entity6);
+                        if (eventType == 0) {
+                            if (semanticType == 1 || semanticType == 2) {
+                                hitObject.onHoverStart(pointerEvent.source);
                             }
-                        } else if (i4 == 1) {
-                            if (i5 == 1 || i5 == 2) {
-                                Iterator it4 = StringUtils.entryIterator(now.inputListeners);
-                                while (it4.hasNext()) {
-                                    ((PanelInputListener3) StringUtils.nextEntry(it4).getValue()).onHoverExit();
+                        } else if (eventType == 1) {
+                            if (semanticType == 1 || semanticType == 2) {
+                                Iterator hoverExitIterator = StringUtils.entryIterator(hitObject.inputListeners);
+                                while (hoverExitIterator.hasNext()) {
+                                    ((PanelInputListener3) StringUtils.nextEntry(hoverExitIterator).getValue()).onHoverExit();
                                 }
                             }
-                        } else if (i4 == 2) {
-                            if (i5 == 1) {
-                                Iterator it5 = StringUtils.entryIterator(now.inputListeners);
-                                while (it5.hasNext()) {
-                                    StringUtils.nextEntry(it5).getValue();
+                        } else if (eventType == 2) {
+                            if (semanticType == 1) {
+                                Iterator selectIterator = StringUtils.entryIterator(hitObject.inputListeners);
+                                while (selectIterator.hasNext()) {
+                                    StringUtils.nextEntry(selectIterator).getValue();
                                 }
                             }
-                        } else if (i4 == 3 && i5 == 1) {
-                            Iterator it6 = StringUtils.entryIterator(now.inputListeners);
-                            while (it6.hasNext()) {
-                                ((PanelInputListener3) StringUtils.nextEntry(it6).getValue()).onHit(hitInfo);
+                        } else if (eventType == 3 && semanticType == 1) {
+                            Iterator hitIterator = StringUtils.entryIterator(hitObject.inputListeners);
+                            while (hitIterator.hasNext()) {
+                                ((PanelInputListener3) StringUtils.nextEntry(hitIterator).getValue()).onHit(hitInfo);
                             }
                         }
-                        Entity entity7 = pointerEvent.source;
-                        Object controllerManager = ObjectFactory.currentComponentManager();
+                        ComponentManager controllerManager = ObjectFactory.currentComponentManager();
                         if (controllerManager == null) {
                             throw StringUtils.nullValueError();
                         }
-                        Controller controller = (Controller) ComponentManager.getComponent((ComponentManager) controllerManager, entity7, Controller.class);
+                        Controller controller = (Controller) ComponentManager.getComponent(controllerManager, pointerEvent.source, Controller.class);
                         if (controller != null) {
                             int buttonState = ButtonMask.getValue(controller.buttonState$delegate);
                             int changedButtons = ButtonMask.getValue(controller.changedButtons$delegate);
                             Scene scene = getScene();
                             // Without physical button input, selection changes are reported as the trigger of the pointing hand.
-                            if (buttonState == 0 && changedButtons == 0 && (i > 0 || selectCount > 0)) {
+                            if (buttonState == 0 && changedButtons == 0 && (previousSelectCount > 0 || selectCount > 0)) {
                                 // Bit 1 means left and bit 2 means right. Left wins when both are
                                 // set. With neither bit set, no trigger bit is reported.
-                                int i8 = pointerEvent.pointerType;
+                                int pointerType = pointerEvent.pointerType;
                                 HapticSide hapticSide = null;
-                                if ((i8 & 1) == 1) {
+                                if ((pointerType & 1) == 1) {
                                     hapticSide = HapticSide.LEFT;
-                                } else if ((i8 & 2) == 2) {
+                                } else if ((pointerType & 2) == 2) {
                                     hapticSide = HapticSide.RIGHT;
                                 }
-                                int i11 = 0;
+                                int triggerBit = 0;
                                 if (hapticSide != null) {
                                     int sideOrdinal = hapticSide.ordinal();
                                     if (sideOrdinal == 0) {
-                                        i11 = ControllerButtons.ButtonTriggerL;
+                                        triggerBit = ControllerButtons.ButtonTriggerL;
                                     } else if (sideOrdinal == 1) {
-                                        i11 = ControllerButtons.ButtonTriggerR;
+                                        triggerBit = ControllerButtons.ButtonTriggerR;
                                     }
                                 }
                                 // Count goes from 0 to positive: a press, so the trigger is both
                                 // held and changed. Positive to 0: a release, so it is changed
                                 // only. Stays positive: held, so state only.
-                                if (i == 0) {
+                                if (previousSelectCount == 0) {
                                     if (selectCount > 0) {
-                                        buttonState = i11;
-                                        changedButtons = i11;
+                                        buttonState = triggerBit;
+                                        changedButtons = triggerBit;
                                     }
-                                } else if (i > 0) {
+                                } else if (previousSelectCount > 0) {
                                     if (selectCount != 0) {
                                         if (selectCount > 0) {
-                                            buttonState = i11;
+                                            buttonState = triggerBit;
                                         }
                                     } else {
-                                        changedButtons = i11;
+                                        changedButtons = triggerBit;
                                     }
                                 }
                             }
@@ -458,51 +444,50 @@ public final class PanelInputSystem extends SystemBase {
                 }
             }
 
-            Map<Entity, ControllerUseInfo> map4 = this.hoverStates;
-            for (Entity entity9 : map4.keySet()) {
+            for (Entity source : this.hoverStates.keySet()) {
                 ControllerUseInfo defaultUseInfo = new ControllerUseInfo(0);
                 defaultUseInfo.hoverCount = 0;
                 defaultUseInfo.selectCount = 0;
                 defaultUseInfo.scrollCount = 0;
-                ControllerUseInfo orDefault2 = map4.getOrDefault(entity9, defaultUseInfo);
-                if (orDefault2.selectCount <= 0 && orDefault2.scrollCount <= 0) {
+                ControllerUseInfo useInfo = this.hoverStates.getOrDefault(source, defaultUseInfo);
+                if (useInfo.selectCount <= 0 && useInfo.scrollCount <= 0) {
                     continue;
                 }
-                Iterator it7 = list.iterator();
-                if (it7.hasNext()) {
-                    it7.next();
+                Iterator activeLocomotionIterator = this.locomotionSystems.iterator();
+                if (activeLocomotionIterator.hasNext()) {
+                    activeLocomotionIterator.next();
                     throw ObjectFactory.uninitializedError("$locomotionSystem");
                 }
             }
 
             // Controllers that hover nothing still forward their button state to the scene.
-            EntityQuery entityQueryCreateQuery2 = queryCompanion.createQuery(ControllerQueryFilter.INSTANCE);
-            Function1 function12 = EmptyQueryInit.INSTANCE;
-            EntityFilterBuilder entityFilterBuilder2 = new EntityFilterBuilder();
-            function12.invoke(entityFilterBuilder2);
-            entityQueryCreateQuery2.filterBuilder = entityFilterBuilder2;
-            Iterator it8 = entityQueryCreateQuery2.getEntities().iterator();
-            while (it8.hasNext()) {
-                Entity next3 = SystemBase.nextEntity(it8);
-                Object controllerManager = ObjectFactory.currentComponentManager();
+            EntityQuery controllerQuery = queryCompanion.createQuery(ControllerQueryFilter.INSTANCE);
+            Function1 queryInit = EmptyQueryInit.INSTANCE;
+            EntityFilterBuilder filterBuilder = new EntityFilterBuilder();
+            queryInit.invoke(filterBuilder);
+            controllerQuery.filterBuilder = filterBuilder;
+            Iterator controllerIterator = controllerQuery.getEntities().iterator();
+            while (controllerIterator.hasNext()) {
+                Entity controllerEntity = SystemBase.nextEntity(controllerIterator);
+                ComponentManager controllerManager = ObjectFactory.currentComponentManager();
                 if (controllerManager == null) {
                     throw StringUtils.nullValueError();
                 }
-                Controller controller2 = (Controller) ComponentManager.getComponent((ComponentManager) controllerManager, next3, Controller.class);
+                Controller controller = (Controller) ComponentManager.getComponent(controllerManager, controllerEntity, Controller.class);
                 ControllerUseInfo defaultUseInfo = new ControllerUseInfo(0);
                 defaultUseInfo.hoverCount = 0;
                 defaultUseInfo.selectCount = 0;
                 defaultUseInfo.scrollCount = 0;
                 // A controller missing from hoverStates counts as hovering nothing, so its buttons
                 // are still forwarded.
-                int i12 = map4.getOrDefault(next3, defaultUseInfo).hoverCount;
+                int hoverCount = this.hoverStates.getOrDefault(controllerEntity, defaultUseInfo).hoverCount;
                 // Controllers that hover something deliver their buttons through onInput above
                 // instead. This avoids reporting them twice.
-                if (controller2 != null && i12 == 0) {
-                    int buttonState = ButtonMask.getValue(controller2.buttonState$delegate);
-                    int changedButtons = ButtonMask.getValue(controller2.changedButtons$delegate);
-                    getScene().onNoIntersectionInput(next3, changedButtons, buttonState);
-                    controller2.recycleIfPooled();
+                if (controller != null && hoverCount == 0) {
+                    int buttonState = ButtonMask.getValue(controller.buttonState$delegate);
+                    int changedButtons = ButtonMask.getValue(controller.changedButtons$delegate);
+                    getScene().onNoIntersectionInput(controllerEntity, changedButtons, buttonState);
+                    controller.recycleIfPooled();
                 }
             }
         }
