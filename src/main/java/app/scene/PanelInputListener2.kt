@@ -127,14 +127,14 @@ internal class PanelInputListener2(
       entity: Entity,
       info: HitInfo,
       panelSceneObject: SceneObject,
-      previouslyPressed: Int,
-      currentlyPressed: Int,
+      changedButtons: Int,
+      buttonState: Int,
       downTime: Long,
   ): Boolean {
     // Only the clickButtons bits count as a press, so thumbstick directions scroll without
     // pressing.
-    val wasPressed = (previouslyPressed and clickButtons) != 0
-    val isPressed = (currentlyPressed and clickButtons) != 0
+    val clickChanged = (changedButtons and clickButtons) != 0
+    val isPressed = (buttonState and clickButtons) != 0
 
     // Throws ClassCastException if the scene object is not a PanelSceneObject.
     val panelDisplay = (panelSceneObject as PanelSceneObject).panelDisplay
@@ -153,10 +153,10 @@ internal class PanelInputListener2(
 
     val eventTime = SystemClock.uptimeMillis()
 
-    val scrollUp = ((currentlyPressed and (ButtonBits.ButtonThumbLU or ButtonBits.ButtonThumbRU)) != 0)
-    val scrollDown = ((currentlyPressed and (ButtonBits.ButtonThumbLD or ButtonBits.ButtonThumbRD)) != 0)
-    val scrollLeft = ((currentlyPressed and (ButtonBits.ButtonThumbLL or ButtonBits.ButtonThumbRL)) != 0)
-    val scrollRight = ((currentlyPressed and (ButtonBits.ButtonThumbLR or ButtonBits.ButtonThumbRR)) != 0)
+    val scrollUp = ((buttonState and (ButtonBits.ButtonThumbLU or ButtonBits.ButtonThumbRU)) != 0)
+    val scrollDown = ((buttonState and (ButtonBits.ButtonThumbLD or ButtonBits.ButtonThumbRD)) != 0)
+    val scrollLeft = ((buttonState and (ButtonBits.ButtonThumbLL or ButtonBits.ButtonThumbRL)) != 0)
+    val scrollRight = ((buttonState and (ButtonBits.ButtonThumbLR or ButtonBits.ButtonThumbRR)) != 0)
     var scrollX = 0.0f
     var scrollY = 0.0f
     // Later checks overwrite earlier ones. With up and down both held scrollY is -1, and with left
@@ -177,13 +177,12 @@ internal class PanelInputListener2(
     // Only a single ray is allowed to hover any panel at a time.
     // The arbitration happens here where all candidate hits are sent to this function.
     // A press captures hover ownership immediately.
-    val newControllerIsPressing = isPressed
 
     // Waiting for another controller to release the trigger
     val controllerLockActive = (lockedInputEntity != null && lockedInputEntity != entity)
 
     // A press takes hover from any current owner unless another entity holds the lock.
-    if (newControllerIsPressing && !controllerLockActive) {
+    if (isPressed && !controllerLockActive) {
       val previousHoveringEntity = hoveringEntity
       val alreadyHovering = previousHoveringEntity == entity
       // Evict current holder of hover
@@ -280,7 +279,7 @@ internal class PanelInputListener2(
       // The scroll event is sent in addition to the regular motion event below. Each call with a
       // direction held scrolls by 1.0 × 0.1 = 0.1 on that axis.
       if (needToDoScrolling) {
-        val device_id = entity.id.toInt()
+        val deviceId = entity.id.toInt()
         val pointerCoords =
             MotionEvent.PointerCoords().apply {
               x = widthPx
@@ -313,7 +312,7 @@ internal class PanelInputListener2(
                 0,
                 xPrecision,
                 yPrecision,
-                device_id,
+                deviceId,
                 edgeFlags,
                 InputDevice.SOURCE_CLASS_POINTER,
                 flags,
@@ -338,7 +337,7 @@ internal class PanelInputListener2(
       }
 
       val action: Int
-      if (!wasPressed) {
+      if (!clickChanged) {
         // The click buttons did not change...
         action =
             if (isPressed) {
@@ -359,9 +358,9 @@ internal class PanelInputListener2(
           )
 
           // ...and are not held now - release
-          val isLeft = ((previouslyPressed and clickButtons and ButtonBits.LeftButtonMask) != 0)
-          // Reads previouslyPressed because the click bits are already cleared in currentlyPressed
-          // on release. A click through the left mask gives LEFT haptics, and anything else gives
+          val isLeft = ((changedButtons and clickButtons and ButtonBits.LeftButtonMask) != 0)
+          // Reads changedButtons because the click bits are already cleared in buttonState on
+          // release. A click through the left mask gives LEFT haptics, and anything else gives
           // RIGHT.
           val hapticSide = if (isLeft) HapticSide.LEFT else HapticSide.RIGHT
           (ctx.getSystemService(SpatialInterface::class.java) as SpatialInterface)
@@ -395,7 +394,7 @@ internal class PanelInputListener2(
 
       // Only pure hover moves are dispatched with the blocking override. Presses, drags and
       // releases pass false.
-      val overridePanelBlocking = (!isPressed && !wasPressed)
+      val overridePanelBlocking = (!isPressed && !clickChanged)
       panelDisplay.dispatchInput(motionEvent, overridePanelBlocking)
       motionEvent.recycle()
     }
