@@ -13,12 +13,12 @@ public final class CoreHelpers {
     }
 
     /** a * b + c - d * e. */
-    public static float productSum(float a, float b, float c, float d, float e) {
+    public static float productDifference(float a, float b, float c, float d, float e) {
         return a * b + c - d * e;
     }
 
     /** a * b + c + d * e. */
-    public static float productDifference(float a, float b, float c, float d, float e) {
+    public static float productSum(float a, float b, float c, float d, float e) {
         return a * b + c + d * e;
     }
 
@@ -57,9 +57,9 @@ public final class CoreHelpers {
     /** v rotated by the quaternion (w, x, y, z), given in the order w, y, z, x. */
     public static Vector3 rotateVector(Vector3 v, float w, float y, float z, float x) {
         // q * (v, 0), then times the conjugate of q.
-        float px = productSum(y, v.z, w * v.x, z, v.y);
-        float py = productSum(z, v.x, w * v.y, x, v.z);
-        float pz = productSum(x, v.y, w * v.z, y, v.x);
+        float px = productDifference(y, v.z, w * v.x, z, v.y);
+        float py = productDifference(z, v.x, w * v.y, x, v.z);
+        float pz = productDifference(x, v.y, w * v.z, y, v.x);
         float pw = productDifferenceSwap(x, v.x, 0.0f, y, v.y) - z * v.z;
         return new Vector3(
                 px * w - pw * x - py * z + pz * y,
@@ -78,9 +78,9 @@ public final class CoreHelpers {
         Quaternion r = b.q;
         Quaternion rotation = new Quaternion(
                 productDifferenceSwap(q.x, r.x, q.w * r.w, q.y, r.y) - q.z * r.z,
-                productSum(q.y, r.z, q.x * r.w, q.z, r.y) + q.w * r.x,
-                productDifference(q.y, r.w, -q.x * r.z, q.z, r.x) + q.w * r.y,
-                productDifference(q.z, r.w, q.x * r.y - q.y * r.x, q.w, r.z));
+                productDifference(q.y, r.z, q.x * r.w, q.z, r.y) + q.w * r.x,
+                productSum(q.y, r.w, -q.x * r.z, q.z, r.x) + q.w * r.y,
+                productSum(q.z, r.w, q.x * r.y - q.y * r.x, q.w, r.z));
         return new Pose(transformPoint(q, a.t, b.t, q.x), rotation);
     }
 }

@@ -82,20 +82,20 @@ public abstract class EntityPoses {
                float x3 = localTranslation.x;
                float y3 = localTranslation.y;
                float z3 = localTranslation.z;
-               float crossX = CoreHelpers.productSum(y, z3, w * x3, z, y3);
-               float crossY = CoreHelpers.productSum(z, x3, w * y3, x, z3);
-               float crossZ = CoreHelpers.productSum(x, y3, w * z3, y, x3);
+               float crossX = CoreHelpers.productDifference(y, z3, w * x3, z, y3);
+               float crossY = CoreHelpers.productDifference(z, x3, w * y3, x, z3);
+               float crossZ = CoreHelpers.productDifference(x, y3, w * z3, y, x3);
                float negX = -x;
                float dotTerm = CoreHelpers.productDifferenceSwap(y3, y, negX * x3, z3, z);
                float partialX = CoreHelpers.weightedSum(crossX, w, negX, dotTerm);
                float negZ = -z;
                float negY = -y;
-               float worldY = CoreHelpers.productSum(negX, crossZ, CoreHelpers.weightedSum(crossY, w, negY, dotTerm), negZ, crossX) + y1;
-               Vector3 worldPosition = CoreHelpers.buildVector(CoreHelpers.productSum(crossX, negY, CoreHelpers.weightedSum(crossZ, w, dotTerm, negZ), crossY, negX), z1,
+               float worldY = CoreHelpers.productDifference(negX, crossZ, CoreHelpers.weightedSum(crossY, w, negY, dotTerm), negZ, crossX) + y1;
+               Vector3 worldPosition = CoreHelpers.buildVector(CoreHelpers.productDifference(crossX, negY, CoreHelpers.weightedSum(crossZ, w, dotTerm, negZ), crossY, negX), z1,
                      partialX + negZ * crossY - negY * crossZ + x1, worldY);
-               float worldRotationX = CoreHelpers.productSum(y, z2, x * w1, z, y2) + w * x2;
-               float worldRotationY = CoreHelpers.productDifference(y, w1, negX * z2, z, x2) + w * y2;
-               float worldRotationZ = CoreHelpers.productDifference(z, w1, x * y2 - y * x2, w, z2);
+               float worldRotationX = CoreHelpers.productDifference(y, z2, x * w1, z, y2) + w * x2;
+               float worldRotationY = CoreHelpers.productSum(y, w1, negX * z2, z, x2) + w * y2;
+               float worldRotationZ = CoreHelpers.productSum(z, w1, x * y2 - y * x2, w, z2);
                Pose worldPose = CoreHelpers.buildPose(worldPosition, CoreHelpers.productDifferenceSwap(y, y2, negX * x2, z, z2) + w * w1, worldRotationX, worldRotationY, worldRotationZ);
                transform.transform$delegate.updatePose(worldPose);
                continue;

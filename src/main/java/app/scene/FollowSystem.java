@@ -86,10 +86,10 @@ public final class FollowSystem extends SystemBase {
                float z1 = offsetRotation.z;
                float w1 = offsetRotation.w;
                // facing rotation combined with the offset rotation
-               float rotationX = CoreHelpers.productSum(y, z1, x * w1, z, y1) + w * x1;
+               float rotationX = CoreHelpers.productDifference(y, z1, x * w1, z, y1) + w * x1;
                float negX = -x;
-               float rotationY = CoreHelpers.productDifference(y, w1, negX * z1, z, x1) + w * y1;
-               float rotationZ = CoreHelpers.productDifference(z, w1, x * y1 - y * x1, w, z1);
+               float rotationY = CoreHelpers.productSum(y, w1, negX * z1, z, x1) + w * y1;
+               float rotationZ = CoreHelpers.productSum(z, w1, x * y1 - y * x1, w, z1);
                float rotationW = CoreHelpers.productDifferenceSwap(y, y1, negX * x1, z, z1) + w * w1;
                // The Quaternion constructor takes w first, then x, y, z.
                Quaternion rotation = new Quaternion(rotationW, rotationX, rotationY, rotationZ);
@@ -166,20 +166,20 @@ public final class FollowSystem extends SystemBase {
                   float x6 = worldTranslation.x;
                   float y6 = worldTranslation.y;
                   float z6 = worldTranslation.z;
-                  float crossX = CoreHelpers.productSum(y3, z6, w2 * x6, z3, y6);
-                  float crossY = CoreHelpers.productSum(z3, x6, w2 * y6, x3, z6);
-                  float crossZ = CoreHelpers.productSum(x3, y6, w2 * z6, y3, x6);
+                  float crossX = CoreHelpers.productDifference(y3, z6, w2 * x6, z3, y6);
+                  float crossY = CoreHelpers.productDifference(z3, x6, w2 * y6, x3, z6);
+                  float crossZ = CoreHelpers.productDifference(x3, y6, w2 * z6, y3, x6);
                   float negX3 = -x3;
                   float dotTerm = CoreHelpers.productDifferenceSwap(y6, y3, negX3 * x6, z6, z3);
                   float partialX = CoreHelpers.weightedSum(crossX, w2, negX3, dotTerm);
                   float negZ3 = -z3;
                   float negY3 = -y3;
                   float localX = partialX + negZ3 * crossY - negY3 * crossZ + x4;
-                  float localY = CoreHelpers.productSum(negX3, crossZ, CoreHelpers.weightedSum(crossY, w2, negY3, dotTerm), negZ3, crossX) + y4;
-                  Vector3 localPosition = CoreHelpers.buildVector(CoreHelpers.productSum(crossX, negY3, CoreHelpers.weightedSum(crossZ, w2, dotTerm, negZ3), crossY, negX3), z4, localX, localY);
-                  float localRotationX = CoreHelpers.productSum(y3, z5, x3 * w3, z3, y5) + w2 * x5;
-                  float localRotationY = CoreHelpers.productDifference(y3, w3, negX3 * z5, z3, x5) + w2 * y5;
-                  float localRotationZ = CoreHelpers.productDifference(z3, w3, x3 * y5 - y3 * x5, w2, z5);
+                  float localY = CoreHelpers.productDifference(negX3, crossZ, CoreHelpers.weightedSum(crossY, w2, negY3, dotTerm), negZ3, crossX) + y4;
+                  Vector3 localPosition = CoreHelpers.buildVector(CoreHelpers.productDifference(crossX, negY3, CoreHelpers.weightedSum(crossZ, w2, dotTerm, negZ3), crossY, negX3), z4, localX, localY);
+                  float localRotationX = CoreHelpers.productDifference(y3, z5, x3 * w3, z3, y5) + w2 * x5;
+                  float localRotationY = CoreHelpers.productSum(y3, w3, negX3 * z5, z3, x5) + w2 * y5;
+                  float localRotationZ = CoreHelpers.productSum(z3, w3, x3 * y5 - y3 * x5, w2, z5);
                   smoothedPose = CoreHelpers.buildPose(localPosition, CoreHelpers.productDifferenceSwap(y3, y5, negX3 * x5, z3, z5) + w2 * w3, localRotationX, localRotationY, localRotationZ);
                   parent.recycleIfPooled();
                }

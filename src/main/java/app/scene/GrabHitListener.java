@@ -102,14 +102,14 @@ public final class GrabHitListener implements PanelInputListener3 {
                         float f16 = CoreHelpers.weightedSum(f10, f7, f14, f15);
                         float f17 = -f6;
                         float f18 = -f5;
-                        float A012 = CoreHelpers.productSum(f14, f13, CoreHelpers.weightedSum(f11, f7, f18, f15), f17, f10);
-                        float A013 = CoreHelpers.productSum(f10, f18, CoreHelpers.weightedSum(f13, f7, f15, f17), f11, f14);
+                        float A012 = CoreHelpers.productDifference(f14, f13, CoreHelpers.weightedSum(f11, f7, f18, f15), f17, f10);
+                        float A013 = CoreHelpers.productDifference(f10, f18, CoreHelpers.weightedSum(f13, f7, f15, f17), f11, f14);
                         Vector3 viewerPosition = viewerPose.t;
                         Vector3 entityPosition = worldPose.t;
                         float dx = viewerPosition.x - entityPosition.x;
                         // A negative dot product of viewer offset and rotated axis gives -1; zero
                         // or positive gives 1.
-                        if (!(CoreHelpers.productDifference(viewerPosition.y - entityPosition.y, A012, dx * (f16 + f17 * f11 - f18 * f13), viewerPosition.z - entityPosition.z, A013) < 0.0f)) {
+                        if (!(CoreHelpers.productSum(viewerPosition.y - entityPosition.y, A012, dx * (f16 + f17 * f11 - f18 * f13), viewerPosition.z - entityPosition.z, A013) < 0.0f)) {
                             f2 = 1.0f;
                         }
                     }

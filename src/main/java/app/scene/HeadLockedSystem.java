@@ -89,20 +89,20 @@ public final class HeadLockedSystem extends SystemBase {
                 float itx = inverseHeadPosition.x;
                 float ity = inverseHeadPosition.y;
                 float itz = inverseHeadPosition.z;
-                float cx1 = CoreHelpers.productSum(wy, itz, ww * itx, wz, ity);
-                float cy1 = CoreHelpers.productSum(wz, itx, ww * ity, wx, itz);
-                float cz1 = CoreHelpers.productSum(wx, ity, ww * itz, wy, itx);
+                float cx1 = CoreHelpers.productDifference(wy, itz, ww * itx, wz, ity);
+                float cy1 = CoreHelpers.productDifference(wz, itx, ww * ity, wx, itz);
+                float cz1 = CoreHelpers.productDifference(wx, ity, ww * itz, wy, itx);
                 float negWx = -wx;
                 float cw1 = CoreHelpers.productDifferenceSwap(ity, wy, itx * negWx, itz, wz);
                 float rx1 = CoreHelpers.weightedSum(cx1, ww, negWx, cw1);
                 float negWz = -wz;
                 float negWy = -wy;
-                float ry1 = CoreHelpers.productSum(negWx, cz1, CoreHelpers.weightedSum(cy1, ww, negWy, cw1), negWz, cx1) + wty;
-                Vector3 position1 = CoreHelpers.buildVector(CoreHelpers.productSum(cx1, negWy, CoreHelpers.weightedSum(cz1, ww, cw1, negWz), cy1, negWx), wtz,
+                float ry1 = CoreHelpers.productDifference(negWx, cz1, CoreHelpers.weightedSum(cy1, ww, negWy, cw1), negWz, cx1) + wty;
+                Vector3 position1 = CoreHelpers.buildVector(CoreHelpers.productDifference(cx1, negWy, CoreHelpers.weightedSum(cz1, ww, cw1, negWz), cy1, negWx), wtz,
                         rx1 + negWz * cy1 - negWy * cz1 + wtx, ry1);
-                float qx1 = CoreHelpers.productSum(wy, iz, wx * iw, wz, iy) + ww * ix;
-                float qy1 = CoreHelpers.productDifference(wy, iw, negWx * iz, wz, ix) + ww * iy;
-                float qz1 = CoreHelpers.productDifference(wz, iw, wx * iy - wy * ix, ww, iz);
+                float qx1 = CoreHelpers.productDifference(wy, iz, wx * iw, wz, iy) + ww * ix;
+                float qy1 = CoreHelpers.productSum(wy, iw, negWx * iz, wz, ix) + ww * iy;
+                float qz1 = CoreHelpers.productSum(wz, iw, wx * iy - wy * ix, ww, iz);
                 Pose pose3 = CoreHelpers.buildPose(position1, CoreHelpers.productDifferenceSwap(wy, iy, negWx * ix, wz, iz) + ww * iw, qx1, qy1, qz1);
                 // Only the viewer's yaw is kept, so head tilt does not move the target rotation.
                 Pose pose4 = new Pose(pose.t, pose.q.removePitchAndRoll());
@@ -178,20 +178,20 @@ public final class HeadLockedSystem extends SystemBase {
                 float htx = headPosition.x;
                 float hty = headPosition.y;
                 float htz = headPosition.z;
-                float cx2 = CoreHelpers.productSum(sy, htz, sw * htx, sz, hty);
-                float cy2 = CoreHelpers.productSum(sz, htx, sw * hty, sx, htz);
-                float cz2 = CoreHelpers.productSum(sx, hty, sw * htz, sy, htx);
+                float cx2 = CoreHelpers.productDifference(sy, htz, sw * htx, sz, hty);
+                float cy2 = CoreHelpers.productDifference(sz, htx, sw * hty, sx, htz);
+                float cz2 = CoreHelpers.productDifference(sx, hty, sw * htz, sy, htx);
                 float negSx = -sx;
                 float cw2 = CoreHelpers.productDifferenceSwap(hty, sy, negSx * htx, htz, sz);
                 float rx2 = CoreHelpers.weightedSum(cx2, sw, negSx, cw2);
                 float negSz = -sz;
                 float negSy = -sy;
-                float ry2 = CoreHelpers.productSum(negSx, cz2, CoreHelpers.weightedSum(cy2, sw, negSy, cw2), negSz, cx2) + sty;
-                Vector3 position2 = CoreHelpers.buildVector(CoreHelpers.productSum(cx2, negSy, CoreHelpers.weightedSum(cz2, sw, cw2, negSz), cy2, negSx), stz,
+                float ry2 = CoreHelpers.productDifference(negSx, cz2, CoreHelpers.weightedSum(cy2, sw, negSy, cw2), negSz, cx2) + sty;
+                Vector3 position2 = CoreHelpers.buildVector(CoreHelpers.productDifference(cx2, negSy, CoreHelpers.weightedSum(cz2, sw, cw2, negSz), cy2, negSx), stz,
                         rx2 + negSz * cy2 - negSy * cz2 + stx, ry2);
-                float qx2 = CoreHelpers.productSum(sy, hz, sx * hw, sz, hy) + sw * hx;
-                float qy2 = CoreHelpers.productDifference(sy, hw, negSx * hz, sz, hx) + sw * hy;
-                float qz2 = CoreHelpers.productDifference(sz, hw, sx * hy - sy * hx, sw, hz);
+                float qx2 = CoreHelpers.productDifference(sy, hz, sx * hw, sz, hy) + sw * hx;
+                float qy2 = CoreHelpers.productSum(sy, hw, negSx * hz, sz, hx) + sw * hy;
+                float qz2 = CoreHelpers.productSum(sz, hw, sx * hy - sy * hx, sw, hz);
                 Pose pose6 = CoreHelpers.buildPose(position2, CoreHelpers.productDifferenceSwap(sy, hy, negSx * hx, sz, hz) + sw * hw, qx2, qy2, qz2);
                 Object context = ObjectFactory.getCurrentComponentManager();
                 if (context == null) {
@@ -228,20 +228,20 @@ public final class HeadLockedSystem extends SystemBase {
                     float gtx = goalPosition.x;
                     float gty = goalPosition.y;
                     float gtz = goalPosition.z;
-                    float cx3 = CoreHelpers.productSum(py, gtz, pw * gtx, pz, gty);
-                    float cy3 = CoreHelpers.productSum(pz, gtx, pw * gty, px, gtz);
-                    float cz3 = CoreHelpers.productSum(px, gty, pw * gtz, py, gtx);
+                    float cx3 = CoreHelpers.productDifference(py, gtz, pw * gtx, pz, gty);
+                    float cy3 = CoreHelpers.productDifference(pz, gtx, pw * gty, px, gtz);
+                    float cz3 = CoreHelpers.productDifference(px, gty, pw * gtz, py, gtx);
                     float negPx = -px;
                     float cw3 = CoreHelpers.productDifferenceSwap(gty, py, negPx * gtx, gtz, pz);
                     float rx3 = CoreHelpers.weightedSum(cx3, pw, negPx, cw3);
                     float negPz = -pz;
                     float negPy = -py;
-                    float ry3 = CoreHelpers.productSum(negPx, cz3, CoreHelpers.weightedSum(cy3, pw, negPy, cw3), negPz, cx3) + pty;
-                    Vector3 position3 = CoreHelpers.buildVector(CoreHelpers.productSum(cx3, negPy, CoreHelpers.weightedSum(cz3, pw, cw3, negPz), cy3, negPx), ptz,
+                    float ry3 = CoreHelpers.productDifference(negPx, cz3, CoreHelpers.weightedSum(cy3, pw, negPy, cw3), negPz, cx3) + pty;
+                    Vector3 position3 = CoreHelpers.buildVector(CoreHelpers.productDifference(cx3, negPy, CoreHelpers.weightedSum(cz3, pw, cw3, negPz), cy3, negPx), ptz,
                             rx3 + negPz * cy3 - negPy * cz3 + ptx, ry3);
-                    float qx3 = CoreHelpers.productSum(py, gz, px * gw, pz, gy) + pw * gx;
-                    float qy3 = CoreHelpers.productDifference(py, gw, negPx * gz, pz, gx) + pw * gy;
-                    float qz3 = CoreHelpers.productDifference(pz, gw, px * gy - py * gx, pw, gz);
+                    float qx3 = CoreHelpers.productDifference(py, gz, px * gw, pz, gy) + pw * gx;
+                    float qy3 = CoreHelpers.productSum(py, gw, negPx * gz, pz, gx) + pw * gy;
+                    float qz3 = CoreHelpers.productSum(pz, gw, px * gy - py * gx, pw, gz);
                     pose6 = CoreHelpers.buildPose(position3, CoreHelpers.productDifferenceSwap(py, gy, negPx * gx, pz, gz) + pw * gw, qx3, qy3, qz3);
                     parent.recycleIfPooled();
                 }

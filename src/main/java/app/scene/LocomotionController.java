@@ -222,16 +222,16 @@ public final class LocomotionController extends SystemBase {
             float f3 = quaternion.z;
             float f4 = quaternion.w;
             // transform the local origin of the hand into world space to get the arc start
-            float m = CoreHelpers.productSum(f2, zero.z, f4 * zero.x, f3, zero.y);
-            float m2 = CoreHelpers.productSum(f3, zero.x, f4 * zero.y, f, zero.z);
-            float m3 = CoreHelpers.productSum(f, zero.y, f4 * zero.z, f2, zero.x);
+            float m = CoreHelpers.productDifference(f2, zero.z, f4 * zero.x, f3, zero.y);
+            float m2 = CoreHelpers.productDifference(f3, zero.x, f4 * zero.y, f, zero.z);
+            float m3 = CoreHelpers.productDifference(f, zero.y, f4 * zero.z, f2, zero.x);
             float negX = -f;
             float m4 = CoreHelpers.productDifferenceSwap(zero.y, f2, zero.x * negX, zero.z, f3);
             float m5 = CoreHelpers.weightedSum(m, f4, negX, m4);
             float negZ = -f3;
             float negY = -f2;
-            float m6 = CoreHelpers.productSum(negX, m3, CoreHelpers.weightedSum(m2, f4, negY, m4), negZ, m) + vector3.y;
-            Vector3 vector3Create = CoreHelpers.buildVector(CoreHelpers.productSum(m, negY, CoreHelpers.weightedSum(m3, f4, m4, negZ), m2, negX), vector3.z, m5 + negZ * m2 - negY * m3 + vector3.x, m6);
+            float m6 = CoreHelpers.productDifference(negX, m3, CoreHelpers.weightedSum(m2, f4, negY, m4), negZ, m) + vector3.y;
+            Vector3 vector3Create = CoreHelpers.buildVector(CoreHelpers.productDifference(m, negY, CoreHelpers.weightedSum(m3, f4, m4, negZ), m2, negX), vector3.z, m5 + negZ * m2 - negY * m3 + vector3.x, m6);
             Quaternion quaternion2 = EcsComponent.getTransformValue(transform).q;
             // A launch velocity of 7.5 along the hand's local z, with gravity of -9.8 on y, shapes
             // the arc.

@@ -761,20 +761,20 @@ public abstract class SystemBase {
                                 float camRotX = camera.x, camRotY = camera.y, camRotZ = camera.z, camRotW = camera.w;
                                 float camX = cameraPos.x, camY = cameraPos.y, camZ = cameraPos.z;
                                 // Entity pose expressed relative to the target: inverse(target) * entity.
-                                float rotationX = CoreHelpers.productSum(rotY, camZ, rotW * camX, rotZ, camY);
-                                float rotationY = CoreHelpers.productSum(rotZ, camX, rotW * camY, rotX, camZ);
-                                float rotationZ = CoreHelpers.productSum(rotX, camY, rotW * camZ, rotY, camX);
+                                float rotationX = CoreHelpers.productDifference(rotY, camZ, rotW * camX, rotZ, camY);
+                                float rotationY = CoreHelpers.productDifference(rotZ, camX, rotW * camY, rotX, camZ);
+                                float rotationZ = CoreHelpers.productDifference(rotX, camY, rotW * camZ, rotY, camX);
                                 float rotationW = -rotX;
                                 float adjustedRotationX = CoreHelpers.productDifferenceSwap(camY, rotY, rotationW * camX, camZ, rotZ);
                                 float adjustedRotationX2 = CoreHelpers.weightedSum(rotationX, rotW, rotationW, adjustedRotationX);
                                 float adjustedRotationY = -rotZ;
                                 float adjustedRotationZ = -rotY;
                                 float adjustedRotationY2 = adjustedRotationX2 + adjustedRotationY * rotationY - adjustedRotationZ * rotationZ + posX;
-                                float adjustedRotationW = CoreHelpers.productSum(rotationW, rotationZ, CoreHelpers.weightedSum(rotationY, rotW, adjustedRotationZ, adjustedRotationX), adjustedRotationY, rotationX) + posY;
-                                Vector3 adjustedPos = CoreHelpers.buildVector(CoreHelpers.productSum(rotationX, adjustedRotationZ, CoreHelpers.weightedSum(rotationZ, rotW, adjustedRotationX, adjustedRotationY), rotationY, rotationW), posZ, adjustedRotationY2, adjustedRotationW);
-                                float rotXt = CoreHelpers.productSum(rotY, camRotZ, rotX * camRotW, rotZ, camRotY) + rotW * camRotX;
-                                float rotYt = CoreHelpers.productDifference(rotY, camRotW, rotationW * camRotZ, rotZ, camRotX) + rotW * camRotY;
-                                float rotZt = CoreHelpers.productDifference(rotZ, camRotW, rotX * camRotY - rotY * camRotX, rotW, camRotZ);
+                                float adjustedRotationW = CoreHelpers.productDifference(rotationW, rotationZ, CoreHelpers.weightedSum(rotationY, rotW, adjustedRotationZ, adjustedRotationX), adjustedRotationY, rotationX) + posY;
+                                Vector3 adjustedPos = CoreHelpers.buildVector(CoreHelpers.productDifference(rotationX, adjustedRotationZ, CoreHelpers.weightedSum(rotationZ, rotW, adjustedRotationX, adjustedRotationY), rotationY, rotationW), posZ, adjustedRotationY2, adjustedRotationW);
+                                float rotXt = CoreHelpers.productDifference(rotY, camRotZ, rotX * camRotW, rotZ, camRotY) + rotW * camRotX;
+                                float rotYt = CoreHelpers.productSum(rotY, camRotW, rotationW * camRotZ, rotZ, camRotX) + rotW * camRotY;
+                                float rotZt = CoreHelpers.productSum(rotZ, camRotW, rotX * camRotY - rotY * camRotX, rotW, camRotZ);
                                 float rotWt = CoreHelpers.productDifferenceSwap(rotY, camRotY, rotationW * camRotX, rotZ, camRotZ) + rotW * camRotW;
                                 Pose tempPose = CoreHelpers.buildPose(adjustedPos, rotWt, rotXt, rotYt, rotZt);
                                 // The new offset takes its direction from where the entity sits
