@@ -63,14 +63,13 @@ public final class HeadLockedSystem extends SystemBase {
             }
             HeadLocked headLocked = (HeadLocked) component;
             if (BooleanAttribute.readValue(headLocked.enabled)) {
-                Pose pose = this.viewerPose;
                 Pose worldPose = EntityPoses.getWorldPose(entity);
                 // headPose must be initialized and refreshed before its value is read. Its inverse
                 // turns the entity pose into the head frame.
                 headLocked.headPose.checkNotRecycled();
                 headLocked.headPose.warnIfStale();
-                Pose pose2 = headLocked.headPose.value.inverse();
-                // pose3 = worldPose * pose2, written out component-wise
+                Pose inverseHeadPose = headLocked.headPose.value.inverse();
+                // headFramePose = worldPose * inverseHeadPose, written out component-wise
                 Quaternion worldRotation = worldPose.q;
                 Vector3 worldPosition = worldPose.t;
                 float wx = worldRotation.x;
@@ -80,8 +79,8 @@ public final class HeadLockedSystem extends SystemBase {
                 float wtx = worldPosition.x;
                 float wty = worldPosition.y;
                 float wtz = worldPosition.z;
-                Quaternion inverseHeadRotation = pose2.q;
-                Vector3 inverseHeadPosition = pose2.t;
+                Quaternion inverseHeadRotation = inverseHeadPose.q;
+                Vector3 inverseHeadPosition = inverseHeadPose.t;
                 float ix = inverseHeadRotation.x;
                 float iy = inverseHeadRotation.y;
                 float iz = inverseHeadRotation.z;
@@ -103,32 +102,31 @@ public final class HeadLockedSystem extends SystemBase {
                 float qx1 = CoreHelpers.productDifference(wy, iz, wx * iw, wz, iy) + ww * ix;
                 float qy1 = CoreHelpers.productSum(wy, iw, negWx * iz, wz, ix) + ww * iy;
                 float qz1 = CoreHelpers.productSum(wz, iw, wx * iy - wy * ix, ww, iz);
-                Pose pose3 = CoreHelpers.buildPose(position1, CoreHelpers.productDifferenceSwap(wy, iy, negWx * ix, wz, iz) + ww * iw, qx1, qy1, qz1);
+                Pose headFramePose = CoreHelpers.buildPose(position1, CoreHelpers.productDifferenceSwap(wy, iy, negWx * ix, wz, iz) + ww * iw, qx1, qy1, qz1);
                 // Only the viewer's yaw is kept, so head tilt does not move the target rotation.
-                Pose pose4 = new Pose(pose.t, pose.q.removePitchAndRoll());
-                float yaw = pose3.q.toEuler().y;
-                float yaw2 = pose4.q.toEuler().y;
+                Pose viewerYawPose = new Pose(this.viewerPose.t, this.viewerPose.q.removePitchAndRoll());
+                float headFrameYaw = headFramePose.q.toEuler().y;
+                float viewerYaw = viewerYawPose.q.toEuler().y;
                 // Java's % keeps the sign of the dividend, so the checks below fold the result
                 // into -180..180. For example, 350 - 10 = 340 becomes -20.
-                float f = (yaw2 - yaw) % 360.0f;
-                if (f > 180.0f) {
-                    f -= 360.0f;
+                float yawDelta = (viewerYaw - headFrameYaw) % 360.0f;
+                if (yawDelta > 180.0f) {
+                    yawDelta -= 360.0f;
                 }
-                if (f < -180.0f) {
-                    f += 360.0f;
+                if (yawDelta < -180.0f) {
+                    yawDelta += 360.0f;
                 }
-                Map map = this.rotationStates;
-                Object state = map.get(entity);
+                Object state = this.rotationStates.get(entity);
                 // A new entity starts out following, with the viewer's current yaw as its target.
                 if (state == null) {
                     RotationState newState = new RotationState();
                     state = newState;
-                    newState.lastRotation = pose4.q;
+                    newState.lastRotation = viewerYawPose.q;
                     newState.following = true;
-                    map.put(entity, state);
+                    this.rotationStates.put(entity, state);
                 }
                 RotationState rotationState = (RotationState) state;
-                float yawOffset = Math.abs(f);
+                float yawOffset = Math.abs(yawDelta);
                 // Following starts above maxYawOffset and stops below minYawOffset. In between,
                 // the previous state is kept.
                 if (yawOffset > FloatAttribute.readFloat(headLocked.maxYawOffset)) {
@@ -137,9 +135,9 @@ public final class HeadLockedSystem extends SystemBase {
                     rotationState.following = false;
                 }
                 if (rotationState.following) {
-                    rotationState.lastRotation = pose4.q;
+                    rotationState.lastRotation = viewerYawPose.q;
                 }
-                Quaternion currentRotation = pose3.q;
+                Quaternion currentRotation = headFramePose.q;
                 Quaternion targetRotation = rotationState.lastRotation;
                 // abs treats q and -q as the same rotation. The clamp keeps acos in its domain
                 // despite rounding.
@@ -151,17 +149,17 @@ public final class HeadLockedSystem extends SystemBase {
                 }
                 // Below an angle of 1e-5 the slerp is skipped. The factor 1 - exp(-speed*dt) does
                 // not depend on frame rate: with speed 5 and dt 0.1 it is about 0.39.
-                Quaternion nextRotation = 2.0f * ((float) Math.acos(dot)) <= 1.0E-5f ? pose3.q : pose3.q.slerp(rotationState.lastRotation, 1.0f - ((float) Math.exp((-FloatAttribute.readFloat(headLocked.rotationSpeed)) * deltaSeconds)));
+                Quaternion nextRotation = 2.0f * ((float) Math.acos(dot)) <= 1.0E-5f ? headFramePose.q : headFramePose.q.slerp(rotationState.lastRotation, 1.0f - ((float) Math.exp((-FloatAttribute.readFloat(headLocked.rotationSpeed)) * deltaSeconds)));
                 // Position always eases toward the viewer, whether or not rotation is following.
-                Pose pose5 = new Pose(pose3.t.lerp(pose4.t, 1.0f - ((float) Math.exp((-FloatAttribute.readFloat(headLocked.positionSpeed)) * deltaSeconds))), nextRotation);
+                Pose smoothedPose = new Pose(headFramePose.t.lerp(viewerYawPose.t, 1.0f - ((float) Math.exp((-FloatAttribute.readFloat(headLocked.positionSpeed)) * deltaSeconds))), nextRotation);
                 // Applying headPose again undoes the inverse used earlier, so the smoothed
                 // head-frame pose becomes an entity pose.
                 headLocked.headPose.checkNotRecycled();
                 headLocked.headPose.warnIfStale();
-                Pose value = headLocked.headPose.value;
-                // pose6 = pose5 * value, written out component-wise
-                Quaternion smoothedRotation = pose5.q;
-                Vector3 smoothedPosition = pose5.t;
+                Pose headPose = headLocked.headPose.value;
+                // goalPose = smoothedPose * headPose, written out component-wise
+                Quaternion smoothedRotation = smoothedPose.q;
+                Vector3 smoothedPosition = smoothedPose.t;
                 float sx = smoothedRotation.x;
                 float sy = smoothedRotation.y;
                 float sz = smoothedRotation.z;
@@ -169,8 +167,8 @@ public final class HeadLockedSystem extends SystemBase {
                 float stx = smoothedPosition.x;
                 float sty = smoothedPosition.y;
                 float stz = smoothedPosition.z;
-                Quaternion headRotation = value.q;
-                Vector3 headPosition = value.t;
+                Quaternion headRotation = headPose.q;
+                Vector3 headPosition = headPose.t;
                 float hx = headRotation.x;
                 float hy = headRotation.y;
                 float hz = headRotation.z;
@@ -192,13 +190,13 @@ public final class HeadLockedSystem extends SystemBase {
                 float qx2 = CoreHelpers.productDifference(sy, hz, sx * hw, sz, hy) + sw * hx;
                 float qy2 = CoreHelpers.productSum(sy, hw, negSx * hz, sz, hx) + sw * hy;
                 float qz2 = CoreHelpers.productSum(sz, hw, sx * hy - sy * hx, sw, hz);
-                Pose pose6 = CoreHelpers.buildPose(position2, CoreHelpers.productDifferenceSwap(sy, hy, negSx * hx, sz, hz) + sw * hw, qx2, qy2, qz2);
-                Object context = ObjectFactory.getCurrentComponentManager();
-                if (context == null) {
+                Pose goalPose = CoreHelpers.buildPose(position2, CoreHelpers.productDifferenceSwap(sy, hy, negSx * hx, sz, hz) + sw * hw, qx2, qy2, qz2);
+                Object componentManager = ObjectFactory.getCurrentComponentManager();
+                if (componentManager == null) {
                     throw StringUtils.nullValueError();
                 }
-                // Without a TransformParent, pose6 is written as a world pose.
-                if (ComponentManager.hasComponent((ComponentManager) context, entity, TransformParent.class)) {
+                // Without a TransformParent, goalPose is written as a world pose.
+                if (ComponentManager.hasComponent((ComponentManager) componentManager, entity, TransformParent.class)) {
                     EcsComponent parentComponent;
                     try {
                         parentComponent = ComponentPool.getPooledComponent(entity.dataModel, entity, TransformParent.class);
@@ -208,10 +206,10 @@ public final class HeadLockedSystem extends SystemBase {
                         throw StringUtils.componentLookupFailed(TransformParent.class, entity, StringUtils.builderOf("Failed to get component "), e);
                     }
                     TransformParent parent = (TransformParent) parentComponent;
-                    Pose pose7 = EntityPoses.getWorldPose(EntityAttribute.readEntity(parent.entity$delegate)).inverse();
-                    // pose6 = pose7 * pose6, moving the pose into the parent's space
-                    Quaternion parentRotation = pose7.q;
-                    Vector3 parentPosition = pose7.t;
+                    Pose parentInverse = EntityPoses.getWorldPose(EntityAttribute.readEntity(parent.entity$delegate)).inverse();
+                    // goalPose = parentInverse * goalPose, moving the pose into the parent's space
+                    Quaternion parentRotation = parentInverse.q;
+                    Vector3 parentPosition = parentInverse.t;
                     float px = parentRotation.x;
                     float py = parentRotation.y;
                     float pz = parentRotation.z;
@@ -219,8 +217,8 @@ public final class HeadLockedSystem extends SystemBase {
                     float ptx = parentPosition.x;
                     float pty = parentPosition.y;
                     float ptz = parentPosition.z;
-                    Quaternion goalRotation = pose6.q;
-                    Vector3 goalPosition = pose6.t;
+                    Quaternion goalRotation = goalPose.q;
+                    Vector3 goalPosition = goalPose.t;
                     float gx = goalRotation.x;
                     float gy = goalRotation.y;
                     float gz = goalRotation.z;
@@ -242,12 +240,12 @@ public final class HeadLockedSystem extends SystemBase {
                     float qx3 = CoreHelpers.productDifference(py, gz, px * gw, pz, gy) + pw * gx;
                     float qy3 = CoreHelpers.productSum(py, gw, negPx * gz, pz, gx) + pw * gy;
                     float qz3 = CoreHelpers.productSum(pz, gw, px * gy - py * gx, pw, gz);
-                    pose6 = CoreHelpers.buildPose(position3, CoreHelpers.productDifferenceSwap(py, gy, negPx * gx, pz, gz) + pw * gw, qx3, qy3, qz3);
+                    goalPose = CoreHelpers.buildPose(position3, CoreHelpers.productDifferenceSwap(py, gy, negPx * gx, pz, gz) + pw * gw, qx3, qy3, qz3);
                     parent.recycleIfPooled();
                 }
                 // Each HeadLocked is recycled once on either branch, after its last read.
                 headLocked.recycleIfPooled();
-                entity.setComponent(new Transform(pose6));
+                entity.setComponent(new Transform(goalPose));
             } else {
                 headLocked.recycleIfPooled();
             }
