@@ -92,9 +92,8 @@ public final class LocomotionController extends SystemBase {
                 throw StringUtils.componentLookupFailed(AvatarBody.class, avatarEntity, StringUtils.builderOf("Failed to get component "), e2);
             }
         }
-        Integer integer = requestedHand;
-        Integer num = DeviceConfigConstants.RIGHT;
-        if (integer.equals(num)) {
+        Integer nextState = DeviceConfigConstants.RIGHT;
+        if (requestedHand.equals(DeviceConfigConstants.RIGHT)) {
             if (avatarBody == null) {
                 handEntity = null;
             } else {
@@ -115,10 +114,8 @@ public final class LocomotionController extends SystemBase {
         if (handEntity == null || handEntity.equals(Entity$Companion.A00())) {
             return false;
         }
-        Integer num2 = this_.turnState;
-        Integer num3 = DeviceConfigConstants.LEFT;
         // In the idle state, look for a fresh thumbstick push that starts a mode.
-        if (num2.equals(num3)) {
+        if (this_.turnState.equals(DeviceConfigConstants.LEFT)) {
             try {
                 controller = (Controller) ComponentPool.getPooledComponent(handEntity.dataModel, handEntity, Controller.class);
             } catch (GetComponentException e3) {
@@ -128,26 +125,25 @@ public final class LocomotionController extends SystemBase {
             }
             // buttonState & changedButtons keeps only buttons that just went down, so holding the
             // stick does not retrigger a mode.
-            Map<Entity, Boolean> map = this_.flags;
             // thumbstick pushed up on the left hand starts a teleport
-            boolean z = requestedHand.equals(num3)
+            boolean startsLeftTeleport = requestedHand.equals(DeviceConfigConstants.LEFT)
                     && (ControllerButtons.ButtonThumbLU & (IntAttribute.readInt(controller.buttonState$delegate) & IntAttribute.readInt(controller.changedButtons$delegate))) != 0
-                    && !Boolean.TRUE.equals(map.get(handEntity));
-            int i = 0;
-            if (!z && requestedHand.equals(num)
+                    && !Boolean.TRUE.equals(this_.flags.get(handEntity));
+            int startsRightTeleport = 0;
+            if (!startsLeftTeleport && requestedHand.equals(DeviceConfigConstants.RIGHT)
                     && (ControllerButtons.ButtonThumbRU & (IntAttribute.readInt(controller.buttonState$delegate) & IntAttribute.readInt(controller.changedButtons$delegate))) != 0
-                    && !Boolean.TRUE.equals(map.get(handEntity))) {
-                i = 1;
+                    && !Boolean.TRUE.equals(this_.flags.get(handEntity))) {
+                startsRightTeleport = 1;
             }
             // thumbstick pushed sideways starts a snap turn
-            boolean z2 = false;
+            boolean startsTurn = false;
             // canLocomote is fixed at true, so in practice only an unmarked hand entity can start
             // a turn.
-            if (!Boolean.TRUE.equals(map.get(handEntity)) || !this_.canLocomote) {
-                if (requestedHand.equals(num)) {
-                    z2 = ((ControllerButtons.ButtonThumbRR | ControllerButtons.ButtonThumbRL) & (IntAttribute.readInt(controller.buttonState$delegate) & IntAttribute.readInt(controller.changedButtons$delegate))) != 0;
-                } else if (requestedHand.equals(num3)) {
-                    z2 = ((ControllerButtons.ButtonThumbLR | ControllerButtons.ButtonThumbLL) & (IntAttribute.readInt(controller.buttonState$delegate) & IntAttribute.readInt(controller.changedButtons$delegate))) != 0;
+            if (!Boolean.TRUE.equals(this_.flags.get(handEntity)) || !this_.canLocomote) {
+                if (requestedHand.equals(DeviceConfigConstants.RIGHT)) {
+                    startsTurn = ((ControllerButtons.ButtonThumbRR | ControllerButtons.ButtonThumbRL) & (IntAttribute.readInt(controller.buttonState$delegate) & IntAttribute.readInt(controller.changedButtons$delegate))) != 0;
+                } else if (requestedHand.equals(DeviceConfigConstants.LEFT)) {
+                    startsTurn = ((ControllerButtons.ButtonThumbLR | ControllerButtons.ButtonThumbLL) & (IntAttribute.readInt(controller.buttonState$delegate) & IntAttribute.readInt(controller.changedButtons$delegate))) != 0;
                 }
             }
             // All controller reads happen above, because after recycling the pooled instance may
@@ -155,24 +151,24 @@ public final class LocomotionController extends SystemBase {
             controller.recycleIfPooled();
             // Up on the left wins, then up on the right, then sideways. The state set here picks
             // the branch on the next call.
-            if (!z) {
-                if (i != 0) {
-                    num = DeviceConfigConstants.TURN_RIGHT;
+            if (!startsLeftTeleport) {
+                if (startsRightTeleport != 0) {
+                    nextState = DeviceConfigConstants.TURN_RIGHT;
                 } else {
-                    if (!z2) {
+                    if (!startsTurn) {
                         return false;
                     }
-                    num = DeviceConfigConstants.TURN_LEFT;
+                    nextState = DeviceConfigConstants.TURN_LEFT;
                 }
             }
-            this_.turnState = num;
+            this_.turnState = nextState;
             return true;
         }
         // Teleport aim continues only with the hand that started it: TURN_RIGHT pairs with the
         // right hand and RIGHT with the left. Any other mismatch, unless a turn is pending,
         // returns false and keeps the state.
-        if (num2.equals(DeviceConfigConstants.TURN_RIGHT) ? !requestedHand.equals(num) : !(num2.equals(num) && requestedHand.equals(num3))) {
-            if (!num2.equals(DeviceConfigConstants.TURN_LEFT)) {
+        if (this_.turnState.equals(DeviceConfigConstants.TURN_RIGHT) ? !requestedHand.equals(DeviceConfigConstants.RIGHT) : !(this_.turnState.equals(DeviceConfigConstants.RIGHT) && requestedHand.equals(DeviceConfigConstants.LEFT))) {
+            if (!this_.turnState.equals(DeviceConfigConstants.TURN_LEFT)) {
                 return false;
             }
             try {
@@ -183,15 +179,15 @@ public final class LocomotionController extends SystemBase {
                 throw StringUtils.componentLookupFailed(Controller.class, handEntity, StringUtils.builderOf("Failed to get component "), e6);
             }
             // Only releases count, so the turn fires once when the stick comes back.
-            boolean isReleased = requestedHand.equals(DeviceConfigConstants.RIGHT) ? controller.isReleased(ControllerButtons.ButtonThumbRL) : requestedHand.equals(num3) && controller.isReleased(ControllerButtons.ButtonThumbLL);
-            boolean isReleased2 = requestedHand.equals(DeviceConfigConstants.RIGHT) ? controller.isReleased(ControllerButtons.ButtonThumbRR) : requestedHand.equals(num3) && controller.isReleased(ControllerButtons.ButtonThumbLR);
+            boolean leftReleased = requestedHand.equals(DeviceConfigConstants.RIGHT) ? controller.isReleased(ControllerButtons.ButtonThumbRL) : requestedHand.equals(DeviceConfigConstants.LEFT) && controller.isReleased(ControllerButtons.ButtonThumbLL);
+            boolean rightReleased = requestedHand.equals(DeviceConfigConstants.RIGHT) ? controller.isReleased(ControllerButtons.ButtonThumbRR) : requestedHand.equals(DeviceConfigConstants.LEFT) && controller.isReleased(ControllerButtons.ButtonThumbLR);
             controller.recycleIfPooled();
-            if (isReleased) {
+            if (leftReleased) {
                 // A left release turns -45 degrees and a right release turns +45. With neither,
                 // the state stays TURN_LEFT for later calls.
                 this_.getScene().updateViewOrigin(0.0f, -45.0f);
             } else {
-                if (!isReleased2) {
+                if (!rightReleased) {
                     return false;
                 }
                 this_.getScene().updateViewOrigin(0.0f, 45.0f);
@@ -205,7 +201,7 @@ public final class LocomotionController extends SystemBase {
                 throw StringUtils.componentLookupFailed(Controller.class, handEntity, StringUtils.builderOf("Failed to get component "), e8);
             }
             // While up is held on either hand, the arc and cursor stay shown.
-            boolean isNonZero = StringUtils.toBoolean((ControllerButtons.ButtonThumbRU | ControllerButtons.ButtonThumbLU) & IntAttribute.readInt(controller.buttonState$delegate));
+            boolean upHeld = StringUtils.toBoolean((ControllerButtons.ButtonThumbRU | ControllerButtons.ButtonThumbLU) & IntAttribute.readInt(controller.buttonState$delegate));
             try {
                 transform = (Transform) ComponentPool.getPooledComponent(handEntity.dataModel, handEntity, Transform.class);
             } catch (GetComponentException e9) {
@@ -215,38 +211,38 @@ public final class LocomotionController extends SystemBase {
             }
             Pose transformValue = EcsComponent.getTransformValue(transform);
             Vector3 zero = new Vector3(0.0f, 0.0f, 0.0f);
-            Quaternion quaternion = transformValue.q;
-            Vector3 vector3 = transformValue.t;
-            float f = quaternion.x;
-            float f2 = quaternion.y;
-            float f3 = quaternion.z;
-            float f4 = quaternion.w;
+            Quaternion handRotation = transformValue.q;
+            Vector3 handPosition = transformValue.t;
+            float qx = handRotation.x;
+            float qy = handRotation.y;
+            float qz = handRotation.z;
+            float qw = handRotation.w;
             // transform the local origin of the hand into world space to get the arc start
-            float m = CoreHelpers.productDifference(f2, zero.z, f4 * zero.x, f3, zero.y);
-            float m2 = CoreHelpers.productDifference(f3, zero.x, f4 * zero.y, f, zero.z);
-            float m3 = CoreHelpers.productDifference(f, zero.y, f4 * zero.z, f2, zero.x);
-            float negX = -f;
-            float m4 = CoreHelpers.productDifferenceSwap(zero.y, f2, zero.x * negX, zero.z, f3);
-            float m5 = CoreHelpers.weightedSum(m, f4, negX, m4);
-            float negZ = -f3;
-            float negY = -f2;
-            float m6 = CoreHelpers.productDifference(negX, m3, CoreHelpers.weightedSum(m2, f4, negY, m4), negZ, m) + vector3.y;
-            Vector3 vector3Create = CoreHelpers.buildVector(CoreHelpers.productDifference(m, negY, CoreHelpers.weightedSum(m3, f4, m4, negZ), m2, negX), vector3.z, m5 + negZ * m2 - negY * m3 + vector3.x, m6);
-            Quaternion quaternion2 = EcsComponent.getTransformValue(transform).q;
+            float m = CoreHelpers.productDifference(qy, zero.z, qw * zero.x, qz, zero.y);
+            float m2 = CoreHelpers.productDifference(qz, zero.x, qw * zero.y, qx, zero.z);
+            float m3 = CoreHelpers.productDifference(qx, zero.y, qw * zero.z, qy, zero.x);
+            float negX = -qx;
+            float m4 = CoreHelpers.productDifferenceSwap(zero.y, qy, zero.x * negX, zero.z, qz);
+            float m5 = CoreHelpers.weightedSum(m, qw, negX, m4);
+            float negZ = -qz;
+            float negY = -qy;
+            float m6 = CoreHelpers.productDifference(negX, m3, CoreHelpers.weightedSum(m2, qw, negY, m4), negZ, m) + handPosition.y;
+            Vector3 arcStart = CoreHelpers.buildVector(CoreHelpers.productDifference(m, negY, CoreHelpers.weightedSum(m3, qw, m4, negZ), m2, negX), handPosition.z, m5 + negZ * m2 - negY * m3 + handPosition.x, m6);
+            Quaternion aimRotation = EcsComponent.getTransformValue(transform).q;
             // A launch velocity of 7.5 along the hand's local z, with gravity of -9.8 on y, shapes
             // the arc.
-            Vector3 vector32 = new Vector3(0.0f, 0.0f, 7.5f);
-            Vector3 vectorRotateVector = CoreHelpers.rotateVector(vector32, quaternion2.w, quaternion2.y, quaternion2.z, quaternion2.x);
+            Vector3 localLaunchVelocity = new Vector3(0.0f, 0.0f, 7.5f);
+            Vector3 launchVelocity = CoreHelpers.rotateVector(localLaunchVelocity, aimRotation.w, aimRotation.y, aimRotation.z, aimRotation.x);
             // When up is not held, the arc is still traced but in a colour with alpha 0.
-            HitInfo hitInfoRayArcIntersect = this_.getScene().rayArcIntersect(vector3Create, vectorRotateVector, new Vector3(0.0f, -9.8f, 0.0f), 32, isNonZero ? Color.valueOf(0.9f, 0.9f, 1.0f, 0.9f) : Color.valueOf(0.0f, 0.0f, 0.0f, 0.0f));
+            HitInfo hitInfoRayArcIntersect = this_.getScene().rayArcIntersect(arcStart, launchVelocity, new Vector3(0.0f, -9.8f, 0.0f), 32, upHeld ? Color.valueOf(0.9f, 0.9f, 1.0f, 0.9f) : Color.valueOf(0.0f, 0.0f, 0.0f, 0.0f));
             Entity entity = hitInfoRayArcIntersect != null ? hitInfoRayArcIntersect.entity : null;
             boolean hasComponent = false;
             if (entity != null) {
-                Object componentManager = ObjectFactory.getComponentManager();
+                ComponentManager componentManager = ObjectFactory.getComponentManager();
                 if (componentManager == null) {
                     throw StringUtils.createNullError();
                 }
-                hasComponent = ComponentManager.hasComponent((ComponentManager) componentManager, entity, SupportsLocomotion.class);
+                hasComponent = ComponentManager.hasComponent(componentManager, entity, SupportsLocomotion.class);
             }
             // only mostly upward-facing surfaces that support locomotion are valid targets
             if (hitInfoRayArcIntersect == null || !hasComponent || hitInfoRayArcIntersect.normal.y <= 0.707f) {
@@ -255,7 +251,7 @@ public final class LocomotionController extends SystemBase {
                     sceneObject.setIsVisible(false);
                 }
                 hitInfoRayArcIntersect = null;
-            } else if (isNonZero) {
+            } else if (upHeld) {
                 // The mesh and cursor are built once and then reused for the rest of the aim.
                 if (this_.cursorMesh == null) {
                     this_.cursorMesh = new SceneMesh("data/common/locomotion_cursor.glb", "", -1);
@@ -272,25 +268,25 @@ public final class LocomotionController extends SystemBase {
                 sceneObject2.setIsVisible(true);
                 SceneObject sceneObject3 = this_.cursor;
                 if (sceneObject3 != null) {
-                    Vector3 vector33 = hitInfoRayArcIntersect.point;
+                    Vector3 hitPoint = hitInfoRayArcIntersect.point;
                     // The cursor is raised 0.005 on y so it sits just above the hit surface.
-                    sceneObject3.setPosition(vector33.x, vector33.y + 0.005f, vector33.z);
+                    sceneObject3.setPosition(hitPoint.x, hitPoint.y + 0.005f, hitPoint.z);
                 }
             }
-            boolean isReleased3 = controller.isReleased(ControllerButtons.ButtonThumbRU | ControllerButtons.ButtonThumbLU);
+            boolean upReleased = controller.isReleased(ControllerButtons.ButtonThumbRU | ControllerButtons.ButtonThumbLU);
             controller.recycleIfPooled();
             transform.recycleIfPooled();
             // While still aiming, this returns true only if up is held, and the state is kept for
             // the next call.
-            if (!isReleased3) {
-                return isNonZero;
+            if (!upReleased) {
+                return upHeld;
             }
             // A release with no valid target ends the aim without moving the view.
             if (hitInfoRayArcIntersect != null) {
                 this_.getScene().playSound((SceneAudioAsset) this_.teleportSound.getValue(), 0.5f);
                 Scene scene2 = this_.getScene();
-                Vector3 vector34 = hitInfoRayArcIntersect.point;
-                scene2.setViewOrigin(vector34.x, vector34.y, vector34.z);
+                Vector3 hitPoint = hitInfoRayArcIntersect.point;
+                scene2.setViewOrigin(hitPoint.x, hitPoint.y, hitPoint.z);
             }
             SceneObject sceneObject4 = this_.cursor;
             if (sceneObject4 != null) {
@@ -300,7 +296,7 @@ public final class LocomotionController extends SystemBase {
             this_.cursor = null;
         }
         // A finished turn or teleport, with or without a target, returns the state to idle.
-        this_.turnState = num3;
+        this_.turnState = DeviceConfigConstants.LEFT;
         return true;
     }
 }
