@@ -34,9 +34,9 @@ public final class GuardianDialogPanel {
         this.panelId = nextPanelId++;
         // The offset is 0.9 on z and -0.02 on y from the followed pose, and it is also handed to
         // HeadLocked.
-        Vector3 vectorCreate = VectorFactory.createVector3(0.0f, -0.02f, 0.9f);
-        Quaternion quaternion = new Quaternion(1.0f, 0.0f, 0.0f, 0.0f);
-        this.panelPose = new Pose(vectorCreate, quaternion);
+        Vector3 panelOffset = VectorFactory.createVector3(0.0f, -0.02f, 0.9f);
+        Quaternion identityRotation = new Quaternion(1.0f, 0.0f, 0.0f, 0.0f);
+        this.panelPose = new Pose(panelOffset, identityRotation);
         Pose pose = worldPose;
         if (followedEntity != null) {
             // A given worldPose is used as is. Only without one is the pose derived from the
@@ -47,26 +47,20 @@ public final class GuardianDialogPanel {
                     component = ComponentPool.getPooledComponent(followedEntity.dataModel, followedEntity, Transform.class);
                 } catch (GetComponentException e) {
                     throw StringUtils.createReadError();
-                } catch (Exception e2) {
-                    throw StringUtils.componentLookupFailed(Transform.class, followedEntity, StringUtils.builderOf("Failed to get component "), e2);
+                } catch (Exception e) {
+                    throw StringUtils.componentLookupFailed(Transform.class, followedEntity, StringUtils.builderOf("Failed to get component "), e);
                 }
-                Pose pose2 = EcsComponent.getTransformValue((Transform) component);
-                Vector3 vector3 = pose2.t;
+                Pose entityPose = EcsComponent.getTransformValue((Transform) component);
+                Vector3 entityPosition = entityPose.t;
                 // Only yaw is kept, so the panel stays upright when the followed entity tilts.
-                Quaternion quaternion2 = pose2.q.removePitchAndRoll();
-                pose = new Pose(vector3, quaternion2);
-                Vector3 vector32 = pose.t;
-                Quaternion quaternion3 = pose.q;
-                Vector3 vector33 = this.panelPose.t;
-                float f = quaternion3.x;
-                float f2 = quaternion3.y;
-                float f3 = quaternion3.z;
+                Quaternion entityYaw = entityPose.q.removePitchAndRoll();
+                pose = new Pose(entityPosition, entityYaw);
                 // place the panel in front of the entity, facing away from it
-                Vector3 vectorRotateVector = CoreHelpers.rotateVector(vector33, quaternion3.w, f2, f3, f);
+                Vector3 rotatedOffset = CoreHelpers.rotateVector(this.panelPose.t, pose.q.w, pose.q.y, pose.q.z, pose.q.x);
                 // With zero yaw and the entity at (0, 0, 0), the panel lands at (0, -0.02, 0.9).
-                Vector3 vectorAdd = CoreHelpers.add(vector32, vectorRotateVector);
-                Quaternion quaternionLookRotation = RotationUtils.lookRotation(CoreHelpers.subtract(vectorAdd, vector32), Vector3.Up);
-                pose = new Pose(vectorAdd, quaternionLookRotation);
+                Vector3 panelPosition = CoreHelpers.add(pose.t, rotatedOffset);
+                Quaternion panelRotation = RotationUtils.lookRotation(CoreHelpers.subtract(panelPosition, pose.t), Vector3.Up);
+                pose = new Pose(panelPosition, panelRotation);
             }
             this.panelEntity = Entity$Companion.A01(EntityFactory.listOf(new EcsComponent[]{new Panel(MeshCollision.LineTest, this.panelId), new Transform(pose), new HeadLocked(this.panelPose)}));
         } else {

@@ -88,8 +88,8 @@ public final class LocomotionController extends SystemBase {
                 avatarBody = (AvatarBody) ComponentPool.getPooledComponent(avatarEntity.dataModel, avatarEntity, AvatarBody.class);
             } catch (GetComponentException e) {
                 throw StringUtils.createReadError();
-            } catch (Exception e2) {
-                throw StringUtils.componentLookupFailed(AvatarBody.class, avatarEntity, StringUtils.builderOf("Failed to get component "), e2);
+            } catch (Exception e) {
+                throw StringUtils.componentLookupFailed(AvatarBody.class, avatarEntity, StringUtils.builderOf("Failed to get component "), e);
             }
         }
         Integer nextState = DeviceConfigConstants.RIGHT;
@@ -118,10 +118,10 @@ public final class LocomotionController extends SystemBase {
         if (this_.turnState.equals(DeviceConfigConstants.LEFT)) {
             try {
                 controller = (Controller) ComponentPool.getPooledComponent(handEntity.dataModel, handEntity, Controller.class);
-            } catch (GetComponentException e3) {
+            } catch (GetComponentException e) {
                 throw StringUtils.createReadError();
-            } catch (Exception e4) {
-                throw StringUtils.componentLookupFailed(Controller.class, handEntity, StringUtils.builderOf("Failed to get component "), e4);
+            } catch (Exception e) {
+                throw StringUtils.componentLookupFailed(Controller.class, handEntity, StringUtils.builderOf("Failed to get component "), e);
             }
             // buttonState & changedButtons keeps only buttons that just went down, so holding the
             // stick does not retrigger a mode.
@@ -173,10 +173,10 @@ public final class LocomotionController extends SystemBase {
             }
             try {
                 controller = (Controller) ComponentPool.getPooledComponent(handEntity.dataModel, handEntity, Controller.class);
-            } catch (GetComponentException e5) {
+            } catch (GetComponentException e) {
                 throw StringUtils.createReadError();
-            } catch (Exception e6) {
-                throw StringUtils.componentLookupFailed(Controller.class, handEntity, StringUtils.builderOf("Failed to get component "), e6);
+            } catch (Exception e) {
+                throw StringUtils.componentLookupFailed(Controller.class, handEntity, StringUtils.builderOf("Failed to get component "), e);
             }
             // Only releases count, so the turn fires once when the stick comes back.
             boolean leftReleased = requestedHand.equals(DeviceConfigConstants.RIGHT) ? controller.isReleased(ControllerButtons.ButtonThumbRL) : requestedHand.equals(DeviceConfigConstants.LEFT) && controller.isReleased(ControllerButtons.ButtonThumbLL);
@@ -195,19 +195,19 @@ public final class LocomotionController extends SystemBase {
         } else {
             try {
                 controller = (Controller) ComponentPool.getPooledComponent(handEntity.dataModel, handEntity, Controller.class);
-            } catch (GetComponentException e7) {
+            } catch (GetComponentException e) {
                 throw StringUtils.createReadError();
-            } catch (Exception e8) {
-                throw StringUtils.componentLookupFailed(Controller.class, handEntity, StringUtils.builderOf("Failed to get component "), e8);
+            } catch (Exception e) {
+                throw StringUtils.componentLookupFailed(Controller.class, handEntity, StringUtils.builderOf("Failed to get component "), e);
             }
             // While up is held on either hand, the arc and cursor stay shown.
             boolean upHeld = StringUtils.toBoolean((ControllerButtons.ButtonThumbRU | ControllerButtons.ButtonThumbLU) & IntAttribute.readInt(controller.buttonState$delegate));
             try {
                 transform = (Transform) ComponentPool.getPooledComponent(handEntity.dataModel, handEntity, Transform.class);
-            } catch (GetComponentException e9) {
+            } catch (GetComponentException e) {
                 throw StringUtils.createReadError();
-            } catch (Exception e10) {
-                throw StringUtils.componentLookupFailed(Transform.class, handEntity, StringUtils.builderOf("Failed to get component "), e10);
+            } catch (Exception e) {
+                throw StringUtils.componentLookupFailed(Transform.class, handEntity, StringUtils.builderOf("Failed to get component "), e);
             }
             Pose transformValue = EcsComponent.getTransformValue(transform);
             Vector3 zero = new Vector3(0.0f, 0.0f, 0.0f);
