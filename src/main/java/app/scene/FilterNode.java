@@ -23,29 +23,26 @@ public class FilterNode {
      * gives 3. Recursion depth equals tree height.
      */
     public final int countNodes() {
-        int i;
-        FilterNode filterNode = this.left;
-        int countNodes = (filterNode == null ? 0 : filterNode.countNodes()) + 1;
-        FilterNode filterNode2 = this.right;
-        if (filterNode2 == null) {
-            i = 0;
+        int rightCount;
+        int selfAndLeftCount = (this.left == null ? 0 : this.left.countNodes()) + 1;
+        if (this.right == null) {
+            rightCount = 0;
         } else {
-            i = filterNode2.countNodes();
+            rightCount = this.right.countNodes();
         }
-        return countNodes + i;
+        return selfAndLeftCount + rightCount;
     }
 
     // Operator nodes are written as {operator code, operand count, operands...}; leaves as their five attribute values.
     public final int[] serialize(QueryContext queryContext) {
         // queryContext is only checked and passed down; nothing here reads it directly.
         Preconditions.checkParameterNotNull(queryContext, 0);
-        // The output codes depend on the declaration order of FilterType, so reordering its
-        // constants changes them. Ordinals above 3 throw.
+        // Each ordinal is matched against a FilterType constant; any other ordinal throws.
         int ordinal = this.type.ordinal();
-        if (ordinal != 1) {
-            if (ordinal != 2) {
-                if (ordinal != 0) {
-                    if (ordinal == 3) {
+        if (ordinal != FilterType.OR.ordinal()) {
+            if (ordinal != FilterType.AND.ordinal()) {
+                if (ordinal != FilterType.NOT.ordinal()) {
+                    if (ordinal == FilterType.FILTER.ordinal()) {
                         AttributeSlot attributeSlot = this.filterFunctionInfo;
                         Preconditions.checkNotNull(attributeSlot);
                         Preconditions.checkParameterNotNull(attributeSlot, 0);
@@ -55,61 +52,56 @@ public class FilterNode {
                 }
                 // This one-operand form needs a left child. A missing child fails the null check,
                 // and right is never read.
-                FilterNode filterNode = this.left;
-                Preconditions.checkNotNull(filterNode);
-                int[] serialize = filterNode.serialize(queryContext);
-                Preconditions.checkParameterNotNull(serialize, 0);
-                int[] iArr = new int[serialize.length + 2];
-                iArr[0] = -2;
-                iArr[1] = 1;
-                System.arraycopy(serialize, 0, iArr, 2, serialize.length);
-                return iArr;
+                Preconditions.checkNotNull(this.left);
+                int[] operand = this.left.serialize(queryContext);
+                Preconditions.checkParameterNotNull(operand, 0);
+                int[] result = new int[operand.length + 2];
+                result[0] = -2;
+                result[1] = 1;
+                System.arraycopy(operand, 0, result, 2, operand.length);
+                return result;
             }
             // Left is written before right, so operand order is kept. Two leaves give 2 + 5 + 5 =
             // 12 ints.
-            int[][] iArr2 = new int[2][];
-            FilterNode filterNode2 = this.left;
-            Preconditions.checkNotNull(filterNode2);
-            iArr2[0] = filterNode2.serialize(queryContext);
-            FilterNode filterNode3 = this.right;
-            Preconditions.checkNotNull(filterNode3);
-            iArr2[1] = filterNode3.serialize(queryContext);
-            int i = 0;
-            for (int i3 = 0; i3 < 2; i3++) {
-                i += iArr2[i3].length;
+            int[][] operands = new int[2][];
+            Preconditions.checkNotNull(this.left);
+            operands[0] = this.left.serialize(queryContext);
+            Preconditions.checkNotNull(this.right);
+            operands[1] = this.right.serialize(queryContext);
+            int totalLength = 0;
+            for (int i = 0; i < 2; i++) {
+                totalLength += operands[i].length;
             }
-            int[] iArr3 = new int[i + 2];
-            iArr3[0] = -3;
-            iArr3[1] = 2;
-            int i4 = 2;
-            for (int i5 = 0; i5 < 2; i5++) {
-                int[] iArr4 = iArr2[i5];
-                System.arraycopy(iArr4, 0, iArr3, i4, iArr4.length);
-                i4 += iArr4.length;
+            int[] result = new int[totalLength + 2];
+            result[0] = -3;
+            result[1] = 2;
+            int offset = 2;
+            for (int i = 0; i < 2; i++) {
+                int[] operand = operands[i];
+                System.arraycopy(operand, 0, result, offset, operand.length);
+                offset += operand.length;
             }
-            return iArr3;
+            return result;
         }
         // Same layout as the branch above, but with code -4.
-        int[][] iArr5 = new int[2][];
-        FilterNode filterNode4 = this.left;
-        Preconditions.checkNotNull(filterNode4);
-        iArr5[0] = filterNode4.serialize(queryContext);
-        FilterNode filterNode5 = this.right;
-        Preconditions.checkNotNull(filterNode5);
-        iArr5[1] = filterNode5.serialize(queryContext);
-        int i6 = 0;
-        for (int i8 = 0; i8 < 2; i8++) {
-            i6 += iArr5[i8].length;
+        int[][] operands = new int[2][];
+        Preconditions.checkNotNull(this.left);
+        operands[0] = this.left.serialize(queryContext);
+        Preconditions.checkNotNull(this.right);
+        operands[1] = this.right.serialize(queryContext);
+        int totalLength = 0;
+        for (int i = 0; i < 2; i++) {
+            totalLength += operands[i].length;
         }
-        int[] iArr6 = new int[i6 + 2];
-        iArr6[0] = -4;
-        iArr6[1] = 2;
-        int i9 = 2;
-        for (int i10 = 0; i10 < 2; i10++) {
-            int[] iArr7 = iArr5[i10];
-            System.arraycopy(iArr7, 0, iArr6, i9, iArr7.length);
-            i9 += iArr7.length;
+        int[] result = new int[totalLength + 2];
+        result[0] = -4;
+        result[1] = 2;
+        int offset = 2;
+        for (int i = 0; i < 2; i++) {
+            int[] operand = operands[i];
+            System.arraycopy(operand, 0, result, offset, operand.length);
+            offset += operand.length;
         }
-        return iArr6;
+        return result;
     }
 }
