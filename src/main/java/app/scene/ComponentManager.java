@@ -60,76 +60,73 @@ public final class ComponentManager {
      * The class and ID maps are filled before the DataModel check, so a missing DataModel still
      * leaves them populated when the error is thrown.
      */
-    public final void registerComponent(ComponentDescriptor companionObject, SendRate sendRate, String attributeName, SystemClass componentPoolClass) {
+    public final void registerComponent(ComponentDescriptor companionObject, SendRate sendRate, String componentName, SystemClass componentClass) {
         Preconditions.checkNotNullRegistration(sendRate, companionObject);
         int id = companionObject.getId();
         Function0 functionCreateDefaultInstance = companionObject.getCreateDefaultInstance();
-        this.components.put(componentPoolClass, new ComponentType(companionObject, attributeName, functionCreateDefaultInstance, id));
+        this.components.put(componentClass, new ComponentType(companionObject, componentName, functionCreateDefaultInstance, id));
         Integer boxedId = id;
-        this.typeIdToClass.put(boxedId, componentPoolClass);
+        this.typeIdToClass.put(boxedId, componentClass);
         DataModel dataModel = (DataModel) SpatialDefaults.getDataModel.invoke();
         if (dataModel == null) {
             throw ObjectFactory.setupError("Attempt to register component before DataModel is set up.");
         }
         EcsComponent ecsComponent = (EcsComponent) functionCreateDefaultInstance.invoke();
-        Map map = ecsComponent.componentData2;
-        Map map2 = ecsComponent.attrMetaData;
         // Touch every enum class so a stripped enum fails early with a clear log message
         Iterator enumIterator = StringUtils.entryIterator(ecsComponent.enumClassesMap);
         while (enumIterator.hasNext()) {
             Map.Entry entry = ObjectFactory.nextEntry(enumIterator);
-            int iIntValue = StringUtils.intKey(entry);
-            Class value = (Class) entry.getValue();
+            int key = StringUtils.intKey(entry);
+            Class enumClass = (Class) entry.getValue();
             try {
                 // Any exception here is logged with the attribute name and rethrown, aborting the
                 // rest of the registration.
-                value.getEnumConstants();
+                enumClass.getEnumConstants();
             } catch (Exception exc) {
-                String name = value.getName();
-                Pair pair = StringUtils.pairAt(ecsComponent.attrMetaData, iIntValue);
-                Log.e("ComponentManager", StringUtils.appendAndBuild(pair != null ? (String) pair.getSecond() : null, " is likely minimized, mark @com.meta.spatial.core.DoNotStrip", StringUtils.concatBuilder("Enum class ", name, " attribute ")));
+                String name = enumClass.getName();
+                Pair metaData = StringUtils.pairAt(ecsComponent.attrMetaData, key);
+                Log.e("ComponentManager", StringUtils.appendAndBuild(metaData != null ? (String) metaData.getSecond() : null, " is likely minimized, mark @com.meta.spatial.core.DoNotStrip", StringUtils.concatBuilder("Enum class ", name, " attribute ")));
                 throw exc;
             }
         }
-        Iterator attributeIterator = StringUtils.entryIterator(map);
+        Iterator attributeIterator = StringUtils.entryIterator(ecsComponent.componentData2);
         while (attributeIterator.hasNext()) {
-            Map.Entry entry2 = ObjectFactory.nextEntry(attributeIterator);
-            int iIntValue2 = StringUtils.intKey(entry2);
-            AttributeType attributeType = (AttributeType) ((Pair) entry2.getValue()).getFirst();
-            Map map3 = this.attributeInfoMap_.map;
-            Integer numValueOf = iIntValue2;
-            Pair pair2 = (Pair) map2.get(numValueOf);
+            Map.Entry entry = ObjectFactory.nextEntry(attributeIterator);
+            int key = StringUtils.intKey(entry);
+            AttributeType attributeType = (AttributeType) ((Pair) entry.getValue()).getFirst();
+            Integer boxedKey = key;
+            Pair typeMetaData = (Pair) ecsComponent.attrMetaData.get(boxedKey);
             AttrMetaType attrMetaType;
             // Attributes without metadata default to INT type and the name "null".
-            if (pair2 == null || (attrMetaType = (AttrMetaType) pair2.getFirst()) == null) {
+            if (typeMetaData == null || (attrMetaType = (AttrMetaType) typeMetaData.getFirst()) == null) {
                 attrMetaType = AttrMetaType.INT;
             }
-            Pair pair3 = (Pair) map2.get(numValueOf);
-            String second;
-            if (pair3 == null || (second = (String) pair3.getSecond()) == null) {
-                second = "null";
+            Pair nameMetaData = (Pair) ecsComponent.attrMetaData.get(boxedKey);
+            String name;
+            if (nameMetaData == null || (name = (String) nameMetaData.getSecond()) == null) {
+                name = "null";
             }
-            Class cls = (Class) ecsComponent.enumClassesMap.get(numValueOf);
-            map3.put(numValueOf, new AttributeInfo(attrMetaType, cls, second, id));
+            Class enumClass = (Class) ecsComponent.enumClassesMap.get(boxedKey);
+            this.attributeInfoMap_.map.put(boxedKey, new AttributeInfo(attrMetaType, enumClass, name, id));
             // ENTITY and TIME attributes get latency metadata even with the DEFAULT send rate.
             if (attributeType == AttributeType.ENTITY || attributeType == AttributeType.TIME) {
-                dataModel.setAttributeMetadata$xplat_aether_libs_aether_CoreAndRuntime(iIntValue2, sendRate.latency, attributeType);
+                dataModel.setAttributeMetadata$xplat_aether_libs_aether_CoreAndRuntime(key, sendRate.latency, attributeType);
             }
         }
         // The component's own type ID shares the key space of attribute keys; an attribute key
         // equal to id would be replaced by this entry.
-        this.attributeInfoMap_.map.put(boxedId, new AttributeInfo(AttrMetaType.INT, null, attributeName, id));
+        this.attributeInfoMap_.map.put(boxedId, new AttributeInfo(AttrMetaType.INT, null, componentName, id));
         this.attributeInfoMap_.version++;
         if (sendRate != SendRate.DEFAULT) {
-            Iterator rateIterator = StringUtils.entryIterator(map);
+            Iterator rateIterator = StringUtils.entryIterator(ecsComponent.componentData2);
             while (rateIterator.hasNext()) {
-                Map.Entry entry3 = ObjectFactory.nextEntry(rateIterator);
-                int iIntValue3 = StringUtils.intKey(entry3);
-                AttributeType attributeType = (AttributeType) ((Pair) entry3.getValue()).getFirst();
+                Map.Entry entry = ObjectFactory.nextEntry(rateIterator);
+                int key = StringUtils.intKey(entry);
+                AttributeType attributeType = (AttributeType) ((Pair) entry.getValue()).getFirst();
                 // ENTITY attributes were already set above; TIME attributes are set again with the
                 // same latency.
                 if (attributeType != AttributeType.ENTITY) {
-                    dataModel.setAttributeMetadata$xplat_aether_libs_aether_CoreAndRuntime(iIntValue3, sendRate.latency, attributeType);
+                    dataModel.setAttributeMetadata$xplat_aether_libs_aether_CoreAndRuntime(key, sendRate.latency, attributeType);
                 }
             }
             dataModel.setAttributeMetadata$xplat_aether_libs_aether_CoreAndRuntime(id, sendRate.latency, AttributeType.DEFAULT);
