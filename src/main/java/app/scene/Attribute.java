@@ -8,11 +8,11 @@ import com.meta.spatial.core.Vector4;
 public final class Attribute extends AttributeDelegate {
     public Vector4 value;
 
-    public Attribute(EcsComponent component, Vector4 vector4, String str, int key) {
-        super(component, str, key);
-        this.value = vector4;
-        Integer keyIndex = EcsComponent.registerKey(component, str, key);
-        StringUtils.putMapEntry(AttrMetaType.VECTOR4, str, keyIndex, component.attrMetaData);
+    public Attribute(EcsComponent component, Vector4 value, String name, int key) {
+        super(component, name, key);
+        this.value = value;
+        Integer keyIndex = EcsComponent.registerKey(component, name, key);
+        StringUtils.putMapEntry(AttrMetaType.VECTOR4, name, keyIndex, component.attrMetaData);
         StringUtils.putMapEntry(AttributeType.VECTOR4, this, keyIndex, component.componentData2);
     }
 
@@ -22,8 +22,8 @@ public final class Attribute extends AttributeDelegate {
     }
 
     @Override
-    public final void set(Object obj) {
-        Preconditions.checkNotNullParam(obj, 0);
-        this.value = (Vector4) obj;
+    public final void set(Object value) {
+        Preconditions.checkNotNullParam(value, 0);
+        this.value = (Vector4) value;
     }
 }

@@ -23,15 +23,14 @@ public abstract class AttributeDelegate implements Property {
      */
     public final void warnIfStale() {
         if (BuildConfig.DEBUG) {
-            long j3 = this.component.creationCount;
-            if (j3 > 0 && DmStats.DM_Stats_Reset_Count - j3 > 1) {
+            long creationCount = this.component.creationCount;
+            if (creationCount > 0 && DmStats.DM_Stats_Reset_Count - creationCount > 1) {
                 SpatialLogger spatialLogger = SpatialLogger.INSTANCE;
                 LogCategory category = LogCategory.ECS;
                 LogLevel logLevel = LogLevel.WARN;
                 if (spatialLogger.isLoggable(category, logLevel)) {
-                    EcsComponent staleComponent = this.component;
-                    Pair typePair = ObjectFactory.namedPair("componentType", StringUtils.classNameOf(staleComponent));
-                    Pair creationPair = ObjectFactory.namedPair("componentCreationCount", staleComponent.creationCount);
+                    Pair typePair = ObjectFactory.namedPair("componentType", StringUtils.classNameOf(this.component));
+                    Pair creationPair = ObjectFactory.namedPair("componentCreationCount", this.component.creationCount);
                     Pair resetPair = ObjectFactory.namedPair("currentResetCount", DmStats.DM_Stats_Reset_Count);
                     spatialLogger.log(category, logLevel, "SPATIAL", "Accessing data from an old component - components are meant to be short lived and not kept between ticks", MapBuilder.mapOfFour("attributeKey", this.keyString, typePair, creationPair, resetPair));
                 }

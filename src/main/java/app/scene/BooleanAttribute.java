@@ -3,21 +3,21 @@ package app.scene;
 public final class BooleanAttribute extends AttributeDelegate {
     public boolean value;
 
-    public BooleanAttribute(EcsComponent ecsComponent, String str, int i, boolean z) {
-        super(ecsComponent, str, i);
-        this.value = z;
-        Integer key = EcsComponent.registerKey(ecsComponent, str, i);
-        StringUtils.putAttributeEntry(AttrMetaType.BOOLEAN, str, key, ecsComponent.attrMetaData);
-        StringUtils.putAttributeEntry(AttributeType.INT, this, key, ecsComponent.componentData2);
+    public BooleanAttribute(EcsComponent ecsComponent, String name, int key, boolean value) {
+        super(ecsComponent, name, key);
+        this.value = value;
+        Integer keyIndex = EcsComponent.registerKey(ecsComponent, name, key);
+        StringUtils.putAttributeEntry(AttrMetaType.BOOLEAN, name, keyIndex, ecsComponent.attrMetaData);
+        StringUtils.putAttributeEntry(AttributeType.INT, this, keyIndex, ecsComponent.componentData2);
     }
 
     /**
      * Only a real change sets isDirty. ComponentPool.borrow checks isDirty before it reuses an
      * instance.
      */
-    public final void setValue(boolean z) {
-        if (this.value != z) {
-            this.value = z;
+    public final void setValue(boolean value) {
+        if (this.value != value) {
+            this.value = value;
             this.component.isDirty = true;
         }
     }
@@ -29,12 +29,12 @@ public final class BooleanAttribute extends AttributeDelegate {
     }
 
     @Override
-    public final void set(Object obj) {
-        Preconditions.checkIndex(obj, 0);
-        boolean z = StringUtils.toBoolean(ObjectFactory.intValueOf(obj));
+    public final void set(Object value) {
+        Preconditions.checkIndex(value, 0);
+        boolean newValue = StringUtils.toBoolean(ObjectFactory.intValueOf(value));
         // Unlike setValue, this path leaves isDirty unchanged.
-        if (this.value != z) {
-            this.value = z;
+        if (this.value != newValue) {
+            this.value = newValue;
         }
     }
 

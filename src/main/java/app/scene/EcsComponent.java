@@ -45,8 +45,8 @@ public abstract class EcsComponent {
         this.isDirty = true;
     }
 
-    public static FloatAttribute createAttribute(EcsComponent ecsComponent, String str, float f, int i) {
-        return new FloatAttribute(ecsComponent, str, f, i);
+    public static FloatAttribute createAttribute(EcsComponent ecsComponent, String name, float value, int key) {
+        return new FloatAttribute(ecsComponent, name, value, key);
     }
 
     /**
@@ -63,10 +63,10 @@ public abstract class EcsComponent {
     /**
      * Overwrites any earlier key registered under the same name.
      */
-    public static Integer registerKey(EcsComponent ecsComponent, Object obj, int i) {
-        Integer key = i;
-        ecsComponent.keyStringToKeyIntMap.put(obj, key);
-        return key;
+    public static Integer registerKey(EcsComponent ecsComponent, Object name, int key) {
+        Integer boxedKey = key;
+        ecsComponent.keyStringToKeyIntMap.put(name, boxedKey);
+        return boxedKey;
     }
 
     /** Registers the attribute's name under its key and gives back the key. */

@@ -8,11 +8,11 @@ import com.meta.spatial.core.Entity;
 public final class EntityAttribute extends AttributeDelegate {
     public Entity value;
 
-    public EntityAttribute(EcsComponent component, Entity entity, String str, int key) {
-        super(component, str, key);
-        this.value = entity;
-        Integer keyIndex = EcsComponent.registerKey(component, str, key);
-        StringUtils.putMapEntry(AttrMetaType.ENTITY, str, keyIndex, component.attrMetaData);
+    public EntityAttribute(EcsComponent component, Entity value, String name, int key) {
+        super(component, name, key);
+        this.value = value;
+        Integer keyIndex = EcsComponent.registerKey(component, name, key);
+        StringUtils.putMapEntry(AttrMetaType.ENTITY, name, keyIndex, component.attrMetaData);
         StringUtils.putMapEntry(AttributeType.ENTITY, this, keyIndex, component.componentData2);
     }
 
@@ -31,15 +31,15 @@ public final class EntityAttribute extends AttributeDelegate {
     }
 
     @Override // app.scene.Property
-    public final void set(Object obj) {
-        Preconditions.checkNotNullParam(obj, 0);
-        Entity value = (Entity) obj;
+    public final void set(Object value) {
+        Preconditions.checkNotNullParam(value, 0);
+        Entity newValue = (Entity) value;
         // Equal entities are ignored. Otherwise the reference is stored as is, with no wrapper and
         // no dirty flag.
-        if (Preconditions.areEqual(this.value, value)) {
+        if (Preconditions.areEqual(this.value, newValue)) {
             return;
         }
-        this.value = value;
+        this.value = newValue;
     }
 
     public final Entity getValue(Object thisRef, Object property) {

@@ -4,15 +4,15 @@ public final class EnumAttribute<T extends Enum> extends AttributeDelegate {
     public final Class enumClass;
     public T value;
 
-    public EnumAttribute(EcsComponent ecsComponent, Class enumClass, Enum value, String str, int i) {
-        super(ecsComponent, str, i);
+    public EnumAttribute(EcsComponent ecsComponent, Class enumClass, Enum value, String name, int key) {
+        super(ecsComponent, name, key);
         this.enumClass = enumClass;
         this.value = (T) value;
-        Integer key = Integer.valueOf(i);
-        ecsComponent.keyStringToKeyIntMap.put(str, key);
-        ecsComponent.enumClassesMap.put(key, enumClass);
-        StringUtils.putAttributeEntry(AttrMetaType.ENUM, str, key, ecsComponent.attrMetaData);
-        StringUtils.putAttributeEntry(AttributeType.INT, this, key, ecsComponent.componentData2);
+        Integer keyIndex = Integer.valueOf(key);
+        ecsComponent.keyStringToKeyIntMap.put(name, keyIndex);
+        ecsComponent.enumClassesMap.put(keyIndex, enumClass);
+        StringUtils.putAttributeEntry(AttrMetaType.ENUM, name, keyIndex, ecsComponent.attrMetaData);
+        StringUtils.putAttributeEntry(AttributeType.INT, this, keyIndex, ecsComponent.componentData2);
     }
 
     @Override
@@ -23,11 +23,11 @@ public final class EnumAttribute<T extends Enum> extends AttributeDelegate {
     }
 
     @Override
-    public final void set(Object obj) {
-        Preconditions.checkIndex(obj, 0);
+    public final void set(Object value) {
+        Preconditions.checkIndex(value, 0);
         // The int indexes getEnumConstants; anything outside 0..count-1 throws
         // ArrayIndexOutOfBoundsException.
-        Enum constant = ((Enum[]) this.enumClass.getEnumConstants())[ObjectFactory.intValueOf(obj)];
+        Enum constant = ((Enum[]) this.enumClass.getEnumConstants())[ObjectFactory.intValueOf(value)];
         if (!Preconditions.areEqual(this.value, constant)) {
             this.value = (T) constant;
         }

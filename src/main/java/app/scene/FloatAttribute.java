@@ -6,11 +6,11 @@ package app.scene;
 public final class FloatAttribute extends AttributeDelegate {
     public float value;
 
-    public FloatAttribute(EcsComponent component, String str, float f, int key) {
-        super(component, str, key);
-        this.value = f;
-        Integer keyIndex = EcsComponent.registerKey(component, str, key);
-        StringUtils.putMapEntry(AttrMetaType.FLOAT, str, keyIndex, component.attrMetaData);
+    public FloatAttribute(EcsComponent component, String name, float value, int key) {
+        super(component, name, key);
+        this.value = value;
+        Integer keyIndex = EcsComponent.registerKey(component, name, key);
+        StringUtils.putMapEntry(AttrMetaType.FLOAT, name, keyIndex, component.attrMetaData);
         StringUtils.putMapEntry(AttributeType.FLOAT, this, keyIndex, component.componentData2);
     }
 
@@ -30,9 +30,9 @@ public final class FloatAttribute extends AttributeDelegate {
     }
 
     @Override // app.scene.Property
-    public final void set(Object obj) {
-        Preconditions.checkNotNullParam(obj, 0);
-        float newValue = ObjectFactory.toFloat(obj);
+    public final void set(Object value) {
+        Preconditions.checkNotNullParam(value, 0);
+        float newValue = ObjectFactory.toFloat(value);
         // Uses exact float comparison. A NaN never equals itself, so a NaN is always stored again.
         if (this.value == newValue) {
             return;

@@ -6,11 +6,11 @@ package app.scene;
 public class IntAttribute extends AttributeDelegate {
     public int value;
 
-    public IntAttribute(EcsComponent component, String str, int key, int value) {
-        super(component, str, key);
+    public IntAttribute(EcsComponent component, String name, int key, int value) {
+        super(component, name, key);
         this.value = value;
-        Integer keyIndex = EcsComponent.registerKey(component, str, key);
-        StringUtils.putMapEntry(AttrMetaType.INT, str, keyIndex, component.attrMetaData);
+        Integer keyIndex = EcsComponent.registerKey(component, name, key);
+        StringUtils.putMapEntry(AttrMetaType.INT, name, keyIndex, component.attrMetaData);
         StringUtils.putMapEntry(AttributeType.INT, this, keyIndex, component.componentData2);
     }
 
@@ -27,9 +27,9 @@ public class IntAttribute extends AttributeDelegate {
     }
 
     @Override
-    public final void set(Object obj) {
-        Preconditions.checkNotNullParam(obj, 0);
-        this.value = ObjectFactory.intValueOf(obj);
+    public final void set(Object value) {
+        Preconditions.checkNotNullParam(value, 0);
+        this.value = ObjectFactory.intValueOf(value);
     }
 
     public final int getValue(Object thisRef, Object property) {

@@ -10,11 +10,11 @@ public final class LongAttribute extends AttributeDelegate {
      * The parameter order is name, key, then initial value, unlike FloatAttribute's name, value,
      * key.
      */
-    public LongAttribute(EcsComponent component, String str, int key, long j) {
-        super(component, str, key);
-        this.value = j;
-        Integer keyIndex = EcsComponent.registerKey(component, str, key);
-        StringUtils.putMapEntry(AttrMetaType.LONG, str, keyIndex, component.attrMetaData);
+    public LongAttribute(EcsComponent component, String name, int key, long value) {
+        super(component, name, key);
+        this.value = value;
+        Integer keyIndex = EcsComponent.registerKey(component, name, key);
+        StringUtils.putMapEntry(AttrMetaType.LONG, name, keyIndex, component.attrMetaData);
         StringUtils.putMapEntry(AttributeType.LONG, this, keyIndex, component.componentData2);
     }
 
@@ -24,9 +24,9 @@ public final class LongAttribute extends AttributeDelegate {
     }
 
     @Override // app.scene.Property
-    public final void set(Object obj) {
-        Preconditions.checkNotNullParam(obj, 0);
-        long newValue = ObjectFactory.toLong(obj);
+    public final void set(Object value) {
+        Preconditions.checkNotNullParam(value, 0);
+        long newValue = ObjectFactory.toLong(value);
         if (this.value == newValue) {
             return;
         }

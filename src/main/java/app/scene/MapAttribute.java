@@ -13,16 +13,15 @@ public final class MapAttribute implements Property {
     public MapAttributeDelegate mapDelegate;
     public Map map;
 
-    public MapAttribute(EcsComponent component, String str, int i) {
-        this.keyString = str;
-        this.key = i;
+    public MapAttribute(EcsComponent component, String name, int key) {
+        this.keyString = name;
+        this.key = key;
         this.component = component;
         this.mapDelegate = new MapAttributeDelegate(component, this);
         Map initialMap = ObjectFactory.newHashMap();
-        Map keyMap = component.keyStringToKeyIntMap;
-        Integer keyIndex = Integer.valueOf(i);
-        keyMap.put(str, keyIndex);
-        StringUtils.putMapEntry(AttrMetaType.MAP, str, keyIndex, component.attrMetaData);
+        Integer keyIndex = Integer.valueOf(key);
+        component.keyStringToKeyIntMap.put(name, keyIndex);
+        StringUtils.putMapEntry(AttrMetaType.MAP, name, keyIndex, component.attrMetaData);
         StringUtils.putMapEntry(AttributeType.MAP, this, keyIndex, component.componentData2);
         // The fresh map is assigned only after all registrations are done.
         this.map = initialMap;
@@ -34,9 +33,9 @@ public final class MapAttribute implements Property {
     }
 
     @Override // app.scene.Property
-    public final void set(Object obj) {
-        Preconditions.checkNotNullParam(obj, 0);
+    public final void set(Object value) {
+        Preconditions.checkNotNullParam(value, 0);
         // There is no equality check, so every call replaces the map.
-        this.map = MapAccess.asMap(obj);
+        this.map = MapAccess.asMap(value);
     }
 }

@@ -8,11 +8,11 @@ import com.meta.spatial.core.Pose;
 public final class PoseAttribute extends AttributeDelegate {
     public AttributePose value;
 
-    public PoseAttribute(EcsComponent component, Pose pose, String str, int key) {
-        super(component, str, key);
-        this.value = new AttributePose(this, pose.q, pose.t);
-        Integer keyIndex = EcsComponent.registerKey(component, str, key);
-        StringUtils.putMapEntry(AttrMetaType.POSE, str, keyIndex, component.attrMetaData);
+    public PoseAttribute(EcsComponent component, Pose value, String name, int key) {
+        super(component, name, key);
+        this.value = new AttributePose(this, value.q, value.t);
+        Integer keyIndex = EcsComponent.registerKey(component, name, key);
+        StringUtils.putMapEntry(AttrMetaType.POSE, name, keyIndex, component.attrMetaData);
         StringUtils.putMapEntry(AttributeType.POSE, this, keyIndex, component.componentData2);
     }
 
@@ -34,14 +34,14 @@ public final class PoseAttribute extends AttributeDelegate {
     }
 
     @Override // app.scene.Property
-    public final void set(Object obj) {
-        Preconditions.checkNotNullParam(obj, 0);
-        Pose value = (Pose) obj;
-        if (Preconditions.areEqual(this.value, value)) {
+    public final void set(Object value) {
+        Preconditions.checkNotNullParam(value, 0);
+        Pose newValue = (Pose) value;
+        if (Preconditions.areEqual(this.value, newValue)) {
             return;
         }
         // Replaces the wrapper without touching the component's isDirty flag.
-        this.value = new AttributePose(this, value.q, value.t);
+        this.value = new AttributePose(this, newValue.q, newValue.t);
     }
 
     public final Pose getValue(Object thisRef, Object property) {

@@ -6,11 +6,11 @@ package app.scene;
 public final class StringAttribute extends AttributeDelegate {
     public String value;
 
-    public StringAttribute(EcsComponent component, String str, String value, int key) {
-        super(component, str, key);
+    public StringAttribute(EcsComponent component, String name, String value, int key) {
+        super(component, name, key);
         this.value = value;
-        Integer keyIndex = EcsComponent.registerKey(component, str, key);
-        StringUtils.putMapEntry(AttrMetaType.STRING, str, keyIndex, component.attrMetaData);
+        Integer keyIndex = EcsComponent.registerKey(component, name, key);
+        StringUtils.putMapEntry(AttrMetaType.STRING, name, keyIndex, component.attrMetaData);
         StringUtils.putMapEntry(AttributeType.STRING, this, keyIndex, component.componentData2);
     }
 
@@ -20,9 +20,9 @@ public final class StringAttribute extends AttributeDelegate {
     }
 
     @Override
-    public final void set(Object obj) {
-        Preconditions.checkNotNullParam(obj, 0);
-        this.value = (String) obj;
+    public final void set(Object value) {
+        Preconditions.checkNotNullParam(value, 0);
+        this.value = (String) value;
     }
 
     public final String getValue(Object thisRef, Object property) {

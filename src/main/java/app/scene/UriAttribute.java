@@ -9,8 +9,8 @@ import android.net.Uri;
 public final class UriAttribute extends AttributeDelegate {
     public Uri value;
 
-    public UriAttribute(EcsComponent component, String str, int key) {
-        super(component, str, key);
+    public UriAttribute(EcsComponent component, String name, int key) {
+        super(component, name, key);
     }
 
     @Override
@@ -19,8 +19,8 @@ public final class UriAttribute extends AttributeDelegate {
     }
 
     @Override
-    public final void set(Object obj) {
-        Preconditions.checkNotNullParam(obj, 0);
-        this.value = (Uri) obj;
+    public final void set(Object value) {
+        Preconditions.checkNotNullParam(value, 0);
+        this.value = (Uri) value;
     }
 }

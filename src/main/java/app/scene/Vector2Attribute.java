@@ -8,11 +8,11 @@ import com.meta.spatial.core.Vector2;
 public final class Vector2Attribute extends AttributeDelegate {
     public ValueWrapper value;
 
-    public Vector2Attribute(EcsComponent component, Vector2 vector2, String str, int key) {
-        super(component, str, key);
-        this.value = new ValueWrapper(vector2, this);
-        Integer keyIndex = EcsComponent.registerKey(component, str, key);
-        StringUtils.putMapEntry(AttrMetaType.VECTOR2, str, keyIndex, component.attrMetaData);
+    public Vector2Attribute(EcsComponent component, Vector2 value, String name, int key) {
+        super(component, name, key);
+        this.value = new ValueWrapper(value, this);
+        Integer keyIndex = EcsComponent.registerKey(component, name, key);
+        StringUtils.putMapEntry(AttrMetaType.VECTOR2, name, keyIndex, component.attrMetaData);
         StringUtils.putMapEntry(AttributeType.VECTOR2, this, keyIndex, component.componentData2);
     }
 
@@ -31,15 +31,15 @@ public final class Vector2Attribute extends AttributeDelegate {
     }
 
     @Override // app.scene.Property
-    public final void set(Object obj) {
-        Preconditions.checkNotNullParam(obj, 0);
-        Vector2 value = (Vector2) obj;
+    public final void set(Object value) {
+        Preconditions.checkNotNullParam(value, 0);
+        Vector2 newValue = (Vector2) value;
         // A new wrapper is built only when areEqual reports a difference. The component's dirty
         // flag is left alone.
-        if (Preconditions.areEqual(this.value, value)) {
+        if (Preconditions.areEqual(this.value, newValue)) {
             return;
         }
-        this.value = new ValueWrapper(value, this);
+        this.value = new ValueWrapper(newValue, this);
     }
 
     public final Vector2 getValue(Object thisRef, Object property) {

@@ -8,11 +8,11 @@ import com.meta.spatial.core.Vector3;
 public final class Vector3Attribute extends AttributeDelegate {
     public Vector3 value;
 
-    public Vector3Attribute(EcsComponent component, Vector3 vector3, String str, int key) {
-        super(component, str, key);
-        this.value = vector3;
-        Integer keyIndex = EcsComponent.registerKey(component, str, key);
-        StringUtils.putMapEntry(AttrMetaType.VECTOR3, str, keyIndex, component.attrMetaData);
+    public Vector3Attribute(EcsComponent component, Vector3 value, String name, int key) {
+        super(component, name, key);
+        this.value = value;
+        Integer keyIndex = EcsComponent.registerKey(component, name, key);
+        StringUtils.putMapEntry(AttrMetaType.VECTOR3, name, keyIndex, component.attrMetaData);
         StringUtils.putMapEntry(AttributeType.VECTOR3, this, keyIndex, component.componentData2);
     }
 
@@ -22,9 +22,9 @@ public final class Vector3Attribute extends AttributeDelegate {
     }
 
     @Override
-    public final void set(Object obj) {
-        Preconditions.checkNotNullParam(obj, 0);
-        this.value = (Vector3) obj;
+    public final void set(Object value) {
+        Preconditions.checkNotNullParam(value, 0);
+        this.value = (Vector3) value;
     }
 
     public final Vector3 getValue(Object thisRef, Object property) {
