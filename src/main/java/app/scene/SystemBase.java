@@ -76,9 +76,9 @@ public abstract class SystemBase {
             Set<SystemDependency> filters = createFilterSet(ObjectFactory.classKeyOf(MeshSystem.class), true);
             return new SystemDependencies(filters, null);
         } else if (this instanceof AnimationSystem) {
-            Set<SystemDependency> filters1 = createFilterSet(ObjectFactory.classKeyOf(SceneUpdateSystem.class), true);
-            Set<SystemDependency> filters2 = createFilterSet(ObjectFactory.classKeyOf(TransformSystem.class), true);
-            return new SystemDependencies(filters1, filters2);
+            Set<SystemDependency> runBefore = createFilterSet(ObjectFactory.classKeyOf(SceneUpdateSystem.class), true);
+            Set<SystemDependency> runAfter = createFilterSet(ObjectFactory.classKeyOf(TransformSystem.class), true);
+            return new SystemDependencies(runBefore, runAfter);
         } else if (this instanceof ClickStateSystem) {
             Set<SystemDependency> filters = createFilterSet(ObjectFactory.classKeyOf(PanelSystem.class), true);
             return new SystemDependencies(filters, null);
@@ -86,18 +86,17 @@ public abstract class SystemBase {
             Set<SystemDependency> filters = createFilterSet(ObjectFactory.classKeyOf(PanelSystem.class), true);
             return new SystemDependencies(null, filters);
         } else if (this instanceof LocomotionController) {
-            Set<SystemDependency> filters1 = createFilterSet(ObjectFactory.classKeyOf(LocomotionInputSystem.class), false);
-            Set<SystemDependency> filters2 = createFilterSet(ObjectFactory.classKeyOf(PanelInputSystem.class), false);
-            // The locals are passed in reverse: PanelInputSystem goes in the first slot and
-            // LocomotionInputSystem in the second.
-            return new SystemDependencies(filters2, filters1);
+            Set<SystemDependency> runAfter = createFilterSet(ObjectFactory.classKeyOf(LocomotionInputSystem.class), false);
+            Set<SystemDependency> runBefore = createFilterSet(ObjectFactory.classKeyOf(PanelInputSystem.class), false);
+            // PanelInputSystem goes in the first slot and LocomotionInputSystem in the second.
+            return new SystemDependencies(runBefore, runAfter);
         } else if (this instanceof HandDirectionSystem) {
             // The engine's hand direction is in place before the teleport arc reads the hand.
             return new SystemDependencies(null, createFilterSet(ObjectFactory.classKeyOf(LocomotionController.class), false));
         } else if (this instanceof FollowableSystem) {
-            Set<SystemDependency> filters1 = createFilterSet(ObjectFactory.classKeyOf(GrabManager.class), false);
-            Set<SystemDependency> filters2 = createFilterSet(ObjectFactory.classKeyOf(FollowSystem.class), true);
-            return new SystemDependencies(filters1, filters2);
+            Set<SystemDependency> runBefore = createFilterSet(ObjectFactory.classKeyOf(GrabManager.class), false);
+            Set<SystemDependency> runAfter = createFilterSet(ObjectFactory.classKeyOf(FollowSystem.class), true);
+            return new SystemDependencies(runBefore, runAfter);
         } else if (this instanceof EmptyComponentOne) {
             SystemDependency[] entries = new SystemDependency[]{
                 new SystemDependency(ObjectFactory.classKeyOf(MeshAttachSystem.class), true),
@@ -109,9 +108,9 @@ public abstract class SystemBase {
             }
             return new SystemDependencies(filters, null);
         } else if (this instanceof AvatarAttachmentSystem) {
-            Set<SystemDependency> filters1 = createFilterSet(ObjectFactory.classKeyOf(LocalPlayerSystem.class), true);
-            Set<SystemDependency> filters2 = createFilterSet(ObjectFactory.classKeyOf(MeshSystem.class), true);
-            return new SystemDependencies(filters1, filters2);
+            Set<SystemDependency> runBefore = createFilterSet(ObjectFactory.classKeyOf(LocalPlayerSystem.class), true);
+            Set<SystemDependency> runAfter = createFilterSet(ObjectFactory.classKeyOf(MeshSystem.class), true);
+            return new SystemDependencies(runBefore, runAfter);
         } else if (this instanceof PanelInputSystem) {
             return new SystemDependencies(null, null);
         } else {
@@ -122,9 +121,9 @@ public abstract class SystemBase {
     /**
      * Returns an ordered set with a single entry; the array is only a holder.
      */
-    public static Set<SystemDependency> createFilterSet(SystemClass key, boolean allowSubclasses) {
+    public static Set<SystemDependency> createFilterSet(SystemClass key, boolean isRequired) {
         SystemDependency[] entries = new SystemDependency[]{
-            new SystemDependency(key, allowSubclasses)
+            new SystemDependency(key, isRequired)
         };
         LinkedHashSet<SystemDependency> set = new LinkedHashSet<>(2);
         set.add(entries[0]);
@@ -746,9 +745,9 @@ public abstract class SystemBase {
                         Entity targetEntity = EntityAttribute.readEntity(targetComp.target$delegate);
                         if (!Preconditions.areEqual(targetEntity, Entity$Companion.A00())) {
                             Entity tEntity = EntityAttribute.readEntity(targetComp.target$delegate);
-                            Object componentManager = ObjectFactory.getComponentManager();
+                            ComponentManager componentManager = ObjectFactory.getComponentManager();
                             if (componentManager == null) throw StringUtils.newNullStateException();
-                            boolean hasTransform = ComponentManager.hasComponent((ComponentManager) componentManager, tEntity, Transform.class);
+                            boolean hasTransform = ComponentManager.hasComponent(componentManager, tEntity, Transform.class);
                             if (hasTransform) {
                                 Pose entityPose = EntityPoses.getWorldPose(entity);
                                 Pose invertTargetPose = EntityPoses.getWorldPose(EntityAttribute.readEntity(targetComp.target$delegate)).inverse();
@@ -756,31 +755,31 @@ public abstract class SystemBase {
                                 Vector3 relPos = invertTargetPose.t;
                                 float rotX = rel.x, rotY = rel.y, rotZ = rel.z, rotW = rel.w;
                                 float posX = relPos.x, posY = relPos.y, posZ = relPos.z;
-                                Quaternion camera = entityPose.q;
-                                Vector3 cameraPos = entityPose.t;
-                                float camRotX = camera.x, camRotY = camera.y, camRotZ = camera.z, camRotW = camera.w;
-                                float camX = cameraPos.x, camY = cameraPos.y, camZ = cameraPos.z;
+                                Quaternion entityRot = entityPose.q;
+                                Vector3 entityPos = entityPose.t;
+                                float entityRotX = entityRot.x, entityRotY = entityRot.y, entityRotZ = entityRot.z, entityRotW = entityRot.w;
+                                float entityX = entityPos.x, entityY = entityPos.y, entityZ = entityPos.z;
                                 // Entity pose expressed relative to the target: inverse(target) * entity.
-                                float rotationX = CoreHelpers.productDifference(rotY, camZ, rotW * camX, rotZ, camY);
-                                float rotationY = CoreHelpers.productDifference(rotZ, camX, rotW * camY, rotX, camZ);
-                                float rotationZ = CoreHelpers.productDifference(rotX, camY, rotW * camZ, rotY, camX);
-                                float rotationW = -rotX;
-                                float adjustedRotationX = CoreHelpers.productDifferenceSwap(camY, rotY, rotationW * camX, camZ, rotZ);
-                                float adjustedRotationX2 = CoreHelpers.weightedSum(rotationX, rotW, rotationW, adjustedRotationX);
-                                float adjustedRotationY = -rotZ;
-                                float adjustedRotationZ = -rotY;
-                                float adjustedRotationY2 = adjustedRotationX2 + adjustedRotationY * rotationY - adjustedRotationZ * rotationZ + posX;
-                                float adjustedRotationW = CoreHelpers.productDifference(rotationW, rotationZ, CoreHelpers.weightedSum(rotationY, rotW, adjustedRotationZ, adjustedRotationX), adjustedRotationY, rotationX) + posY;
-                                Vector3 adjustedPos = CoreHelpers.buildVector(CoreHelpers.productDifference(rotationX, adjustedRotationZ, CoreHelpers.weightedSum(rotationZ, rotW, adjustedRotationX, adjustedRotationY), rotationY, rotationW), posZ, adjustedRotationY2, adjustedRotationW);
-                                float rotXt = CoreHelpers.productDifference(rotY, camRotZ, rotX * camRotW, rotZ, camRotY) + rotW * camRotX;
-                                float rotYt = CoreHelpers.productSum(rotY, camRotW, rotationW * camRotZ, rotZ, camRotX) + rotW * camRotY;
-                                float rotZt = CoreHelpers.productSum(rotZ, camRotW, rotX * camRotY - rotY * camRotX, rotW, camRotZ);
-                                float rotWt = CoreHelpers.productDifferenceSwap(rotY, camRotY, rotationW * camRotX, rotZ, camRotZ) + rotW * camRotW;
-                                Pose tempPose = CoreHelpers.buildPose(adjustedPos, rotWt, rotXt, rotYt, rotZt);
+                                float crossX = CoreHelpers.productDifference(rotY, entityZ, rotW * entityX, rotZ, entityY);
+                                float crossY = CoreHelpers.productDifference(rotZ, entityX, rotW * entityY, rotX, entityZ);
+                                float crossZ = CoreHelpers.productDifference(rotX, entityY, rotW * entityZ, rotY, entityX);
+                                float negRotX = -rotX;
+                                float crossW = CoreHelpers.productDifferenceSwap(entityY, rotY, negRotX * entityX, entityZ, rotZ);
+                                float partialX = CoreHelpers.weightedSum(crossX, rotW, negRotX, crossW);
+                                float negRotZ = -rotZ;
+                                float negRotY = -rotY;
+                                float relativeX = partialX + negRotZ * crossY - negRotY * crossZ + posX;
+                                float relativeY = CoreHelpers.productDifference(negRotX, crossZ, CoreHelpers.weightedSum(crossY, rotW, negRotY, crossW), negRotZ, crossX) + posY;
+                                Vector3 relativePos = CoreHelpers.buildVector(CoreHelpers.productDifference(crossX, negRotY, CoreHelpers.weightedSum(crossZ, rotW, crossW, negRotZ), crossY, negRotX), posZ, relativeX, relativeY);
+                                float rotXt = CoreHelpers.productDifference(rotY, entityRotZ, rotX * entityRotW, rotZ, entityRotY) + rotW * entityRotX;
+                                float rotYt = CoreHelpers.productSum(rotY, entityRotW, negRotX * entityRotZ, rotZ, entityRotX) + rotW * entityRotY;
+                                float rotZt = CoreHelpers.productSum(rotZ, entityRotW, rotX * entityRotY - rotY * entityRotX, rotW, entityRotZ);
+                                float rotWt = CoreHelpers.productDifferenceSwap(rotY, entityRotY, negRotX * entityRotX, rotZ, entityRotZ) + rotW * entityRotW;
+                                Pose relativePose = CoreHelpers.buildPose(relativePos, rotWt, rotXt, rotYt, rotZt);
                                 // The new offset takes its direction from where the entity sits
                                 // relative to the target, keeps the old offset's length and
                                 // rotation, and is clamped between minAngle and maxAngle.
-                                Vector3 direction = tempPose.t.normalize();
+                                Vector3 direction = relativePose.t.normalize();
                                 PoseAttribute offsetAttr = targetComp.offset$delegate;
                                 offsetAttr.checkNotRecycled();
                                 offsetAttr.warnIfStale();
@@ -834,11 +833,11 @@ public abstract class SystemBase {
             Iterator<Entity> iterator = queryEntities(EntityQuery.Companion, AudioFilter.INSTANCE);
             while (iterator.hasNext()) {
                 Entity entity = nextEntity(iterator);
-                Object componentManager = ObjectFactory.getComponentManager();
+                ComponentManager componentManager = ObjectFactory.getComponentManager();
                 if (componentManager == null) throw StringUtils.newNullStateException();
                 // Entities without a Transform are skipped and stay unrecorded, so they are
                 // retried each tick.
-                if (ComponentManager.getComponent((ComponentManager) componentManager, entity, Transform.class) == null) continue;
+                if (ComponentManager.getComponent(componentManager, entity, Transform.class) == null) continue;
                 Audio audio = (Audio) requireComponent(entity, Audio.class);
                 StringAttribute audioAttr = audio.audio$delegate;
                 audioAttr.checkNotRecycled();
