@@ -252,24 +252,23 @@ public final class SystemDAG {
               // For each X in mustRunAfter, this system is added under X's key, so visit emits
               // this system before X. X may be in this group, in another group, or not registered
               // yet.
-              for(SystemDependency beforeClazz : clazzes){
-                  boolean isRequired = beforeClazz.isRequired;
+              for(SystemDependency afterDependency : clazzes){
+                  boolean isRequired = afterDependency.isRequired;
                   SystemDependency systemDependencyConfig = new SystemDependency(systemClazzEntry, isRequired);
 
-                  if (sortGroup.containsKey(beforeClazz.clazz)) {
-                      Set<SystemDependency> dependencies = (Set<SystemDependency>)sortGroup.get(beforeClazz.clazz);
+                  if (sortGroup.containsKey(afterDependency.clazz)) {
+                      Set<SystemDependency> dependencies = sortGroup.get(afterDependency.clazz);
                       if (dependencies == null) {
                           continue;
                       }
 
                       dependencies.add(systemDependencyConfig);
                   } else {
-                      SystemClass sortedClazz = beforeClazz.clazz;
-                      PriorityGroup sortedPriorityGroup = this.priorityGroupMap.get(sortedClazz);
+                      PriorityGroup afterGroup = this.priorityGroupMap.get(afterDependency.clazz);
                       // X is not registered yet. The edge is parked until addSystem(X) merges it.
-                      if (sortedPriorityGroup == null) {
+                      if (afterGroup == null) {
                           Map<SystemClass, MissingEdges> missingEdgesMap = this.graphEdgesOfMissingSystems;
-                          SystemClass systemClazzKey = beforeClazz.clazz;
+                          SystemClass systemClazzKey = afterDependency.clazz;
                           MissingEdges missingEdgesData = missingEdgesMap.get(systemClazzKey);
                           if (missingEdgesData == null) {
                                LinkedHashSet<SystemDependency> dependenciesSet = new LinkedHashSet();
@@ -280,13 +279,12 @@ public final class SystemDAG {
                               missingEdgesData = newMissingEdgesData;
                           }
 
-                          MissingEdges missingEdgesEntry = (MissingEdges)missingEdgesData;
-                          missingEdgesEntry.missingEdges.add(systemDependencyConfig);
+                          missingEdgesData.missingEdges.add(systemDependencyConfig);
                           // The required flag is sticky. Once any parked edge is required,
                           // sortSystems refuses to run until X registers.
-                          missingEdgesEntry.isRequired |= beforeClazz.isRequired;
+                          missingEdgesData.isRequired |= afterDependency.isRequired;
                       } else {
-                          Set<SystemDependency> dependencies = (Set<SystemDependency>)graphs[sortedPriorityGroup.ordinal()].get(beforeClazz.clazz);
+                          Set<SystemDependency> dependencies = (Set<SystemDependency>)graphs[afterGroup.ordinal()].get(afterDependency.clazz);
                           if (dependencies == null) {
                               continue;
                           }
@@ -307,9 +305,9 @@ public final class SystemDAG {
       // entry stops it from blocking the sort.
       MissingEdges systemEntry = (MissingEdges)this.graphEdgesOfMissingSystems.remove(ObjectFactory.classKeyOf(systemClazz));
       if (systemEntry != null) {
-          Set sortedFilters = (Set)sortGroup.get(ObjectFactory.classKeyOf(systemClazz));
-          if (sortedFilters != null) {
-              sortedFilters.addAll((Collection)systemEntry.missingEdges);
+          Set nodeEdges = sortGroup.get(ObjectFactory.classKeyOf(systemClazz));
+          if (nodeEdges != null) {
+              nodeEdges.addAll((Collection)systemEntry.missingEdges);
           }
       }
 

@@ -92,10 +92,7 @@ public final class SystemManager {
 
 
       this.systems = sortedSystems;
-      List allSystems = IterablesKt.toList(this.systemDAG.systemMap.values());
       List unordered = ObjectFactory.newArrayList();
-      for (Object system : allSystems) {
-      }
 
       this.unorderedSystems = unordered;
       // Cleared only after a complete sort. If visit throws, the flag stays true and the next call
@@ -138,8 +135,8 @@ public final class SystemManager {
                 if (dependencyFilters != null) {
                    Set<SystemDependency> dependencyNodeBefore = dependencyFilters.mustRunBefore;
                    if (dependencyNodeBefore != null) {
-                     for (SystemDependency befored : dependencyNodeBefore) {
-                        if (Preconditions.areEqual(befored.clazz, systemClazz))
+                     for (SystemDependency beforeDependency : dependencyNodeBefore) {
+                        if (Preconditions.areEqual(beforeDependency.clazz, systemClazz))
                            continue dependencies;
                      }
                     }
