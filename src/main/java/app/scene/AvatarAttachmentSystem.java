@@ -67,8 +67,8 @@ public final class AvatarAttachmentSystem extends SystemBase {
      */
     public boolean dirty_ = true;
 
-    public static Mesh loadMesh(String str) {
-        Uri uri = Uri.parse(str);
+    public static Mesh loadMesh(String uriString) {
+        Uri uri = Uri.parse(uriString);
         return new Mesh(uri, MeshCollision.NoCollision, "", 0);
     }
 
@@ -147,11 +147,11 @@ public final class AvatarAttachmentSystem extends SystemBase {
                             Vector3 leftOffset = newLeft ? VectorFactory.createVector(-0.006f, -0.03f, -0.04f) : VectorFactory.createVector(0.0f, -0.025f, -0.1f);
                             Quaternion leftRotation = newLeft ? new Quaternion(62.0f, 174.0f, 0.0f) : new Quaternion(55.0f, 180.0f, 0.0f);
                             created.setComponents(EntityFactory.listOf(new EcsComponent[]{new Transform(new Pose(leftOffset, leftRotation)), loadMesh(LEFT_CONTROLLER_MESH)}));
-                            Object leftContext = ObjectFactory.getCurrentComponentManager();
-                            if (leftContext == null) {
+                            Object leftComponentManager = ObjectFactory.getCurrentComponentManager();
+                            if (leftComponentManager == null) {
                                 throw ObjectFactory.illegalState("Required value was null.");
                             }
-                            Controller leftController = (Controller) ComponentManager.getComponent((ComponentManager) leftContext, entity, Controller.class);
+                            Controller leftController = (Controller) ComponentManager.getComponent((ComponentManager) leftComponentManager, entity, Controller.class);
                             // Visible is set only when the source has a Controller. The child
                             // shows when that controller is active and showControllers_ is on.
                             if (leftController != null) {
@@ -174,11 +174,11 @@ public final class AvatarAttachmentSystem extends SystemBase {
                             Vector3 rightOffset = newRight ? VectorFactory.createVector(0.006f, -0.03f, -0.04f) : VectorFactory.createVector(0.0f, -0.025f, -0.1f);
                             Quaternion rightRotation = newRight ? new Quaternion(62.0f, -174.0f, 0.0f) : new Quaternion(55.0f, 180.0f, 0.0f);
                             created.setComponents(EntityFactory.listOf(new EcsComponent[]{new Transform(new Pose(rightOffset, rightRotation)), loadMesh(RIGHT_CONTROLLER_MESH)}));
-                            Object rightContext = ObjectFactory.getCurrentComponentManager();
-                            if (rightContext == null) {
+                            Object rightComponentManager = ObjectFactory.getCurrentComponentManager();
+                            if (rightComponentManager == null) {
                                 throw ObjectFactory.illegalState("Required value was null.");
                             }
-                            Controller rightController = (Controller) ComponentManager.getComponent((ComponentManager) rightContext, entity, Controller.class);
+                            Controller rightController = (Controller) ComponentManager.getComponent((ComponentManager) rightComponentManager, entity, Controller.class);
                             if (rightController != null) {
                                 created.setComponent(new Visible(BooleanAttribute.readValue(rightController.isActive$delegate) && this.showControllers_));
                             }
@@ -205,28 +205,28 @@ public final class AvatarAttachmentSystem extends SystemBase {
             Controller controller = (Controller) component;
             Entity created = (Entity) this.createdUserEntities_.get(entity);
             if (created != null) {
-                Object context = ObjectFactory.getCurrentComponentManager();
-                if (context == null) {
+                Object componentManager = ObjectFactory.getCurrentComponentManager();
+                if (componentManager == null) {
                     throw ObjectFactory.illegalState("Required value was null.");
                 }
                 // Only children that already carry Visible are updated, which are the controller
                 // children given one when they were created.
-                if (ComponentManager.getComponent((ComponentManager) context, created, Visible.class) != null) {
+                if (ComponentManager.getComponent((ComponentManager) componentManager, created, Visible.class) != null) {
                     created.setComponent(new Visible(BooleanAttribute.readValue(controller.isActive$delegate) && this.showControllers_));
                 }
             }
             if (entity.dataModel.isLocalEntity(entity.id)) {
-                Object context = ObjectFactory.getCurrentComponentManager();
-                if (context == null) {
+                Object componentManager = ObjectFactory.getCurrentComponentManager();
+                if (componentManager == null) {
                     throw ObjectFactory.illegalState("Required value was null.");
                 }
-                AvatarAttachment avatarAttachment = (AvatarAttachment) ComponentManager.getComponent((ComponentManager) context, entity, AvatarAttachment.class);
+                AvatarAttachment avatarAttachment = (AvatarAttachment) ComponentManager.getComponent((ComponentManager) componentManager, entity, AvatarAttachment.class);
                 if (avatarAttachment != null) {
-                    Object visibleContext = ObjectFactory.getCurrentComponentManager();
-                    if (visibleContext == null) {
+                    Object visibleComponentManager = ObjectFactory.getCurrentComponentManager();
+                    if (visibleComponentManager == null) {
                         throw ObjectFactory.illegalState("Required value was null.");
                     }
-                    Visible visible = (Visible) ComponentManager.getComponent((ComponentManager) visibleContext, entity, Visible.class);
+                    Visible visible = (Visible) ComponentManager.getComponent((ComponentManager) visibleComponentManager, entity, Visible.class);
                     boolean show;
                     // This sets visibility on the source entity itself. Types other than hands and
                     // controllers skip to the next entity.

@@ -37,14 +37,14 @@ public final class BoundaryMaterialFactory extends LambdaBase implements Functio
         Vector4 uniformColor1 = new Vector4(1.0F, 0.0F, 0.0F, 1.0F);
         // A current component manager is required; without one this throws rather than skipping
         // the attribute.
-        Object manager1 = ObjectFactory.currentComponentManager();
+        ComponentManager manager1 = ObjectFactory.currentComponentManager();
         if (manager1 == null) {
             throw ObjectFactory.illegalState("Required value was null.");
         }
         Materialized handle1 =
                 (Materialized)
                         ComponentManager.getComponent(
-                                (ComponentManager) manager1, entity, Materialized.class);
+                                manager1, entity, Materialized.class);
         // Without a Materialized component neither the component nor the material gets this
         // attribute, yet the material is still returned.
         if (handle1 != null) {
@@ -61,14 +61,14 @@ public final class BoundaryMaterialFactory extends LambdaBase implements Functio
             }
         }
         Vector4 uniformColor2 = new Vector4(0.0F, 1.0F, 1.0F, 1.0F);
-        Object manager2 = ObjectFactory.currentComponentManager();
+        ComponentManager manager2 = ObjectFactory.currentComponentManager();
         if (manager2 == null) {
             throw ObjectFactory.illegalState("Required value was null.");
         }
         Materialized handle2 =
                 (Materialized)
                         ComponentManager.getComponent(
-                                (ComponentManager) manager2, entity, Materialized.class);
+                                manager2, entity, Materialized.class);
         if (handle2 != null) {
             LambdaBase.setMaterializedAttribute(handle2, "uniform_color_2", uniformColor2);
 
@@ -84,14 +84,14 @@ public final class BoundaryMaterialFactory extends LambdaBase implements Functio
 
         // Only the first component carries a value (0.35); the other three stay zero.
         Vector4 fadeParams = new Vector4(0.35F, 0.0F, 0.0F, 0.0F);
-        Object manager3 = ObjectFactory.currentComponentManager();
+        ComponentManager manager3 = ObjectFactory.currentComponentManager();
         if (manager3 == null) {
             throw ObjectFactory.illegalState("Required value was null.");
         }
         Materialized handle3 =
                 (Materialized)
                         ComponentManager.getComponent(
-                                (ComponentManager) manager3, entity, Materialized.class);
+                                manager3, entity, Materialized.class);
         if (handle3 != null) {
             LambdaBase.setMaterializedAttribute(handle3, "boundary_fade", fadeParams);
 
