@@ -10,19 +10,19 @@ import org.json.JSONObject;
  */
 public final class JsonNameComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         try {
-            int compareTo;
-            String[] split = ((JSONObject) obj).getString("name").split(":");
-            String[] split2 = ((JSONObject) obj2).getString("name").split(":");
-            int compareTo2 = split[0].compareTo(split2[0]);
-            if (compareTo2 == 0) {
-                compareTo = split[1].compareTo(split2[1]);
+            int suffixOrder;
+            String[] firstParts = ((JSONObject) first).getString("name").split(":");
+            String[] secondParts = ((JSONObject) second).getString("name").split(":");
+            int prefixOrder = firstParts[0].compareTo(secondParts[0]);
+            if (prefixOrder == 0) {
+                suffixOrder = firstParts[1].compareTo(secondParts[1]);
             } else {
-                compareTo = 0;
+                suffixOrder = 0;
             }
             // The second term is zero unless the first segments tie.
-            return compareTo2 + compareTo;
+            return prefixOrder + suffixOrder;
         } catch (Exception e) {
             DeviceConfigLog.logError("DebugOutputUtil", "sortJsonArray: exception while sorting json", e);
             return 0;

@@ -41,11 +41,11 @@ public final class JsonValueParser {
             // Expects {"t": [x, y, z], "q": [4 numbers]}; a missing "t" or "q" throws, and wrong
             // array lengths throw a length mismatch.
             case "Pose": {
-                JSONObject optJSONObject = valueJson.getJSONObject(index);
-                if (optJSONObject != null) {
-                    Vector3 vector3 = parseVector3(optJSONObject.optJSONArray("t"));
+                JSONObject poseJson = valueJson.getJSONObject(index);
+                if (poseJson != null) {
+                    Vector3 vector3 = parseVector3(poseJson.optJSONArray("t"));
                     if (vector3 != null) {
-                        Quaternion quaternion = parseQuaternion(optJSONObject.optJSONArray("q"));
+                        Quaternion quaternion = parseQuaternion(poseJson.optJSONArray("q"));
                         if (quaternion != null) {
                             value = new Pose(vector3, quaternion);
                             Preconditions.checkNotNullValue(value);
@@ -61,14 +61,14 @@ public final class JsonValueParser {
                 Preconditions.checkNotNullValue(value);
                 return value;
             case "Vector2": {
-                JSONArray jSONArray3 = valueJson.getJSONArray(index);
-                if (jSONArray3 == null) {
+                JSONArray vectorJson = valueJson.getJSONArray(index);
+                if (vectorJson == null) {
                     throw ObjectFactory.illegalArgument("Could not parse Vector2 due to incorrect format");
                 }
-                if (jSONArray3.length() != 2) {
-                    throw ErrorMessages.lengthMismatch("Expected vector2 array of length 2 but got ", jSONArray3.length());
+                if (vectorJson.length() != 2) {
+                    throw ErrorMessages.lengthMismatch("Expected vector2 array of length 2 but got ", vectorJson.length());
                 }
-                value = new Vector2((float) jSONArray3.getDouble(0), (float) jSONArray3.getDouble(1));
+                value = new Vector2((float) vectorJson.getDouble(0), (float) vectorJson.getDouble(1));
                 Preconditions.checkNotNullValue(value);
                 return value;
             }

@@ -10,7 +10,7 @@ public final class LayoutListener implements View.OnLayoutChangeListener {
     public static final LayoutListener INSTANCE = new LayoutListener();
 
     @Override
-    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         if (BooleanProvider.getValue(DrawableBinder.layoutChangeFlag)) {
             Preconditions.checkLayoutView(view);
             Drawable2 drawable = DrawableBinder.findDrawable(view);

@@ -24,17 +24,17 @@ public final class LocalActiveControllerPredicate extends LambdaBase implements 
             throw StringUtils.createNullError();
         }
         Controller controller = (Controller) ComponentManager.getComponent((ComponentManager) manager, it, Controller.class);
-        boolean zBooleanValue;
+        boolean isActive;
         if (controller != null) {
-            zBooleanValue = BooleanAttribute.readValue(controller.isActive$delegate);
+            isActive = BooleanAttribute.readValue(controller.isActive$delegate);
             // The value is read before the pooled instance is marked recycled, since later reads
             // throw.
             controller.recycleIfPooled();
         } else {
-            zBooleanValue = true;
+            isActive = true;
         }
         if (it.dataModel.isLocalEntity(it.id)) {
-            return Boolean.valueOf(zBooleanValue);
+            return Boolean.valueOf(isActive);
         }
         return Boolean.FALSE;
     }

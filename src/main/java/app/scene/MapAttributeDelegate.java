@@ -15,34 +15,33 @@ public final class MapAttributeDelegate {
         this.parent = parent;
     }
 
-    public final Object getAttribute(Object obj) {
+    public final Object getAttribute(Object key) {
         if (this.component.recycled) {
             throw ObjectFactory.illegalState("Component recycled");
         }
         if (BuildConfig.DEBUG) {
-            long j3 = this.component.creationCount;
+            long creationCount = this.component.creationCount;
             // Stale means created more than one reset ago: created at 5, it warns from count 7 on.
             // A creationCount of 0 never warns.
-            if (j3 > 0 && DmStats.DM_Stats_Reset_Count - j3 > 1) {
+            if (creationCount > 0 && DmStats.DM_Stats_Reset_Count - creationCount > 1) {
                 SpatialLogger spatialLogger = SpatialLogger.INSTANCE;
                 LogCategory category = LogCategory.ECS;
                 LogLevel logLevel = LogLevel.WARN;
                 if (spatialLogger.isLoggable(category, logLevel)) {
-                    EcsComponent staleComponent = this.component;
-                    Pair typePair = ObjectFactory.namedPair("componentType", StringUtils.classNameOf(staleComponent));
-                    Pair creationPair = ObjectFactory.namedPair("componentCreationCount", staleComponent.creationCount);
+                    Pair typePair = ObjectFactory.namedPair("componentType", StringUtils.classNameOf(this.component));
+                    Pair creationPair = ObjectFactory.namedPair("componentCreationCount", this.component.creationCount);
                     spatialLogger.log(category, logLevel, "SPATIAL", "Accessing data from an old component in MapDelegate - components are meant to be short lived and not kept between ticks", MapBuilder.mapOfThree("currentResetCount", DmStats.DM_Stats_Reset_Count, typePair, creationPair));
                 }
             }
         }
         // Reading also sets isDirty, so any access forces the next updateEntityData to write.
         this.component.isDirty = true;
-        Object obj2 = this.parent.map.get(obj);
+        Object value = this.parent.map.get(key);
         // A missing key or a null value throws instead of returning null.
-        if (obj2 != null) {
-            return obj2;
+        if (value != null) {
+            return value;
         }
-        throw ObjectFactory.illegalState(StringUtils.buildWithSuffix("} is not a map or the key or value type is not correct", ObjectFactory.newStringBuilder().append("attribute {").append(obj)));
+        throw ObjectFactory.illegalState(StringUtils.buildWithSuffix("} is not a map or the key or value type is not correct", ObjectFactory.newStringBuilder().append("attribute {").append(key)));
     }
 
     public final void setAttribute(Object key, Object value) {

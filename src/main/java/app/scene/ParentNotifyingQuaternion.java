@@ -89,7 +89,7 @@ public final class ParentNotifyingQuaternion extends Quaternion {
         }
     }
 
-    public ParentNotifyingQuaternion(float value, float value2, float value3, float value4) {
-        super(value, value2, value3, value4);
+    public ParentNotifyingQuaternion(float w, float x, float y, float z) {
+        super(w, x, y, z);
     }
 }

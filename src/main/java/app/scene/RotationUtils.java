@@ -12,17 +12,17 @@ public final class RotationUtils {
      * argument. Forward and up must not be parallel, because their cross product would then be
      * zero.
      */
-    public static final Quaternion lookRotation(Vector3 vector3, Vector3 up) {
+    public static final Quaternion lookRotation(Vector3 forward, Vector3 up) {
         Preconditions.checkNotNullParam(up, 1);
         float[][] matrix = new float[3][];
-        Vector3 forward = vector3.normalize();
-        Vector3 right = up.cross(forward).normalize();
+        Vector3 forwardNormalized = forward.normalize();
+        Vector3 right = up.cross(forwardNormalized).normalize();
         // Up is recomputed from forward and right, so the rows stay mutually perpendicular even
         // when the given up is tilted.
-        Vector3 newUp = forward.cross(right).normalize();
+        Vector3 newUp = forwardNormalized.cross(right).normalize();
         matrix[0] = new float[]{right.x, right.y, right.z};
         matrix[1] = StringUtils.toArray(newUp);
-        matrix[2] = StringUtils.toArray(forward);
+        matrix[2] = StringUtils.toArray(forwardNormalized);
         return matrixToQuaternion(matrix);
     }
 

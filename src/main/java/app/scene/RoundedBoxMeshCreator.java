@@ -25,7 +25,6 @@ public final class RoundedBoxMeshCreator extends LambdaBase implements Function1
     public final Object invoke(Object obj) {
         Preconditions.checkNotNullParam(obj, 0);
         Entity e = (Entity) obj;
-        Context context = this.ctx;
         // The message is built first so that a missing RoundedBox fails with an error naming the
         // entity and "RoundedBox mesh creation".
         StringBuilder sb = ObjectFactory.newStringBuilder();
@@ -48,22 +47,22 @@ public final class RoundedBoxMeshCreator extends LambdaBase implements Function1
         Vector3Attribute minAttribute = roundedBox.min$delegate;
         minAttribute.checkNotRecycled();
         minAttribute.warnIfStale();
-        Vector3 vector = minAttribute.value;
+        Vector3 min = minAttribute.value;
         Vector3Attribute maxAttribute = roundedBox.max$delegate;
         maxAttribute.checkNotRecycled();
         maxAttribute.warnIfStale();
-        Vector3 vector2 = maxAttribute.value;
+        Vector3 max = maxAttribute.value;
         Vector3Attribute radiusAttribute = roundedBox.radius$delegate;
         radiusAttribute.checkNotRecycled();
         radiusAttribute.warnIfStale();
         // The radius is a vector, not a single float, and is passed unchanged to roundedBox.
-        Vector3 vector3 = radiusAttribute.value;
+        Vector3 radius = radiusAttribute.value;
         ComponentManager componentManager2 = ObjectFactory.getComponentManager();
         if (componentManager2 == null) {
             throw ObjectFactory.createIllegalState("Required value was null.");
         }
         Material material = (Material) LambdaBase.checkPresent(ComponentManager.getComponent(componentManager2, e, Material.class), e);
-        SceneMesh mesh = SceneMesh.Companion.roundedBox(vector, vector2, vector3, material.createSceneMaterial(context));
+        SceneMesh mesh = SceneMesh.Companion.roundedBox(min, max, radius, material.createSceneMaterial(this.ctx));
         // Recycling comes last, after all three vectors and the material have been read.
         roundedBox.recycleIfPooled();
         material.recycleIfPooled();

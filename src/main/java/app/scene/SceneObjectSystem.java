@@ -14,8 +14,7 @@ public final class SceneObjectSystem extends SystemBase {
    public final Set registeredComponentTypes;
 
    public SceneObjectSystem() {
-      ConcurrentHashMap.KeySetView view = ConcurrentHashMap.newKeySet();
-      this.registeredComponentTypes = view;
+      this.registeredComponentTypes = ConcurrentHashMap.newKeySet();
    }
 
    /**
@@ -23,25 +22,25 @@ public final class SceneObjectSystem extends SystemBase {
     * type; otherwise it returns null and stores nothing.
     */
    public final CompletableFuture getOrCreateFuture(Entity entity) {
-      CompletableFuture oitem = (CompletableFuture) registeredSceneObjects.get(entity);
-      if (oitem == null) {
-         Iterator entity2 = registeredComponentTypes.iterator();
-         int hash;
+      CompletableFuture future = registeredSceneObjects.get(entity);
+      if (future == null) {
+         Iterator typeIterator = registeredComponentTypes.iterator();
+         int typeId;
          // A future is only created once the entity has one of the registered component types.
          do {
-            if (!entity2.hasNext()) {
+            if (!typeIterator.hasNext()) {
                return null;
             }
-            hash = ObjectFactory.toInt(entity2.next());
-         } while (!entity.dataModel.hasKey(entity.id, hash));
-         oitem = new CompletableFuture<>();
+            typeId = ObjectFactory.toInt(typeIterator.next());
+         } while (!entity.dataModel.hasKey(entity.id, typeId));
+         future = new CompletableFuture<>();
          // putIfAbsent makes concurrent callers share one future; a caller that loses the race
          // drops its own and returns the stored one.
-         CompletableFuture priorValue = (CompletableFuture) registeredSceneObjects.putIfAbsent(entity, oitem);
+         CompletableFuture priorValue = registeredSceneObjects.putIfAbsent(entity, future);
          if (priorValue != null) {
             return priorValue;
          }
       }
-      return oitem;
+      return future;
    }
 }
