@@ -43,8 +43,7 @@ abstract class CoroutineFrame(
     @JvmField val completion: Continuation<Any?>?
 ) : CoroutineStackFrame, Continuation<Any?>, Serializable {
 
-    fun invokeSuspend(result1: Any?): Any? {
-        val result: Any? = result1
+    fun invokeSuspend(result: Any?): Any? {
         when (this) {
             is PassThroughFrame -> {
                 ResultChecks.check(result)
@@ -173,7 +172,6 @@ abstract class CoroutineFrame(
                 return Unit
             }
             is `MeshManager$loadGfx$1$1` -> {
-                val suspended = COROUTINE_SUSPENDED
                 if (label != 0 && label != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -194,8 +192,8 @@ abstract class CoroutineFrame(
                     // frame resumes through its dispatcher, or with the cancellation when its job
                     // ends first.
                     val wait: suspend () -> Unit = { delay(1000L) }
-                    if (wait.startCoroutineUninterceptedOrReturn(this) === suspended) {
-                        return suspended
+                    if (wait.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
                 return Unit
@@ -276,7 +274,6 @@ abstract class CoroutineFrame(
                 return Unit
             }
             is `GLXFManager$createGLXFInfoWithContents$2` -> {
-                val suspended = COROUTINE_SUSPENDED
                 var outcome: Any? = result
                 val assetRefs: List<AssetRef>
                 val resources: MutableMap<Any?, Any?>
@@ -405,8 +402,8 @@ abstract class CoroutineFrame(
                         `$overrideCreateEntity`,
                         nodes
                     )
-                    if (outcome === suspended) {
-                        return suspended
+                    if (outcome === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
                 val createdNodes = outcome as List<Any?>
@@ -433,7 +430,6 @@ abstract class CoroutineFrame(
                 return glxfInfo
             }
             is `GLXFManager$createGLXFInfo$2` -> {
-                val h = COROUTINE_SUSPENDED
                 var outcome: Any? = result
                 if (label != 0) {
                     if (label != 1) {
@@ -458,7 +454,7 @@ abstract class CoroutineFrame(
                     val fileLoader = `this$0`.fileLoader
                     label = 1
                     outcome = fileLoader.loadFile(uri, this)
-                    if (outcome === h) return h
+                    if (outcome === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 val json = outcome as JSONObject
                 // label is set before launching, so the resumed call, with label 2, returns the
@@ -471,7 +467,7 @@ abstract class CoroutineFrame(
                         `$uri`, `$rootEntity`, `this$0`, `$keyName`, null, `$overrideCreateEntity`, json
                     )
                 )
-                if (outcome === h) return h
+                if (outcome === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 return outcome
             }
             is `GLXFFileLoader$loadFileFromDevice$2` -> {
@@ -516,7 +512,6 @@ abstract class CoroutineFrame(
                 }
             }
             is `GLXFFileLoader$loadFile$2` -> {
-                val h = COROUTINE_SUSPENDED
                 // Labels 1 to 3 all resume with the loader's finished result, which is returned
                 // directly.
                 if (label != 0) {
@@ -561,8 +556,8 @@ abstract class CoroutineFrame(
                     }
                 }
                 val value = Dispatch.launch(this, dispatcher, block)
-                if (value !== h) return value
-                return h
+                if (value !== COROUTINE_SUSPENDED) return value
+                return COROUTINE_SUSPENDED
             }
             is CreateGLXFFrame -> {
                 this.result = result
@@ -593,7 +588,6 @@ abstract class CoroutineFrame(
             }
             else -> {
                 val frame = this as `ViewKt$allViews$1`
-                val h = COROUTINE_SUSPENDED
                 val state = frame.A00
                 if (state != 0) {
                     if (state != 1) {
@@ -616,9 +610,9 @@ abstract class CoroutineFrame(
                                 scope.nextIterator = iterator
                                 scope.state = 2
                                 scope.nextStep = frame
-                                step = h
+                                step = COROUTINE_SUSPENDED
                             }
-                            if (step === h) return h
+                            if (step === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         }
                     }
                     return Unit
@@ -633,7 +627,7 @@ abstract class CoroutineFrame(
                 scope.nextValue = view
                 scope.state = 3
                 scope.nextStep = frame
-                return h
+                return COROUTINE_SUSPENDED
             }
         }
     }
