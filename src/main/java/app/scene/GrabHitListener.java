@@ -92,14 +92,14 @@ public final class GrabHitListener implements PanelInputListener3 {
                         float rotatedXPart = CoreHelpers.weightedSum(px, qw, negQx, pw);
                         float negQz = -qz;
                         float negQy = -qy;
-                        float rotatedY = CoreHelpers.productSum(negQx, pz, CoreHelpers.weightedSum(py, qw, negQy, pw), negQz, px);
-                        float rotatedZ = CoreHelpers.productSum(px, negQy, CoreHelpers.weightedSum(pz, qw, pw, negQz), py, negQx);
+                        float rotatedY = CoreHelpers.productDifference(negQx, pz, CoreHelpers.weightedSum(py, qw, negQy, pw), negQz, px);
+                        float rotatedZ = CoreHelpers.productDifference(px, negQy, CoreHelpers.weightedSum(pz, qw, pw, negQz), py, negQx);
                         Vector3 viewerPosition = viewerPose.t;
                         Vector3 entityPosition = worldPose.t;
                         float dx = viewerPosition.x - entityPosition.x;
                         // A negative dot product of viewer offset and rotated axis gives -1; zero
                         // or positive gives 1.
-                        if (!(CoreHelpers.productDifference(viewerPosition.y - entityPosition.y, rotatedY, dx * (rotatedXPart + negQz * py - negQy * pz), viewerPosition.z - entityPosition.z, rotatedZ) < 0.0f)) {
+                        if (!(CoreHelpers.productSum(viewerPosition.y - entityPosition.y, rotatedY, dx * (rotatedXPart + negQz * py - negQy * pz), viewerPosition.z - entityPosition.z, rotatedZ) < 0.0f)) {
                             facing = 1.0f;
                         }
                     }
