@@ -6,9 +6,9 @@ import com.meta.spatial.runtime.HitInfo;
 import com.meta.spatial.runtime.SceneObject;
 
 /**
- * {@link PanelInputListener3} that sends UI events as ECS events based on controller input.
+ * {@link InputListener} that sends UI events as ECS events based on controller input.
  */
-public final class ButtonEventListener implements PanelInputListener3 {
+public final class ButtonEventListener implements InputListener {
     public final DataModel dataModel;
     public final Entity entity;
 

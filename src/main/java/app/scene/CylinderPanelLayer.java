@@ -6,7 +6,7 @@ import com.meta.spatial.runtime.SceneSwapchain;
 
 public final class CylinderPanelLayer extends PanelLayer {
     /**
-     * PanelDisplay3 passes width/radius as arcWidth and the width/height ratio as arcHeight.
+     * PanelShape passes width/radius as arcWidth and the width/height ratio as arcHeight.
      */
     public CylinderPanelLayer(Scene scene, SceneObject object, SceneSwapchain swapchain, StereoMode stereoMode, float radius, float arcWidth, float arcHeight, float pivotX, float pivotY) {
         Preconditions.checkNotNullParameter(swapchain, 1);

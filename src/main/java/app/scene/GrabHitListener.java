@@ -13,7 +13,7 @@ import com.meta.spatial.toolkit.Grabbable;
 /**
  * Starts a grab of its entity when a controller presses a grab button over it.
  */
-public final class GrabHitListener implements PanelInputListener3 {
+public final class GrabHitListener implements InputListener {
     public final GrabManager grabManager;
     public final Entity entity;
     public final SceneObject sceneObject;

@@ -8,7 +8,7 @@ import com.meta.spatial.runtime.SceneObject;
  * The guardian dialog panel's own input listener. Pointing at the panel tells the setup engine
  * that the dialog is hit, and controller buttons reach the panel entity as ECS events.
  */
-public final class GuardianPanelInputListener implements PanelInputListener3 {
+public final class GuardianPanelInputListener implements InputListener {
     public final GuardianDialogPanel panel;
     public final ButtonEventListener buttonEvents;
 

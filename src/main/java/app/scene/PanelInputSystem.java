@@ -374,7 +374,7 @@ public final class PanelInputSystem extends SystemBase {
                             if (semanticType == 1 || semanticType == 2) {
                                 Iterator hoverExitIterator = StringUtils.entryIterator(hitObject.inputListeners);
                                 while (hoverExitIterator.hasNext()) {
-                                    ((PanelInputListener3) StringUtils.nextEntry(hoverExitIterator).getValue()).onHoverExit();
+                                    ((InputListener) StringUtils.nextEntry(hoverExitIterator).getValue()).onHoverExit();
                                 }
                             }
                         } else if (eventType == 2) {
@@ -387,7 +387,7 @@ public final class PanelInputSystem extends SystemBase {
                         } else if (eventType == 3 && semanticType == 1) {
                             Iterator hitIterator = StringUtils.entryIterator(hitObject.inputListeners);
                             while (hitIterator.hasNext()) {
-                                ((PanelInputListener3) StringUtils.nextEntry(hitIterator).getValue()).onHit(hitInfo);
+                                ((InputListener) StringUtils.nextEntry(hitIterator).getValue()).onHit(hitInfo);
                             }
                         }
                         ComponentManager controllerManager = ObjectFactory.currentComponentManager();

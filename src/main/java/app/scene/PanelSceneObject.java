@@ -30,7 +30,7 @@ public final class PanelSceneObject extends SceneObject {
      */
     public long PanelInputListenerId = -1L;
     public PanelSurface panelSurface_;
-    public PanelDisplay3 panelShape_;
+    public PanelShape panelShape_;
 
     static {
         LogCategory category = LogCategory.PANEL;
@@ -56,7 +56,7 @@ public final class PanelSceneObject extends SceneObject {
         int clickButtons = optionsState.clickButtons;
         attachDisplay(appContext, new PanelCreateAction(intent, appContext, optionsState, this, createDisplayState), clickButtons);
         PanelSurface panelSurface = panelSurface_;
-        panelShape_ = new PanelDisplay3(optionsState, panelSurface, sceneState, this);
+        panelShape_ = new PanelShape(optionsState, panelSurface, sceneState, this);
     }
 
     public PanelSceneObject(Entity entityState, AppContext appContext, PanelConfigOptions optionsState, Scene sceneState, Function1 getViewState, Function4 createDisplayState) {
@@ -74,7 +74,7 @@ public final class PanelSceneObject extends SceneObject {
         int clickButtons = optionsState.clickButtons;
         attachDisplay(appContext, new PanelGetViewAction(appContext, optionsState, this, getViewState, createDisplayState), clickButtons);
         PanelSurface panelSurface = panelSurface_;
-        panelShape_ = new PanelDisplay3(optionsState, panelSurface, sceneState, this);
+        panelShape_ = new PanelShape(optionsState, panelSurface, sceneState, this);
     }
 
     private final PanelSurface createSurface(PanelConfigOptions optionsState) {
@@ -155,7 +155,7 @@ public final class PanelSceneObject extends SceneObject {
         Scene scene = this.scene;
         // Registers the new listener first, then drops any listener under the previous id (-1 on
         // the first attach), then records the new id.
-        long id = addInputListener(new PanelInputListener2(appContext, scene, clickButtons));
+        long id = addInputListener(new PanelInputListener(appContext, scene, clickButtons));
         inputListeners.remove(Long.valueOf(PanelInputListenerId));
         PanelInputListenerId = id;
     }
@@ -164,7 +164,7 @@ public final class PanelSceneObject extends SceneObject {
     public final void destroyInternal() {
         // Teardown order is layer, input listener, display, surface, mesh, then the base class.
         // The display is released before the surface it draws into is destroyed.
-        PanelDisplay3 shape = this.panelShape_;
+        PanelShape shape = this.panelShape_;
         PanelLayer layer = shape.layer;
         if (layer != null) {
             layer.destroy();
@@ -227,7 +227,7 @@ public final class PanelSceneObject extends SceneObject {
     public final void setScale(Vector3 scaleState) {
         Preconditions.checkNotNullParameter(scaleState, 0);
         super.setScale(scaleState);
-        PanelDisplay3 shape = this.panelShape_;
+        PanelShape shape = this.panelShape_;
         shape.scale = scaleState;
         PanelLayer layer = shape.layer;
         if (layer != null) {

@@ -210,8 +210,8 @@ public final class SpatialSystemsProvider implements SystemSource {
                                                                new FollowableSystem(),
                                                                new FollowSystem(),
                                                                new SceneUpdateSystem(this.spatial),
-                                                               new EmptyComponentThree(0),
-                                                               new EmptyComponentOne(0),
+                                                               new ScaleSystem(0),
+                                                               new CreatorVisibilitySystem(0),
                                                                new AudioRegistry(),
                                                                new MicrogestureSystem(),
                                                                new MeshAttachSystem(),
@@ -264,7 +264,7 @@ public final class SpatialSystemsProvider implements SystemSource {
       systems[2] = new LocalPlayerSystem(0);
       systems[3] = new AvatarAttachmentSystem();
       systems[4] = new MeshSystem(meshManager);
-      systems[5] = new EmptyComponentTwo(0);
+      systems[5] = new PanelDimensionsSystem(0);
       systems[6] = new PanelSystem(MiscHelpers.newHashMap());
       return EntityFactory.createList(systems);
    }

@@ -72,7 +72,7 @@ public abstract class SystemBase {
                 filters.add(entry);
             }
             return new SystemDependencies(null, filters);
-        } else if (this instanceof DataModelLateSystem || this instanceof MeshAttachSystem || this instanceof EmptyComponentThree) {
+        } else if (this instanceof DataModelLateSystem || this instanceof MeshAttachSystem || this instanceof ScaleSystem) {
             Set<SystemDependency> filters = createFilterSet(ObjectFactory.classKeyOf(MeshSystem.class), true);
             return new SystemDependencies(filters, null);
         } else if (this instanceof AnimationSystem) {
@@ -82,7 +82,7 @@ public abstract class SystemBase {
         } else if (this instanceof ClickStateSystem) {
             Set<SystemDependency> filters = createFilterSet(ObjectFactory.classKeyOf(PanelSystem.class), true);
             return new SystemDependencies(filters, null);
-        } else if (this instanceof EmptyComponentTwo) {
+        } else if (this instanceof PanelDimensionsSystem) {
             Set<SystemDependency> filters = createFilterSet(ObjectFactory.classKeyOf(PanelSystem.class), true);
             return new SystemDependencies(null, filters);
         } else if (this instanceof LocomotionController) {
@@ -97,7 +97,7 @@ public abstract class SystemBase {
             Set<SystemDependency> runBefore = createFilterSet(ObjectFactory.classKeyOf(GrabManager.class), false);
             Set<SystemDependency> runAfter = createFilterSet(ObjectFactory.classKeyOf(FollowSystem.class), true);
             return new SystemDependencies(runBefore, runAfter);
-        } else if (this instanceof EmptyComponentOne) {
+        } else if (this instanceof CreatorVisibilitySystem) {
             SystemDependency[] entries = new SystemDependency[]{
                 new SystemDependency(ObjectFactory.classKeyOf(MeshAttachSystem.class), true),
                 new SystemDependency(ObjectFactory.classKeyOf(MeshSystem.class), true)
@@ -314,7 +314,7 @@ public abstract class SystemBase {
             system.spatial.sceneUpdateTickTime();
         } else if (this instanceof SceneObjectSystem) {
             return;
-        } else if (this instanceof EmptyComponentThree) {
+        } else if (this instanceof ScaleSystem) {
             Iterator<Entity> iterator = queryEntities(EntityQuery.Companion, PassiveFilter.INSTANCE);
             while (iterator.hasNext()) {
                 Entity entity = nextEntity(iterator);
@@ -450,7 +450,7 @@ public abstract class SystemBase {
                 panelSystem.enqueueAction(PanelReleaseAction.INSTANCE);
                 entity.destroy();
             }
-        } else if (this instanceof EmptyComponentTwo) {
+        } else if (this instanceof PanelDimensionsSystem) {
             Iterator<Entity> iterator = queryEntities(EntityQuery.Companion, PanelDimensionsFilter.INSTANCE);
             while (iterator.hasNext()) {
                 Entity entity = nextEntity(iterator);
@@ -509,7 +509,7 @@ public abstract class SystemBase {
                     SceneObject object = held == null ? null : held.getNow(null);
                     if (object instanceof PanelSceneObject) {
                         Object listener = object.inputListeners.get(((PanelSceneObject) object).PanelInputListenerId);
-                        if (listener instanceof PanelInputListener2 && ((PanelInputListener2) listener).dispatchHovered(object, motionAction)) {
+                        if (listener instanceof PanelInputListener && ((PanelInputListener) listener).dispatchHovered(object, motionAction)) {
                             break;
                         }
                     }
@@ -799,7 +799,7 @@ public abstract class SystemBase {
             }
         } else if (this instanceof GltfDeletionSystem) {
             ((GltfDeletionSystem) this).deletedSet.clear();
-        } else if (this instanceof EmptyComponentOne) {
+        } else if (this instanceof CreatorVisibilitySystem) {
             Iterator<Entity> iterator = queryEntities(EntityQuery.Companion, VisibilityFilter.INSTANCE);
             while (iterator.hasNext()) {
                 Entity entity = nextEntity(iterator);

@@ -10,7 +10,7 @@ import app.scene.SpatialLogger;
 import app.scene.Logger;
 import app.scene.LogCategory;
 import app.scene.SceneCompanion;
-import app.scene.PanelInputListener3;
+import app.scene.InputListener;
 import app.scene.StereoMode;
 import app.scene.ControllerButtons;
 import app.scene.SpatialDefaults;
@@ -449,7 +449,7 @@ public final class Scene {
         if (sceneObject != null) {
             Iterator iterator = StringUtils.entryIterator(sceneObject.inputListeners);
             while (iterator.hasNext()) {
-                ((PanelInputListener3) StringUtils.nextEntry(iterator).getValue()).onHoverExit();
+                ((InputListener) StringUtils.nextEntry(iterator).getValue()).onHoverExit();
             }
         }
     }
@@ -505,7 +505,7 @@ public final class Scene {
                 // Focus moved away, notify the previous sceneObject's listeners
                 Iterator iterator = StringUtils.entryIterator(prevFocused.inputListeners);
                 while (iterator.hasNext()) {
-                    ((PanelInputListener3) StringUtils.nextEntry(iterator).getValue()).onEntityChanged(entity, prevFocused);
+                    ((InputListener) StringUtils.nextEntry(iterator).getValue()).onEntityChanged(entity, prevFocused);
                 }
 
                 this.unresolvedInputSceneObjects_.add(prevFocused);
@@ -545,7 +545,7 @@ public final class Scene {
                 this.unresolvedInputSceneObjects_.add(sceneObject);
                 Iterator iterator = StringUtils.entryIterator(sceneObject.inputListeners);
                 while (iterator.hasNext()) {
-                    ((PanelInputListener3) StringUtils.nextEntry(iterator).getValue()).onEntityChanged(entity, sceneObject);
+                    ((InputListener) StringUtils.nextEntry(iterator).getValue()).onEntityChanged(entity, sceneObject);
                 }
             }
             // The key is removed even when it mapped to null, so the next hit starts with no

@@ -2,7 +2,7 @@ package com.meta.spatial.runtime;
 
 import app.scene.ObjectCleaner;
 import app.scene.ObjectFactory;
-import app.scene.PanelInputListener3;
+import app.scene.InputListener;
 import app.scene.Preconditions;
 import app.scene.SceneObjectDestroyer;
 import app.scene.StringUtils;
@@ -40,7 +40,7 @@ public class SceneObject {
      * object.
      */
     public long listenerID;
-    public HashMap<Long, PanelInputListener3> inputListeners;
+    public HashMap<Long, InputListener> inputListeners;
     /**
      * Material cache flag. It is cleared whenever the mesh changes or the object is destroyed.
      */
@@ -79,7 +79,7 @@ public class SceneObject {
      * Returns the ID under which the listener is stored, for example 0, 1, 2 for three successive
      * calls.
      */
-    public final long addInputListener(PanelInputListener3 listener) {
+    public final long addInputListener(InputListener listener) {
         long listenerID = this.listenerID;
         this.listenerID = listenerID + 1;
         this.inputListeners.put(listenerID, listener);
@@ -150,7 +150,7 @@ public class SceneObject {
     public void onHoverStart(Entity entity) {
         Iterator iterator = StringUtils.entryIterator(this.inputListeners);
         while (iterator.hasNext()) {
-            ((PanelInputListener3) StringUtils.nextEntry(iterator).getValue()).onHoverEnter();
+            ((InputListener) StringUtils.nextEntry(iterator).getValue()).onHoverEnter();
         }
     }
 
@@ -159,11 +159,11 @@ public class SceneObject {
      * listeners.
      */
     public boolean onInput(HitInfo hitInfo, Entity entity, int changedButtons, int buttonState, long downTime) {
-        AbstractMap<Long, PanelInputListener3> listeners = this.inputListeners;
+        AbstractMap<Long, InputListener> listeners = this.inputListeners;
         ArrayList<Boolean> results = ObjectFactory.newArrayList(listeners.size());
         Iterator iterator = StringUtils.entryIterator(listeners);
         while (iterator.hasNext()) {
-            results.add(((PanelInputListener3) StringUtils.nextEntry(iterator).getValue()).onInput(entity, hitInfo, this, changedButtons, buttonState, downTime));
+            results.add(((InputListener) StringUtils.nextEntry(iterator).getValue()).onInput(entity, hitInfo, this, changedButtons, buttonState, downTime));
         }
         // Every listener is notified before checking whether any of them handled the input.
         Iterator<Boolean> resultIterator = results.iterator();

@@ -14,14 +14,14 @@ import com.meta.spatial.runtime.SceneTexture;
  * Binds a panel config and surface to a scene object. It replaces the object's mesh and, when a
  * layer config is set, adds a compositor layer.
  */
-public final class PanelDisplay3 {
+public final class PanelShape {
     public Vector3 scale;
     public PanelLayer layer;
     public final PanelConfig config;
     public final SceneObject sceneObject;
     public PanelSurface panelSurface;
 
-    public PanelDisplay3(PanelConfig panelConfig, PanelSurface surface, Scene scene, SceneObject object) {
+    public PanelShape(PanelConfig panelConfig, PanelSurface surface, Scene scene, SceneObject object) {
         PanelLayer newLayer;
         Preconditions.checkNotNullParameter(scene, 0);
         Preconditions.checkNotNullParameter(surface, 2);

@@ -19,11 +19,11 @@ import kotlin.math.abs
  * Dispatches down / move / up input events to this entity's associated panel as raw motion events,
  * letting only one controller hover the panel at a time.
  */
-internal class PanelInputListener2(
+internal class PanelInputListener(
     val ctx: AppContext,
     val scene: Scene,
     val clickButtons: Int,
-) : PanelInputListener3 {
+) : InputListener {
 
   companion object {
     val logger = Logger(LogCategory.INPUT, "PanelInputListener")

@@ -7,7 +7,7 @@ import com.meta.spatial.runtime.SceneObject;
 /**
  * Callbacks a panel receives for ray hits, hover changes, input and entity changes.
  */
-public interface PanelInputListener3 {
+public interface InputListener {
     void onHit(HitInfo hitInfo);
 
     void onHoverEnter();
