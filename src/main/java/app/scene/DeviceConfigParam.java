@@ -1,7 +1,7 @@
 package app.scene;
 
 /**
- * Each constant pairs a source constant with a key of the form "config:param". Renaming a constant
+ * Each constant pairs a value-type constant with a key of the form "config:param". Renaming a constant
  * leaves its key unchanged.
  */
 public enum DeviceConfigParam {
@@ -9,7 +9,7 @@ public enum DeviceConfigParam {
       DeviceConfigConstants.ZERO,
       "oculus_shared_deviceconfig_sessionless:limit_no_params_map_subscribe_to_allowlist"),
   /**
-   * Allowlist and package-list params use NONE as source. On/off params use ZERO, logging rates
+   * Allowlist and package-list params use NONE as value type. On/off params use ZERO, logging rates
    * use TWO, and delays and batch sizes use ONE.
    */
   NO_PARAMS_MAP_SUBSCRIBE_ALLOWLIST(
@@ -73,13 +73,13 @@ public enum DeviceConfigParam {
       "oculus_shared_deviceconfig_sessionless:fetch_batch_delay_millis");
 
   /**
-   * Source comes first in the arguments even though key is declared first below.
+   * The value type comes first in the arguments even though key is declared first below.
    */
-  DeviceConfigParam(Integer source, String key) {
+  DeviceConfigParam(Integer valueType, String key) {
     this.key = key;
-    this.source = source;
+    this.valueType = valueType;
   }
 
   public final String key;
-  public final Integer source;
+  public final Integer valueType;
 }
