@@ -530,7 +530,7 @@ public abstract class AsyncWorker implements Runnable {
          // Reports the collected keys as one event.
          EventLogger eventLogger = (EventLogger) this;
          Context context = eventLogger.context;
-         boolean lowLatency = eventLogger.enabled;
+         boolean lowLatency = eventLogger.lowLatency;
          List valueKeys = eventLogger.events;
          ChangeSafetyTestEvent event = new ChangeSafetyTestEvent(context);
          event.setMetadata(valueKeys);

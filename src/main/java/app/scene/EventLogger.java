@@ -11,15 +11,15 @@ public final class EventLogger extends AsyncWorker {
      * The context is stored both here and in AsyncWorker. The event list is kept by reference.
      */
     public EventLogger(final Context context, final List events,
-                       final boolean enabled) {
+                       final boolean lowLatency) {
         super(context);
         this.context = context;
-        this.enabled = enabled;
+        this.lowLatency = lowLatency;
         this.events = events;
     }
 
     public final Context context;
-    public final boolean enabled;
+    public final boolean lowLatency;
     public final List events;
 
 }
