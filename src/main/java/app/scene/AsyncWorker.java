@@ -7,11 +7,9 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.RemoteException;
 
-import com.facebook.mobileconfig.factory.MobileConfigValueSource;
 import com.lorletix.deviceconfigclient.MDCGetPolicy;
 import com.lorletix.deviceconfigclient.shared.StorageInternalRepresentation;
 import com.lorletix.deviceconfigclient.shared.StorageParam;
-import com.lorletix.deviceconfigclient.shared.ValuePropagationMechanism;
 
 import java.io.File;
 import java.io.IOException;
@@ -64,8 +62,7 @@ public abstract class AsyncWorker implements Runnable {
          // Only one randomly chosen spec is checked per run; an empty checks list makes nextInt(0)
          // throw IllegalArgumentException.
          NeedleCheckSpec spec = (NeedleCheckSpec) checks.get(ThreadLocalRandom.current().nextInt(checks.size()));
-         ConfigClient config = needleCheck.config;
-         Object actual = spec.fetcher.fetch(config);
+         Object actual = spec.fetcher.fetch(needleCheck.config);
          Object expected = spec.defaultValue;
          // The default value must be non-null. Each mismatch adds one newline-terminated line to
          // errors.
@@ -91,7 +88,6 @@ public abstract class AsyncWorker implements Runnable {
 
          // The check passed only if no mismatch line was written.
          boolean passed = StringUtils.isZeroLength(errors.length());
-         Context context = this.context;
          File filesDir = context.getFilesDir();
          // The marker file in the files dir records that some earlier run passed, and it survives
          // restarts.
@@ -118,9 +114,8 @@ public abstract class AsyncWorker implements Runnable {
 
          String checkType = stage.toString();
          String details = errors.toString();
-         float rate = SubscribeLog.needleCheckRate;
          // Telemetry is rate-sampled; when this event is not sampled, no payload is built.
-         TelemetryLogger telemetry = TelemetryLogger.create(context, TelemetryEvent.NEEDLE_CHECK, rate);
+         TelemetryLogger telemetry = TelemetryLogger.create(context, TelemetryEvent.NEEDLE_CHECK, SubscribeLog.needleCheckRate);
          if (!telemetry.enabled) {
             return;
          }
@@ -142,46 +137,38 @@ public abstract class AsyncWorker implements Runnable {
       } else if (this instanceof CacheSizeWorker) {
          CacheSizeWorker worker = (CacheSizeWorker) this;
          ConfigParams params = worker.params;
-         Map boolParams = params.booleanParams;
-         Object boolLock = params.booleanLock;
          AbstractCollection boolSizes = ObjectFactory.newArrayList();
          // Each map is read under its own lock, one lock at a time, so the four totals are not one
          // atomic snapshot.
-         synchronized (boolLock) {
-            Iterator iterator = StringUtils.keyIterator(boolParams);
+         synchronized (params.booleanLock) {
+            Iterator iterator = StringUtils.keyIterator(params.booleanParams);
 
             while (iterator.hasNext()) {
                addEntrySize(boolSizes, iterator);
             }
          }
 
-         Map doubleParams = params.doubleParams;
-         Object doubleLock = params.doubleLock;
          AbstractCollection doubleSizes = ObjectFactory.newArrayList();
-         synchronized (doubleLock) {
-            Iterator iterator = StringUtils.keyIterator(doubleParams);
+         synchronized (params.doubleLock) {
+            Iterator iterator = StringUtils.keyIterator(params.doubleParams);
 
             while (iterator.hasNext()) {
                addEntrySize(doubleSizes, iterator);
             }
          }
 
-         Map longParams = params.longParams;
-         Object longLock = params.longLock;
          AbstractCollection longSizes = ObjectFactory.newArrayList();
-         synchronized (longLock) {
-            Iterator iterator = StringUtils.keyIterator(longParams);
+         synchronized (params.longLock) {
+            Iterator iterator = StringUtils.keyIterator(params.longParams);
 
             while (iterator.hasNext()) {
                addEntrySize(longSizes, iterator);
             }
          }
 
-         Map stringParams = params.stringParams;
-         Object stringLock = params.stringLock;
          AbstractCollection stringSizes = ObjectFactory.newArrayList();
-         synchronized (stringLock) {
-            Iterator iterator = StringUtils.keyIterator(stringParams);
+         synchronized (params.stringLock) {
+            Iterator iterator = StringUtils.keyIterator(params.stringParams);
 
             while (iterator.hasNext()) {
                addEntrySize(stringSizes, iterator);
@@ -206,9 +193,7 @@ public abstract class AsyncWorker implements Runnable {
             cacheSize += ObjectFactory.sizeOf(size);
          }
 
-         Context context = this.context;
-         float rate = SubscribeLog.cacheSizeRate;
-         TelemetryLogger telemetry = TelemetryLogger.create(context, TelemetryEvent.CACHE_SIZE, rate);
+         TelemetryLogger telemetry = TelemetryLogger.create(context, TelemetryEvent.CACHE_SIZE, SubscribeLog.cacheSizeRate);
          if (!telemetry.enabled) {
             return;
          }
@@ -217,8 +202,8 @@ public abstract class AsyncWorker implements Runnable {
 
          try {
             extras.put("cacheSize", cacheSize);
-            // A fixed 30000 is reported; this code does not measure the delay.
-            extras.put("measurementDelayMs", 30000);
+            // A fixed DELAY_MILLIS is reported; this code does not measure the delay.
+            extras.put("measurementDelayMs", (int) CacheSizeWorker.DELAY_MILLIS);
          } catch (JSONException e) {
             DeviceConfigLog.logError("DeviceConfigTelemetryLogger", "logCacheSize hit JSONException", e);
          }
@@ -274,9 +259,7 @@ public abstract class AsyncWorker implements Runnable {
             index++;
          }
 
-         Context context = worker.context;
-         float rate = SubscribeLog.exposureRate;
-         TelemetryLogger telemetry = TelemetryLogger.create(context, TelemetryEvent.EXPOSURE, rate);
+         TelemetryLogger telemetry = TelemetryLogger.create(worker.context, TelemetryEvent.EXPOSURE, SubscribeLog.exposureRate);
          if (telemetry.enabled) {
             StringBuilder message = ObjectFactory.newStringBuilder();
             if (count > 0) {
@@ -368,12 +351,9 @@ public abstract class AsyncWorker implements Runnable {
             // string.
             StorageInternalRepresentation representation = new StorageInternalRepresentation();
             representation.ParamsMapVersion = params.paramsMapVersion;
-            List boolList = representation.Params;
-            Map boolParams = params.booleanParams;
-            Object boolLock = params.booleanLock;
             AbstractCollection boolEntries = ObjectFactory.newArrayList();
-            synchronized (boolLock) {
-               Iterator iterator = StringUtils.keyIterator(boolParams);
+            synchronized (params.booleanLock) {
+               Iterator iterator = StringUtils.keyIterator(params.booleanParams);
 
                while (iterator.hasNext()) {
                   Map.Entry entry = ObjectFactory.nextEntry(iterator);
@@ -382,22 +362,14 @@ public abstract class AsyncWorker implements Runnable {
                   ConfigPath path = value.path;
                   // Non-string values are stored as their String.valueOf form.
                   String rawValue = String.valueOf(path.rawValue);
-                  String configName = path.configName;
-                  boolean sensitive = value.sensitive;
-                  long timestamp = path.timestamp;
-                  MobileConfigValueSource source = path.source;
-                  ValuePropagationMechanism mechanism = path.mechanism;
-                  boolEntries.add(new StorageParam(name, "boolean", rawValue, configName, sensitive, timestamp, source, mechanism));
+                  boolEntries.add(new StorageParam(name, "boolean", rawValue, path.configName, value.sensitive, path.timestamp, path.source, path.mechanism));
                }
             }
 
-            boolList.addAll(boolEntries);
-            List doubleList = representation.Params;
-            Map doubleParams = params.doubleParams;
-            Object doubleLock = params.doubleLock;
+            representation.Params.addAll(boolEntries);
             AbstractCollection doubleEntries = ObjectFactory.newArrayList();
-            synchronized (doubleLock) {
-               Iterator iterator = StringUtils.keyIterator(doubleParams);
+            synchronized (params.doubleLock) {
+               Iterator iterator = StringUtils.keyIterator(params.doubleParams);
 
                while (iterator.hasNext()) {
                   Map.Entry entry = ObjectFactory.nextEntry(iterator);
@@ -405,22 +377,14 @@ public abstract class AsyncWorker implements Runnable {
                   ConfigEntry value = (ConfigEntry) entry.getValue();
                   ConfigPath path = value.path;
                   String rawValue = String.valueOf(path.rawValue);
-                  String configName = path.configName;
-                  boolean sensitive = value.sensitive;
-                  long timestamp = path.timestamp;
-                  MobileConfigValueSource source = path.source;
-                  ValuePropagationMechanism mechanism = path.mechanism;
-                  doubleEntries.add(new StorageParam(name, "double", rawValue, configName, sensitive, timestamp, source, mechanism));
+                  doubleEntries.add(new StorageParam(name, "double", rawValue, path.configName, value.sensitive, path.timestamp, path.source, path.mechanism));
                }
             }
 
-            doubleList.addAll(doubleEntries);
-            List longList = representation.Params;
-            Map longParams = params.longParams;
-            Object longLock = params.longLock;
+            representation.Params.addAll(doubleEntries);
             AbstractCollection longEntries = ObjectFactory.newArrayList();
-            synchronized (longLock) {
-               Iterator iterator = StringUtils.keyIterator(longParams);
+            synchronized (params.longLock) {
+               Iterator iterator = StringUtils.keyIterator(params.longParams);
 
                while (iterator.hasNext()) {
                   Map.Entry entry = ObjectFactory.nextEntry(iterator);
@@ -428,22 +392,14 @@ public abstract class AsyncWorker implements Runnable {
                   ConfigEntry value = (ConfigEntry) entry.getValue();
                   ConfigPath path = value.path;
                   String rawValue = String.valueOf(path.rawValue);
-                  String configName = path.configName;
-                  boolean sensitive = value.sensitive;
-                  long timestamp = path.timestamp;
-                  MobileConfigValueSource source = path.source;
-                  ValuePropagationMechanism mechanism = path.mechanism;
-                  longEntries.add(new StorageParam(name, "long", rawValue, configName, sensitive, timestamp, source, mechanism));
+                  longEntries.add(new StorageParam(name, "long", rawValue, path.configName, value.sensitive, path.timestamp, path.source, path.mechanism));
                }
             }
 
-            longList.addAll(longEntries);
-            List stringList = representation.Params;
-            Map stringParams = params.stringParams;
-            Object stringLock = params.stringLock;
+            representation.Params.addAll(longEntries);
             AbstractCollection stringEntries = ObjectFactory.newArrayList();
-            synchronized (stringLock) {
-               Iterator iterator = StringUtils.keyIterator(stringParams);
+            synchronized (params.stringLock) {
+               Iterator iterator = StringUtils.keyIterator(params.stringParams);
 
                while (iterator.hasNext()) {
                   Map.Entry entry = ObjectFactory.nextEntry(iterator);
@@ -452,16 +408,11 @@ public abstract class AsyncWorker implements Runnable {
                   ConfigPath path = value.path;
                   // String params must hold a String raw value or this cast throws.
                   String rawValue = (String) path.rawValue;
-                  String configName = path.configName;
-                  boolean sensitive = value.sensitive;
-                  long timestamp = path.timestamp;
-                  MobileConfigValueSource source = path.source;
-                  ValuePropagationMechanism mechanism = path.mechanism;
-                  stringEntries.add(new StorageParam(name, "string", rawValue, configName, sensitive, timestamp, source, mechanism));
+                  stringEntries.add(new StorageParam(name, "string", rawValue, path.configName, value.sensitive, path.timestamp, path.source, path.mechanism));
                }
             }
 
-            stringList.addAll(stringEntries);
+            representation.Params.addAll(stringEntries);
             // Filtering runs once, after every type has been collected.
             representation.Params.removeIf(StringUtils::isRemovable);
             // Storage is written before the shared-preferences cache is deleted.
@@ -497,8 +448,7 @@ public abstract class AsyncWorker implements Runnable {
 
          double logRate = client.getDouble("oculus_shared_deviceconfig:change_safety_test_event_log_rate_v2");
          if (logRate > 0.0) {
-            Double rate = logRate;
-            sessionKeys.add(new ValueKey(rate, "oculus_shared_deviceconfig:change_safety_test_event_log_rate_v2"));
+            sessionKeys.add(new ValueKey(logRate, "oculus_shared_deviceconfig:change_safety_test_event_log_rate_v2"));
          }
 
          ArrayList sessionlessKeys = ObjectFactory.newArrayList();
@@ -529,12 +479,9 @@ public abstract class AsyncWorker implements Runnable {
       } else {
          // Reports the collected keys as one event.
          EventLogger eventLogger = (EventLogger) this;
-         Context context = eventLogger.context;
-         boolean lowLatency = eventLogger.lowLatency;
-         List valueKeys = eventLogger.events;
-         ChangeSafetyTestEvent event = new ChangeSafetyTestEvent(context);
-         event.setMetadata(valueKeys);
-         event.report(lowLatency);
+         ChangeSafetyTestEvent event = new ChangeSafetyTestEvent(eventLogger.context);
+         event.setMetadata(eventLogger.events);
+         event.report(eventLogger.lowLatency);
       }
    }
 
