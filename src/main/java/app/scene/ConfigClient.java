@@ -96,15 +96,15 @@ public final class ConfigClient {
     }
 
     public final boolean getBoolean(String name) {
-        return (Boolean) fetchString(this, config.booleanValue, config.booleanDefault, mapping.booleanFlag, name).value;
+        return (Boolean) fetchCached(this, config.booleanValue, config.booleanDefault, mapping.booleanFlag, name).value;
     }
 
     public final long getLong(String name) {
-        return (Long) fetchString(this, config.longValue, config.longDefault, mapping.longFlag, name).value;
+        return (Long) fetchCached(this, config.longValue, config.longDefault, mapping.longFlag, name).value;
     }
 
     public final double getDouble(String name) {
-        return (Double) fetchString(this, config.doubleValue, config.doubleDefault, mapping.doubleFlag, name).value;
+        return (Double) fetchCached(this, config.doubleValue, config.doubleDefault, mapping.doubleFlag, name).value;
     }
 
     /** Loads every value, then on the first connection subscribes and starts the background work. */
@@ -210,7 +210,7 @@ public final class ConfigClient {
     }
 
     /** A read of the value this session holds for name, else def; the read is recorded. */
-    public static FetchResult fetchString(ConfigClient c, ConfigValueType type, Object def, FlagConfig flag, String name) {
+    public static FetchResult fetchCached(ConfigClient c, ConfigValueType type, Object def, FlagConfig flag, String name) {
         Map params = c.config.paramsOf(type);
         Object value = null;
         synchronized (c.config.lockOf(params)) {

@@ -7,7 +7,7 @@ public final class StringFetcher2 implements Resolver {
         ConfigParams config = client.config;
         // Unlike the device fetchers, this takes .value from the result. The name must match
         // string_2.
-        return ConfigClient.fetchString(
+        return ConfigClient.fetchCached(
                         client,
                         config.stringValue,
                         config.stringDefault,
