@@ -148,7 +148,7 @@ public final class ConfigClient {
             if (served.A01 != null) {
                 config.paramsMapVersion = new String(served.A01, StandardCharsets.UTF_8);
             }
-            ConfigListener2[] listeners = {updaters.first, updaters.second, updaters.third, updaters.fourth};
+            ConfigListener2[] listeners = {updaters.booleanUpdater, updaters.doubleUpdater, updaters.longUpdater, updaters.stringUpdater};
             FlagConfig[] flags = {mapping.booleanFlag, mapping.doubleFlag, mapping.longFlag, mapping.stringFlag};
             for (int kind = 0; kind < TYPES.length; kind++) {
                 JSONObject values = map.optJSONObject(TYPES[kind]);
