@@ -76,7 +76,7 @@ public final class ConfigClient {
         this.host = new LogPolicyHost(context);
         this.cache = new ClientCache(context, config);
         this.updaters = new ConfigListenerQuad(
-                new ConfigUpdaterG(this), new ConfigUpdaterH(this), new ConfigUpdaterI(this), new ConfigUpdater(this));
+                new BooleanConfigUpdater(this), new DoubleConfigUpdater(this), new LongConfigUpdater(this), new StringConfigUpdater(this));
         this.scheduler = new AsyncScheduler(this);
         this.exposures = new ExposureLogWorker(this, true);
         this.connection = new MobileConfigServiceConnection(

@@ -1,0 +1,24 @@
+package app.scene;
+
+public final class DoubleConfigUpdater implements ConfigListener2 {
+    public final ConfigClient client;
+
+    public DoubleConfigUpdater(final ConfigClient client) {
+        this.client = client;
+    }
+
+    @Override
+    public final void onConfigChanged(final Object key, final Object path, final Object value) {
+        String name = (String) key;
+        ConfigPath configPath = (ConfigPath) path;
+        // key must be a String and path a ConfigPath, or the casts throw. The double cache is
+        // updated.
+        Double doubleValue = (Double) value;
+        ConfigClient.applyUpdate(
+                client,
+                configPath,
+                name,
+                client.doubleCache,
+                doubleValue);
+    }
+}

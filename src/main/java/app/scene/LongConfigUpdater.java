@@ -1,0 +1,24 @@
+package app.scene;
+
+public final class LongConfigUpdater implements ConfigListener2 {
+    public final ConfigClient client;
+
+    public LongConfigUpdater(final ConfigClient client) {
+        this.client = client;
+    }
+
+    @Override
+    public final void onConfigChanged(final Object key, final Object path, final Object value) {
+        String name = (String) key;
+        ConfigPath configPath = (ConfigPath) path;
+        // key must be a String and path a ConfigPath, or the casts throw. The long cache is
+        // updated.
+        Long longValue = (Long) value;
+        ConfigClient.applyUpdate(
+                client,
+                configPath,
+                name,
+                client.longCache,
+                longValue);
+    }
+}
