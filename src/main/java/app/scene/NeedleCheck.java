@@ -118,7 +118,7 @@ public final class NeedleCheck extends AsyncWorker {
                                 "mdcc_needle_check:long_3"),
                         new NeedleCheckSpec(
                                 null,
-                                new MdccNeedleCheckDouble3Getter(),
+                                new DeviceDoubleFetcher(),
                                 0.3,
                                 "getDeviceDouble",
                                 "mdcc_needle_check:double_3"),
@@ -142,7 +142,7 @@ public final class NeedleCheck extends AsyncWorker {
                                 "mdcc_needle_check:long_4"),
                         new NeedleCheckSpec(
                                 serverPolicy,
-                                new MdccNeedleCheckDouble4Getter(),
+                                new ServerDoubleFetcher(),
                                 0.4,
                                 "getServerDouble",
                                 "mdcc_needle_check:double_4"),
