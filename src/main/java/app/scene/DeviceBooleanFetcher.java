@@ -10,13 +10,11 @@ public final class DeviceBooleanFetcher implements Resolver {
         // boolean_3.
         StrictMode.noteSlowCall(
                 "getDeviceBoolean can require IO and take a long time to respond to API calls");
-        FlagConfig flagConfig = client.mapping.booleanFlag;
-        ConfigParams config = client.config;
         return ConfigClient.fetchDevice(
                 client,
-                config.booleanValue,
-                config.booleanDefault,
-                flagConfig,
+                client.config.booleanValue,
+                client.config.booleanDefault,
+                client.mapping.booleanFlag,
                 "mdcc_needle_check:boolean_3");
     }
 }

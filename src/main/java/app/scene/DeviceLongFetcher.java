@@ -9,13 +9,11 @@ public final class DeviceLongFetcher implements Resolver {
         // long_3.
         StrictMode.noteSlowCall(
                 "getDeviceLong can require IO and take a long time to respond to API calls");
-        FlagConfig flagConfig = client.mapping.longFlag;
-        ConfigParams config = client.config;
         return ConfigClient.fetchDevice(
                 client,
-                config.longValue,
-                config.longDefault,
-                flagConfig,
+                client.config.longValue,
+                client.config.longDefault,
+                client.mapping.longFlag,
                 "mdcc_needle_check:long_3");
     }
 }

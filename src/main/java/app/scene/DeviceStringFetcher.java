@@ -9,13 +9,11 @@ public final class DeviceStringFetcher implements Resolver {
         // string_3.
         StrictMode.noteSlowCall(
                 "getDeviceString can require IO and take a long time to respond to API calls");
-        FlagConfig flagConfig = client.mapping.stringFlag;
-        ConfigParams config = client.config;
         return ConfigClient.fetchDevice(
                 client,
-                config.stringValue,
-                config.stringDefault,
-                flagConfig,
+                client.config.stringValue,
+                client.config.stringDefault,
+                client.mapping.stringFlag,
                 "mdcc_needle_check:string_3");
     }
 }
