@@ -169,7 +169,7 @@ public final class ConfigClient {
 
     /** Watches the settings uri of every served name; a change there fetches that name. */
     final void observeSettings() {
-        ConfigKeyMapperC settingUris = new ConfigKeyMapperC(this);
+        SettingUriMapper settingUris = new SettingUriMapper(this);
         Handler handler = new Handler(Looper.getMainLooper());
         for (String key : keys.keySet()) {
             context.getContentResolver().registerContentObserver(

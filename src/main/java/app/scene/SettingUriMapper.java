@@ -2,8 +2,8 @@ package app.scene;
 
 import java.util.function.Function;
 
-public final class ConfigKeyMapperC implements Function {
-    public ConfigKeyMapperC(final ConfigClient client) {
+public final class SettingUriMapper implements Function {
+    public SettingUriMapper(final ConfigClient client) {
         this.client = client;
     }
 
