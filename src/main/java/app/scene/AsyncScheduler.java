@@ -15,7 +15,7 @@ public final class AsyncScheduler {
     this.subscribeHandler = new SubscribeHandler(configClient);
     this.fetchHandler = new StorageFlushWorker(configClient);
     // A single scheduled executor runs all delayed async work for this client.
-    this.executor = ExecutorFactory.newScheduledExecutor(new ExecutorFactory2("AsyncWork"));
+    this.executor = ExecutorFactory.newScheduledExecutor(new ScheduledExecutorCreator("AsyncWork"));
   }
 
   public final void schedule(AsyncWorker asyncWorker, long delayMillis) {

@@ -6,7 +6,7 @@ public final class ExecutorFactory {
     private ExecutorFactory() {
     }
 
-    public static ScheduledExecutorService newScheduledExecutor(ExecutorFactory2 factory) {
+    public static ScheduledExecutorService newScheduledExecutor(ScheduledExecutorCreator factory) {
         return (ScheduledExecutorService) factory.call();
     }
 }

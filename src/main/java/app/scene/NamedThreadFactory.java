@@ -6,14 +6,14 @@ import java.util.concurrent.ThreadFactory;
  * Every thread this factory makes gets the same name, "DC-" plus the configured name.
  */
 public final class NamedThreadFactory implements ThreadFactory {
-    public final ExecutorFactory2 config;
+    public final ScheduledExecutorCreator creator;
 
-    public NamedThreadFactory(final ExecutorFactory2 config) {
-        this.config = config;
+    public NamedThreadFactory(final ScheduledExecutorCreator creator) {
+        this.creator = creator;
     }
 
     @Override
     public final Thread newThread(Runnable runnable) {
-        return new Thread(runnable, "DC-" + config.name);
+        return new Thread(runnable, "DC-" + creator.name);
     }
 }

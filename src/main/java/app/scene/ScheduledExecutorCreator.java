@@ -5,10 +5,10 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public final class ExecutorFactory2 implements Callable {
+public final class ScheduledExecutorCreator implements Callable {
     public final String name;
 
-    public ExecutorFactory2(String name) {
+    public ScheduledExecutorCreator(String name) {
         this.name = name;
     }
 
