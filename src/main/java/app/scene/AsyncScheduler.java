@@ -6,14 +6,14 @@ import java.util.concurrent.TimeUnit;
 
 public final class AsyncScheduler {
   public final ConfigClient client;
-  public final StorageFlushWorker fetchHandler;
+  public final StorageFlushWorker storageFlusher;
   public final ScheduledExecutorService executor;
   public final SubscribeHandler subscribeHandler;
 
   public AsyncScheduler(final ConfigClient configClient) {
     this.client = configClient;
     this.subscribeHandler = new SubscribeHandler(configClient);
-    this.fetchHandler = new StorageFlushWorker(configClient);
+    this.storageFlusher = new StorageFlushWorker(configClient);
     // A single scheduled executor runs all delayed async work for this client.
     this.executor = ExecutorFactory.newScheduledExecutor(new ScheduledExecutorCreator("AsyncWork"));
   }

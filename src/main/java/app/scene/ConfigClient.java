@@ -117,7 +117,7 @@ public final class ConfigClient {
             SubscribeLog.needleCheckRate = (float) getDouble(DeviceConfigParam.LOGGING_RATE_ERROR_PARAM.key);
             SubscribeLog.cacheSizeRate = (float) getDouble(DeviceConfigParam.LOGGING_RATE_DEBUG_PARAM.key);
             SubscribeLog.exposureRate = (float) getDouble(DeviceConfigParam.LOGGING_RATE_EXPOSURE_PARAM.key);
-            scheduler.fetchHandler.request(new ConfigListener(this));
+            scheduler.storageFlusher.request(new ConfigListener(this));
             scheduler.subscribeHandler.subscribe();
             if (getBoolean(DeviceConfigParam.SHOULD_RUN_MDCC_NEEDLE_CHECK.key)) {
                 for (FetchStage stage : FetchStage.values()) {
@@ -161,7 +161,7 @@ public final class ConfigClient {
                             MobileConfigValueSource.SERVER, mechanism, sensitive.contains(name)), value);
                 }
             }
-            scheduler.fetchHandler.request(null);
+            scheduler.storageFlusher.request(null);
         } catch (JSONException e) {
             DeviceConfigLog.logError(TAG, "The config service sent an unreadable params map", e);
         }
@@ -241,7 +241,7 @@ public final class ConfigClient {
         if (value != null) {
             applyUpdate(c, new ConfigPath(name, value, MobileConfigValueSource.SERVER,
                     ValuePropagationMechanism.SERVER_FETCH, false), name, cache, value);
-            c.scheduler.fetchHandler.request(null);
+            c.scheduler.storageFlusher.request(null);
         } else {
             synchronized (c.config.lockOf(cache)) {
                 ConfigEntry entry = (ConfigEntry) cache.get(name);
@@ -264,7 +264,7 @@ public final class ConfigClient {
                 entry.update(next, path);
             }
         }
-        c.scheduler.fetchHandler.markDirty();
+        c.scheduler.storageFlusher.markDirty();
     }
 
     /** How each type is read: its four read kinds, its default, and how a served value becomes one. */
