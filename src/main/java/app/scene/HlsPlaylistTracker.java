@@ -4,6 +4,8 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.SystemClock;
 
+import androidx.media3.common.C;
+import androidx.media3.common.MimeTypes;
 import androidx.media3.common.util.Util;
 
 import java.io.IOException;
@@ -45,9 +47,9 @@ public final class HlsPlaylistTracker implements PlaylistTracker, LoaderCallback
     this.loadErrorPolicy = loadErrorPolicy;
     this.listeners = new CopyOnWriteArrayList();
     this.playlistBundles = ObjectFactory.newHashMap();
-    // -9223372036854775807L is Long.MIN_VALUE + 1, the media3 "time unset" marker, so no pending
+    // C.TIME_UNSET is Long.MIN_VALUE + 1, the media3 "time unset" marker, so no pending
     // time exists at construction.
-    this.pendingTimeUs = -9223372036854775807L;
+    this.pendingTimeUs = C.TIME_UNSET;
   }
 
   @Override
@@ -121,11 +123,11 @@ public final class HlsPlaylistTracker implements PlaylistTracker, LoaderCallback
     HlsMediaPlaylist snapshot = bundle.snapshot;
     if (snapshot != null) {
       long targetDurationMs = Util.usToMs(snapshot.targetDurationUs);
-      long timeSinceLastSnapshotChangeMs = Math.max(30000, targetDurationMs);
+      long snapshotValidityMs = Math.max(30000, targetDurationMs);
       if (snapshot.hasEndTag
-          || snapshot.playlistType == 2
-          || snapshot.playlistType == 1
-          || bundle.lastSnapshotLoadMs + timeSinceLastSnapshotChangeMs > currentTimeMs) {
+          || snapshot.playlistType == HlsMediaPlaylist.PLAYLIST_TYPE_EVENT
+          || snapshot.playlistType == HlsMediaPlaylist.PLAYLIST_TYPE_VOD
+          || bundle.lastSnapshotLoadMs + snapshotValidityMs > currentTimeMs) {
         return true;
       }
     }
@@ -138,9 +140,8 @@ public final class HlsPlaylistTracker implements PlaylistTracker, LoaderCallback
     PlaylistLoadable playlistLoadable = (PlaylistLoadable) loadable;
     LoadEventInfo loadEventInfo = LoadEventInfos.create(playlistLoadable.loadTaskId, playlistLoadable.dataSpec);
     EventMetadata metadata = new EventMetadata();
-    EventDispatcher dispatcher = eventDispatcher;
-    LoadCanceledEvent event = new LoadCanceledEvent(loadEventInfo, metadata, dispatcher);
-    dispatcher.post(event);
+    LoadCanceledEvent event = new LoadCanceledEvent(loadEventInfo, metadata, eventDispatcher);
+    eventDispatcher.post(event);
   }
 
   @Override
@@ -155,11 +156,10 @@ public final class HlsPlaylistTracker implements PlaylistTracker, LoaderCallback
     // way.
     if (wasMediaPlaylist) {
       String baseUri = ((HlsMediaPlaylist) result).baseUri;
-      MasterPlaylist empty = MasterPlaylist.EMPTY;
       Uri uri = Uri.parse(baseUri);
       EnvelopeBuilder envelopeBuilder = EnvelopeBuilder.builder();
       envelopeBuilder.id = "0";
-      envelopeBuilder.setMimeType("application/x-mpegURL");
+      envelopeBuilder.setMimeType(MimeTypes.APPLICATION_M3U8);
       Envelope envelope = ObjectFactory.buildEnvelope(envelopeBuilder);
       HlsUrl hlsUrl = new HlsUrl(uri, envelope, null, null, null, null);
       List urls = Collections.singletonList(hlsUrl);
@@ -190,14 +190,12 @@ public final class HlsPlaylistTracker implements PlaylistTracker, LoaderCallback
     if (wasMediaPlaylist) {
       PlaylistBundle.processSnapshot(bundle, (HlsMediaPlaylist) result, loadEventInfo);
     } else {
-      Uri uri = bundle.playlistUri;
-      PlaylistBundle.load(uri, bundle);
+      PlaylistBundle.load(bundle.playlistUri, bundle);
     }
 
     EventMetadata metadata = new EventMetadata();
-    EventDispatcher dispatcher = eventDispatcher;
-    LoadCompletedEvent event = new LoadCompletedEvent(loadEventInfo, metadata, dispatcher);
-    dispatcher.post(event);
+    LoadCompletedEvent event = new LoadCompletedEvent(loadEventInfo, metadata, eventDispatcher);
+    eventDispatcher.post(event);
   }
 
   @Override
@@ -207,14 +205,13 @@ public final class HlsPlaylistTracker implements PlaylistTracker, LoaderCallback
     EventMetadata metadata = new EventMetadata();
     LoadErrorInfo errorInfo = new LoadErrorInfo(loadEventInfo, metadata, error, errorCount);
     long retryDelayMs = loadErrorPolicy.getRetryDelay(errorInfo);
-    boolean shouldRetry = StringUtils.isPositive(retryDelayMs < -9223372036854775807L ? -1 : retryDelayMs == -9223372036854775807L ? 0 : 1);
+    boolean shouldRetry = StringUtils.isPositive(retryDelayMs < C.TIME_UNSET ? -1 : retryDelayMs == C.TIME_UNSET ? 0 : 1);
     EventMetadata errorMetadata = new EventMetadata();
     eventDispatcher.dispatchLoadError(loadEventInfo, errorMetadata, error, shouldRetry);
     if (!shouldRetry) {
       return LoadErrorActions.DONT_RETRY;
     } else {
-      LoadErrorAction action = new LoadErrorAction(0, retryDelayMs);
-      return action;
+      return new LoadErrorAction(LoadErrorAction.RETRY, retryDelayMs);
     }
   }
 
