@@ -27,7 +27,7 @@ public final class HlsPlaylistTracker implements PlaylistTracker, LoaderCallback
   public EventDispatcher eventDispatcher;
   public MasterPlaylist masterPlaylist;
   public HlsMediaPlaylist currentMediaPlaylist;
-  public Uri manifestUri;
+  public Uri primaryPlaylistUri;
   public Handler handler;
   public LoadErrorActions loadErrorActions;
   public boolean prepared;
@@ -89,7 +89,7 @@ public final class HlsPlaylistTracker implements PlaylistTracker, LoaderCallback
     HlsMediaPlaylist snapshot = ((PlaylistBundle) playlistBundles.get(url)).snapshot;
     // The primary playlist is switched only when the caller requires this snapshot, one is already
     // loaded, and the URL is not the current primary.
-    if (snapshot != null && isRequired && !url.equals(manifestUri)) {
+    if (snapshot != null && isRequired && !url.equals(primaryPlaylistUri)) {
       List urls = masterPlaylist.variants;
       int i = 0;
       int size = urls.size();
@@ -97,8 +97,8 @@ public final class HlsPlaylistTracker implements PlaylistTracker, LoaderCallback
         if (url.equals(((HlsUrl) urls.get(i)).url)) {
           // Once the current media playlist has an end tag, the primary is never switched again.
           if (currentMediaPlaylist == null || !currentMediaPlaylist.hasEndTag) {
-            manifestUri = url;
-            PlaylistBundle bundle = (PlaylistBundle) playlistBundles.get(manifestUri);
+            primaryPlaylistUri = url;
+            PlaylistBundle bundle = (PlaylistBundle) playlistBundles.get(primaryPlaylistUri);
             // A new primary without a final snapshot is reloaded with blocking params. One that
             // has already ended is adopted at once and reported to the sink.
             if (bundle.snapshot == null || !bundle.snapshot.hasEndTag) {
@@ -172,10 +172,10 @@ public final class HlsPlaylistTracker implements PlaylistTracker, LoaderCallback
     // The first variant becomes the primary playlist, so the master playlist must list at least
     // one variant.
     HlsUrl firstVariant = (HlsUrl) masterPlaylist.variants.get(0);
-    this.manifestUri = firstVariant.url;
+    this.primaryPlaylistUri = firstVariant.url;
     this.listeners.add(new PlaylistStateListener(this));
 
-    // Bundles must exist before the lookup below. manifestUri has to be one of mediaPlaylistUrls,
+    // Bundles must exist before the lookup below. primaryPlaylistUri has to be one of mediaPlaylistUrls,
     // or the bundle is null.
     for (int i = 0, size = masterPlaylist.mediaPlaylistUrls.size(); i < size; ++i) {
       Uri url = (Uri) masterPlaylist.mediaPlaylistUrls.get(i);
@@ -184,7 +184,7 @@ public final class HlsPlaylistTracker implements PlaylistTracker, LoaderCallback
     }
 
     LoadEventInfo loadEventInfo = LoadEventInfos.create(playlistLoadable.loadTaskId, playlistLoadable.dataSpec);
-    PlaylistBundle bundle = (PlaylistBundle) playlistBundles.get(manifestUri);
+    PlaylistBundle bundle = (PlaylistBundle) playlistBundles.get(primaryPlaylistUri);
     // A directly loaded media playlist already holds content and is processed in place. A master
     // playlist only yields URLs, so the primary playlist must be fetched.
     if (wasMediaPlaylist) {

@@ -37,7 +37,7 @@ public final class PlaylistBundle implements LoaderCallback {
         HlsPlaylistTracker tracker = bundle.tracker;
         bundle.snapshot = playlist;
         bundle.lastSnapshotLoadMs = info.elapsedRealtimeMs;
-        if (bundle.playlistUri.equals(tracker.manifestUri)) {
+        if (bundle.playlistUri.equals(tracker.primaryPlaylistUri)) {
             tracker.currentMediaPlaylist = playlist;
             tracker.playlistSink.onSnapshotChanged(playlist);
         }

@@ -84,7 +84,7 @@ public class HlsPlaylistTrackerTest {
         assertFalse(first.hasEndTag);
         assertEquals(List.of(media, master), events.completed);
         HlsPlaylistTracker tracker = source.playlistTracker;
-        assertEquals(media, tracker.manifestUri);
+        assertEquals(media, tracker.primaryPlaylistUri);
         assertTrue(tracker.isSnapshotValid(media));
         assertSame(first, tracker.getPlaylistSnapshot(media, true));
 
