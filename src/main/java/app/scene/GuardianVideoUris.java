@@ -1,7 +1,9 @@
 package app.scene;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageItemInfo;
+import android.content.pm.PackageManager;
 import android.content.res.XmlResourceParser;
 import android.net.Uri;
 import android.os.Environment;
@@ -19,6 +21,7 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
@@ -87,51 +90,51 @@ public abstract class GuardianVideoUris {
      * missing, or when it cannot be read. Throws IllegalArgumentException when the provider, its
      * paths meta-data, a canonical path, or a root containing the file cannot be found.
      */
-    public static final String resolveVideoUri(Context context, String str) {
-        // The value is 1 only when Preconditions.isContentUriAllowed accepts the input, and it is
-        // later passed as the grant mode. The value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION.
-        int grantFlags = Preconditions.isContentUriAllowed(context, str) ? 1 : 0;
+    public static final String resolveVideoUri(Context context, String videoRef) {
+        // The value is Intent.FLAG_GRANT_READ_URI_PERMISSION only when Preconditions.isContentUriAllowed
+        // accepts the input, and it is later passed as the grant mode.
+        int grantFlags = Preconditions.isContentUriAllowed(context, videoRef) ? Intent.FLAG_GRANT_READ_URI_PERMISSION : 0;
         // Android uids are split into blocks of 100000 per user, so this division yields the user
         // id. Only user 0 (for example uid 10123) takes this path; uid 1010123 belongs to user 10
         // and gets the input back.
         if (android.os.Process.myUid() / 100000 == 0) {
-            String str2 = str;
-            if (str.startsWith("content://")) {
+            String videoPath = videoRef;
+            if (videoRef.startsWith("content://")) {
                 // Keep only the last path segment of the content URI.
                 String separator = String.valueOf('/');
                 int start = 0;
-                int index = str.indexOf(separator, 0);
+                int index = videoRef.indexOf(separator, 0);
                 List segments;
                 if (index != -1) {
                     ArrayList list = new ArrayList(10);
                     segments = list;
                     do {
-                        list.add(str.substring(start, index));
+                        list.add(videoRef.substring(start, index));
                         start = separator.length() + index;
-                        index = str.indexOf(separator, start);
+                        index = videoRef.indexOf(separator, start);
                     } while (index != -1);
-                    list.add(str.substring(start, str.length()));
+                    list.add(videoRef.substring(start, videoRef.length()));
                 } else {
                     // Input without any '/' becomes a single segment, so the whole string is used
                     // as the file name.
-                    segments = Preconditions.listOf(str.toString());
+                    segments = Preconditions.listOf(videoRef);
                 }
                 if (segments.isEmpty()) {
                     throw new NoSuchElementException("List is empty.");
                 }
-                str2 = (String) segments.get(segments.size() - 1);
+                videoPath = (String) segments.get(segments.size() - 1);
             }
             // Input that is not a content URI is resolved against the files directory.
             // Path.resolve returns an absolute path unchanged, so such input is not confined to
             // that directory.
-            File file = context.getFilesDir().toPath().resolve(str2).toFile();
+            File file = context.getFilesDir().toPath().resolve(videoPath).toFile();
             // A missing or unreadable file is only logged. The method then falls through and
             // returns the original string.
             if (!file.exists() || !file.canRead()) {
-                Log.w("GuardianDialogVideos", "videoFile: " + str2 + ", exists = " + file.exists() + ", canRead = " + file.canRead());
+                Log.w("GuardianDialogVideos", "videoFile: " + videoPath + ", exists = " + file.exists() + ", canRead = " + file.canRead());
                 file = null;
             } else {
-                Log.i("GuardianDialogVideos", "resolved videoFile: " + str2);
+                Log.i("GuardianDialogVideos", "resolved videoFile: " + videoPath);
             }
             if (file != null) {
                 AbstractMap cache = ProviderPaths.strategyCache;
@@ -145,7 +148,7 @@ public abstract class GuardianVideoUris {
                         RootPathStrategy newStrategy = new RootPathStrategy();
                         try {
                             PackageItemInfo info = context.getPackageManager()
-                                    .resolveContentProvider("com.lorletix.vrguardianservice.fileprovider", 128);
+                                    .resolveContentProvider("com.lorletix.vrguardianservice.fileprovider", PackageManager.GET_META_DATA);
                             if (info == null) {
                                 throw new IllegalArgumentException("Couldn't find meta-data for provider with authority "
                                         + "com.lorletix.vrguardianservice.fileprovider");
@@ -158,13 +161,11 @@ public abstract class GuardianVideoUris {
                             try {
                                 while (true) {
                                     int type = parser.next();
-                                    // 1 is XmlPullParser.END_DOCUMENT.
-                                    if (type == 1) {
+                                    if (type == XmlPullParser.END_DOCUMENT) {
                                         break;
                                     }
-                                    // 2 is XmlPullParser.START_TAG. Only opening tags define roots;
-                                    // other events are skipped.
-                                    if (type == 2) {
+                                    // Only opening tags define roots; other events are skipped.
+                                    if (type == XmlPullParser.START_TAG) {
                                         String tag = parser.getName();
                                         String name = parser.getAttributeValue(null, "name");
                                         String path = parser.getAttributeValue(null, "path");
@@ -283,6 +284,6 @@ public abstract class GuardianVideoUris {
                 return string;
             }
         }
-        return str;
+        return videoRef;
     }
 }
