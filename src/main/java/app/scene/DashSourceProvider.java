@@ -5,12 +5,10 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.media3.common.MediaItem;
-import androidx.media3.common.MediaItem.LocalConfiguration;
 import androidx.media3.common.util.Assertions;
 
 import com.facebook.exoplayer.formatevaluator.configuration.AbrContextAwareConfiguration;
 import com.facebook.video.heroplayer.service.ServiceEventCallbackImpl;
-import com.facebook.video.heroplayer.service.heroexoplayer2.HeroExoPlayer2EventListener;
 import com.facebook.video.heroplayer.setting.HeroPlayerSetting;
 
 import java.net.MalformedURLException;
@@ -82,8 +80,7 @@ public final class DashSourceProvider implements SourceProvider {
     this.abrEnabled = abrEnabled;
     this.prefetchEnabled = prefetchEnabled;
     this.liveEnabled = liveEnabled;
-    BandwidthMeter bandwidthMeter = (BandwidthMeter) sourceConfig.bandwidthMeter.get();
-    this.bandwidthMeter = bandwidthMeter;
+    this.bandwidthMeter = (BandwidthMeter) sourceConfig.bandwidthMeter.get();
     this.allocator = allocator;
     this.listenerRegistry = sourceConfig.listenerRegistry;
   }
@@ -110,21 +107,18 @@ public final class DashSourceProvider implements SourceProvider {
         connectionInfo.host = uri.getHost();
       }
     }
-    Cache cache = this.cache;
     AbrState abrState = new AbrState(0);
     AbrContextAwareConfiguration configuration =
         new AbrContextAwareConfiguration(
             this.setting.abrSettings,
-            cache,
+            this.cache,
             abrState,
             connectionInfo,
             false,
             false);
-    PlayerConfig playerConfig = this.playerConfig;
-    AbrTrackSelector trackSelector = new AbrTrackSelector(configuration, playerConfig);
-    HeroLoader heroLoader = new HeroLoader(
-        this.context, trackSelector, connectionInfo, null, this.heroLoader, configuration, currentDataSource, cache);
-    return heroLoader;
+    AbrTrackSelector trackSelector = new AbrTrackSelector(configuration, this.playerConfig);
+    return new HeroLoader(
+        this.context, trackSelector, connectionInfo, null, this.heroLoader, configuration, currentDataSource, this.cache);
   }
 
   @Override
@@ -146,25 +140,20 @@ public final class DashSourceProvider implements SourceProvider {
       boolean isPlayerInForeground) {
     // Unlike createSourceLoader, this method requires a non-null request and load params.
     MediaInfo media = mediaRequest.mediaInfo;
-    int bufferSize = -1;
+    int defaultBufferSize = -1;
     int watermarkValue = -1;
     int width = loadParams.width;
     int height = loadParams.height;
 
-    Map options = this.options;
-    OptionUtils.checkNotNull(options, 0);
+    OptionUtils.checkNotNull(this.options, 0);
     boolean usePlayWhenReady;
     // If the option is missing, the value is false. Any non-zero integer value turns it on.
-    if (options.containsKey("dash.use_play_when_ready_for_load_control")) {
+    if (this.options.containsKey("dash.use_play_when_ready_for_load_control")) {
       usePlayWhenReady =
-          OptionUtils.getInt("dash.use_play_when_ready_for_load_control", options) != 0;
+          OptionUtils.getInt("dash.use_play_when_ready_for_load_control", this.options) != 0;
     } else {
       usePlayWhenReady = false;
     }
-    KernelConfig kernelConfig = this.kernelConfig;
-    LoadControlFactory loadControlFactory = this.loadControlFactory;
-    Cache cache = this.cache;
-    BandwidthMeter bandwidthMeter = this.bandwidthMeter;
     // The checked text is always null, so this branch is never taken.
     if (!TextUtils.isEmpty(null)) {
       OptionUtils.checkNotNull(null, 0);
@@ -175,17 +164,15 @@ public final class DashSourceProvider implements SourceProvider {
     if (!UriValidator.isValid(media.uri)) {
       Assertions.checkState(StringUtils.isEqual(media.format, MediaFormat.DASH_LIVE));
     }
-    Renderer renderer = this.renderer;
     // The renderer is created once and reused by every load control this provider creates.
-    if (renderer == null) {
+    if (this.renderer == null) {
       this.renderer = new Renderer();
     }
     if (this.renderer == null) {
       this.renderer = new Renderer();
     }
-    Renderer renderer2 = this.renderer;
     // Progressive media passes 2097152. Every other format passes -1.
-    int format = media.format == MediaFormat.PROGRESSIVE ? 2097152 : bufferSize;
+    int bufferSize = media.format == MediaFormat.PROGRESSIVE ? 2097152 : defaultBufferSize;
 
     List tracks = mediaRequest.tracks;
     // Only the first track with MAX_WATERMARK is considered. A positive result replaces -1, a zero
@@ -206,21 +193,21 @@ public final class DashSourceProvider implements SourceProvider {
 
     BufferConfig bufferConfig = new BufferConfig();
 
-    Assertions.checkState(kernelConfig != null);
+    Assertions.checkState(this.kernelConfig != null);
     // Both the caller's prefetch flag and the provider's own prefetch flag are passed.
     return new HeroLoadControl(
-        renderer2,
-        loadControlFactory,
+        this.renderer,
+        this.loadControlFactory,
         bufferConfig,
-        bandwidthMeter,
-        cache,
-        kernelConfig,
+        this.bandwidthMeter,
+        this.cache,
+        this.kernelConfig,
         prefetchEnabled,
         this.prefetchEnabled,
         liveEnabled,
         width,
         height,
-        format,
+        bufferSize,
         watermarkValue,
         usePlayWhenReady,
         isPlayerInForeground);
@@ -238,24 +225,21 @@ public final class DashSourceProvider implements SourceProvider {
     MediaInfo media = mediaRequest.mediaInfo;
     // The result is true only when the URI fails validation and the format is not DASH_LIVE, which
     // makes the check below throw.
-    boolean format = false;
+    boolean invalidUri = false;
     if (!(UriValidator.isValid(media.uri) ||
             StringUtils.isEqual(media.format, MediaFormat.DASH_LIVE))) {
-      format = true;
+      invalidUri = true;
     }
-    Assertions.checkState(!format);
+    Assertions.checkState(!invalidUri);
     Reference timingRef = sourceRequest.reference;
-    HeroExoPlayer2EventListener listener = sourceRequest.listener;
-    Uri mediaUri = media.uri;
     // A missing URI returns null, except for BYTEARRAY media, which builds its own URI below.
-    if (mediaUri == null && media.format != MediaFormat.BYTEARRAY) {
+    if (media.uri == null && media.format != MediaFormat.BYTEARRAY) {
       return null;
     }
 
-    HeroPlayerSetting setting = this.setting;
     MediaSourceParams sourceParams = new MediaSourceParams();
-    sourceParams.settings = setting.exoSettings;
-    sourceParams.listener = listener;
+    sourceParams.settings = this.setting.exoSettings;
+    sourceParams.listener = sourceRequest.listener;
     sourceParams.request = mediaRequest;
 
     TimingInfo timingInfo = new TimingInfo(0);
@@ -279,20 +263,15 @@ public final class DashSourceProvider implements SourceProvider {
       }
     }
 
-    PlayerFactory playerFactory = this.playerFactory;
     DataSourceInfo dataSourceInfo = new DataSourceInfo(timingInfo);
-    SourceType proto = SourceType.PROGRESSIVE;
-    AtomicBoolean abrEnabled = this.abrEnabled;
-    AtomicBoolean prefetchEnabled = this.prefetchEnabled;
-    AtomicBoolean liveEnabled = this.liveEnabled;
     // The provider's own AtomicBoolean instances are passed, so later setAbrEnabled calls reach
     // this chunk source.
     ProgressiveChunkSource chunkSource = new ProgressiveChunkSource(
-        proto, mediaRequest, playerFactory, dataSourceInfo, abrEnabled, prefetchEnabled, liveEnabled);
+        SourceType.PROGRESSIVE, mediaRequest, this.playerFactory, dataSourceInfo, this.abrEnabled,
+        this.prefetchEnabled, this.liveEnabled);
 
     Uri uri = media.uri;
     if (uri != null) {
-      MediaItem emptyItem = MediaItem.EMPTY;
       MediaItemBuilder itemBuilder = new MediaItemBuilder();
       itemBuilder.uri = uri;
       MediaItem mediaItem = itemBuilder.build();
@@ -301,9 +280,8 @@ public final class DashSourceProvider implements SourceProvider {
       ExtractorsFactory extractorsFactory = new ExtractorsFactory(sourceParams);
       BufferPolicy policy = new BufferPolicy(3);
       ProgressiveExtractor progressiveExtractor = new ProgressiveExtractor();
-      LocalConfiguration conf = mediaItem.localConfiguration;
 
-      Assertions.checkNotNull(conf);
+      Assertions.checkNotNull(mediaItem.localConfiguration);
 
       ProgressiveMediaSource mediaSource = new ProgressiveMediaSource(
           mediaItem,
@@ -358,25 +336,20 @@ public final class DashSourceProvider implements SourceProvider {
         connectionInfo.host = uri.getHost();
       }
     }
-    HeroPlayerSetting setting = this.setting;
-    AbrSettings abrSettings = setting.abrSettings;
-    EventTarget eventTarget = this.eventTarget;
-    EventWrapper eventWrapper = new EventWrapper(eventTarget);
-    StatsReporter statsReporter = new StatsReporter(eventWrapper, eventTarget, setting);
+    EventWrapper eventWrapper = new EventWrapper(this.eventTarget);
+    StatsReporter statsReporter = new StatsReporter(eventWrapper, this.eventTarget, this.setting);
     // The data source of the most recent call is kept.
     this.sourceState = currentDataSource;
     AbrState abrState = new AbrState(0);
-    Cache cache = this.cache;
     AbrContextAwareConfiguration abrContextAwareConfiguration =
         new AbrContextAwareConfiguration(
-            abrSettings,
-            cache,
+            this.setting.abrSettings,
+            this.cache,
             abrState,
             connectionInfo,
             false,
             false);
-    PlayerConfig playerConfig = this.playerConfig;
-    AbrTrackSelector selector = new AbrTrackSelector(abrContextAwareConfiguration, playerConfig);
+    AbrTrackSelector selector = new AbrTrackSelector(abrContextAwareConfiguration, this.playerConfig);
     // Each call replaces the stored selector and loader, so getTrackSelector and getHeroLoader
     // return the ones from the latest call.
     this.trackSelector = selector;
@@ -391,7 +364,7 @@ public final class DashSourceProvider implements SourceProvider {
             null,
             abrContextAwareConfiguration,
             currentDataSource,
-            cache);
+            this.cache);
     this.heroLoader = loader;
     return loader;
   }
