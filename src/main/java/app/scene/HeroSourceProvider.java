@@ -1,10 +1,8 @@
 package app.scene;
 
 import android.content.Context;
-import android.net.Uri;
 
 import androidx.media3.common.MediaItem;
-import androidx.media3.common.MediaItem.LocalConfiguration;
 import androidx.media3.common.util.Assertions;
 
 import com.facebook.video.heroplayer.service.ServiceEventCallbackImpl;
@@ -69,8 +67,7 @@ public final class HeroSourceProvider implements SourceProvider {
       AtomicBoolean liveEnabled,
       boolean isPlayerInForeground) {
     try {
-      LoadControl heroLoadControl = new NullLoadControl();
-      return heroLoadControl;
+      return new NullLoadControl();
     } catch (Exception e) {
       throw VectorFactory.wrapException(e);
     }
@@ -91,42 +88,35 @@ public final class HeroSourceProvider implements SourceProvider {
       DataSourceWrapper dataSourceWrapper = new DataSourceWrapper(dataSourceFactoryImpl);
       new Object();
       ParserFactory parserFactory = new ParserFactoryImpl(0);
-      ChunkUtils chunkUtils = ChunkUtils.INSTANCE;
       ChunkTracker chunkTracker = new ChunkTracker(0);
       // The same retry policy instance goes to both the playlist tracker and the media source.
       RetryPolicy retryPolicy = new RetryPolicy(3);
-      Uri uri = sourceRequest.request.mediaInfo.uri;
-      MediaItem emptyItem = MediaItem.EMPTY;
       MediaItemBuilder itemBuilder = new MediaItemBuilder();
-      itemBuilder.uri = uri;
+      itemBuilder.uri = sourceRequest.request.mediaInfo.uri;
       MediaItem mediaItem = itemBuilder.build();
-      LocalConfiguration localConfiguration = mediaItem.localConfiguration;
-      Assertions.checkNotNull(localConfiguration);
-      List list = localConfiguration.streamKeys;
+      Assertions.checkNotNull(mediaItem.localConfiguration);
+      List streamKeys = mediaItem.localConfiguration.streamKeys;
       // When the media item carries stream keys, playlists are parsed through a filter for those
       // keys. An empty key list uses the base parser as is.
       ParserFactory playlistParserFactory =
-          list.isEmpty() ? parserFactory : new FilteredParserFactory(parserFactory, list);
-      DashMediaSource initClass = DashMediaSource.initClass;
-      ManifestParser defaultManifestParser = ManifestParser.DEFAULT;
-      HlsPlaylistTracker manifestParser =
+          streamKeys.isEmpty() ? parserFactory : new FilteredParserFactory(parserFactory, streamKeys);
+      HlsPlaylistTracker playlistTracker =
           new HlsPlaylistTracker(dataSourceWrapper, playlistParserFactory, retryPolicy);
       DashMediaSource mediaSource =
           new DashMediaSource(
               mediaItem,
-              defaultManifestParser,
+              ManifestParser.DEFAULT,
               dataSourceWrapper,
-              chunkUtils,
-              manifestParser,
+              ChunkUtils.INSTANCE,
+              playlistTracker,
               chunkTracker,
               retryPolicy);
-      Integer dashType = DeviceConfigConstants.DASH_TYPE;
       // All remaining fields are -1 here, while the progressive path in DashSourceProvider passes
       // 0.
       return new PreparedSource(
           mediaSource,
           timingInfo,
-          dashType,
+          DeviceConfigConstants.DASH_TYPE,
           -1,
           -1,
           -1L,
