@@ -20,7 +20,7 @@ public abstract class TelemetryLoggerFactory {
             Log.i(TAG, "Failed to check HzOS version", t);
         }
         if (supported) {
-            UnifiedTelemetryLogger2 newLogger = new UnifiedTelemetryLogger2(0);
+            CoresdkUnifiedTelemetryLogger newLogger = new CoresdkUnifiedTelemetryLogger(0);
             newLogger.processName = context.getPackageName();
             return newLogger;
         }

@@ -5,10 +5,10 @@ import android.util.Log;
 
 import horizonos.os.telemetry.TelemetryManager;
 
-public final class UnifiedTelemetryLogger2 implements DialogLogger {
+public final class CoresdkUnifiedTelemetryLogger implements DialogLogger {
   public String processName;
 
-  public UnifiedTelemetryLogger2() {
+  public CoresdkUnifiedTelemetryLogger() {
     super();
     String processName = Application.getProcessName();
     // Drops the process suffix: "com.example:remote" becomes "com.example".
@@ -43,5 +43,5 @@ public final class UnifiedTelemetryLogger2 implements DialogLogger {
     }
   }
 
-  public UnifiedTelemetryLogger2(int ignored) {}
+  public CoresdkUnifiedTelemetryLogger(int ignored) {}
 }
