@@ -6,5 +6,5 @@ public final class ProcFileTracker {
     /**
      * Paths whose open or read failed; ProcessName.current skips them on later calls.
      */
-    public final Set seenPaths = ObjectFactory.newSet();
+    public final Set failedPaths = ObjectFactory.newSet();
 }

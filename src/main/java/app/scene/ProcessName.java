@@ -11,7 +11,6 @@ import android.util.Pair;
 import java.io.FileDescriptor;
 import java.io.InterruptedIOException;
 import java.util.Objects;
-import java.util.Set;
 
 public final class ProcessName {
   /**
@@ -137,12 +136,11 @@ public final class ProcessName {
               int[] formats = ProcReaderRegistry.sFlags;
               ProcFileTracker tracker = ProcReaderRegistry.sProcTracker;
               byte[] buffer = new byte[384];
-              Set seenPaths = tracker.seenPaths;
               int status;
               // Reads the process name from the cmdline file; paths that failed once are skipped.
               readName:
               {
-                if (!seenPaths.contains(path)) {
+                if (!tracker.failedPaths.contains(path)) {
                   // Allows disk reads under StrictMode for this one file; the finally block
                   // restores the old policy.
                   StrictMode.ThreadPolicy oldPolicy = StrictMode.allowThreadDiskReads();
@@ -172,7 +170,7 @@ public final class ProcessName {
                     if (!readOk) {
                       // A failed open or read marks the path, so later calls skip the file and end
                       // with status 4.
-                      seenPaths.add(path);
+                      tracker.failedPaths.add(path);
                     }
                   } finally {
                     if (oldPolicy != null) {
