@@ -76,7 +76,7 @@ public final class ConfigClient {
         this.host = new LogPolicyHost(context);
         this.cache = new ClientCache(context, config);
         this.updaters = new ConfigListenerQuad(
-                new ConfigUpdaterG(this), new ConfigUpdaterH(this), new ConfigUpdaterI(this), new ConfigUpdater(this));
+                new BooleanConfigUpdater(this), new DoubleConfigUpdater(this), new LongConfigUpdater(this), new StringConfigUpdater(this));
         this.scheduler = new AsyncScheduler(this);
         this.exposures = new ExposureLogWorker(this, true);
         this.connection = new MobileConfigServiceConnection(
@@ -96,15 +96,15 @@ public final class ConfigClient {
     }
 
     public final boolean getBoolean(String name) {
-        return (Boolean) fetchString(this, config.booleanValue, config.booleanDefault, mapping.booleanFlag, name).value;
+        return (Boolean) fetchCached(this, config.booleanValue, config.booleanDefault, mapping.booleanFlag, name).value;
     }
 
     public final long getLong(String name) {
-        return (Long) fetchString(this, config.longValue, config.longDefault, mapping.longFlag, name).value;
+        return (Long) fetchCached(this, config.longValue, config.longDefault, mapping.longFlag, name).value;
     }
 
     public final double getDouble(String name) {
-        return (Double) fetchString(this, config.doubleValue, config.doubleDefault, mapping.doubleFlag, name).value;
+        return (Double) fetchCached(this, config.doubleValue, config.doubleDefault, mapping.doubleFlag, name).value;
     }
 
     /** Loads every value, then on the first connection subscribes and starts the background work. */
@@ -117,7 +117,7 @@ public final class ConfigClient {
             SubscribeLog.needleCheckRate = (float) getDouble(DeviceConfigParam.LOGGING_RATE_ERROR_PARAM.key);
             SubscribeLog.cacheSizeRate = (float) getDouble(DeviceConfigParam.LOGGING_RATE_DEBUG_PARAM.key);
             SubscribeLog.exposureRate = (float) getDouble(DeviceConfigParam.LOGGING_RATE_EXPOSURE_PARAM.key);
-            scheduler.fetchHandler.request(new ConfigListener(this));
+            scheduler.storageFlusher.request(new ConfigListener(this));
             scheduler.subscribeHandler.subscribe();
             if (getBoolean(DeviceConfigParam.SHOULD_RUN_MDCC_NEEDLE_CHECK.key)) {
                 for (FetchStage stage : FetchStage.values()) {
@@ -148,7 +148,7 @@ public final class ConfigClient {
             if (served.A01 != null) {
                 config.paramsMapVersion = new String(served.A01, StandardCharsets.UTF_8);
             }
-            ConfigListener2[] listeners = {updaters.first, updaters.second, updaters.third, updaters.fourth};
+            ConfigListener2[] listeners = {updaters.booleanUpdater, updaters.doubleUpdater, updaters.longUpdater, updaters.stringUpdater};
             FlagConfig[] flags = {mapping.booleanFlag, mapping.doubleFlag, mapping.longFlag, mapping.stringFlag};
             for (int kind = 0; kind < TYPES.length; kind++) {
                 JSONObject values = map.optJSONObject(TYPES[kind]);
@@ -161,7 +161,7 @@ public final class ConfigClient {
                             MobileConfigValueSource.SERVER, mechanism, sensitive.contains(name)), value);
                 }
             }
-            scheduler.fetchHandler.request(null);
+            scheduler.storageFlusher.request(null);
         } catch (JSONException e) {
             DeviceConfigLog.logError(TAG, "The config service sent an unreadable params map", e);
         }
@@ -169,7 +169,7 @@ public final class ConfigClient {
 
     /** Watches the settings uri of every served name; a change there fetches that name. */
     final void observeSettings() {
-        ConfigKeyMapperC settingUris = new ConfigKeyMapperC(this);
+        SettingUriMapper settingUris = new SettingUriMapper(this);
         Handler handler = new Handler(Looper.getMainLooper());
         for (String key : keys.keySet()) {
             context.getContentResolver().registerContentObserver(
@@ -210,7 +210,7 @@ public final class ConfigClient {
     }
 
     /** A read of the value this session holds for name, else def; the read is recorded. */
-    public static FetchResult fetchString(ConfigClient c, ConfigValueType type, Object def, FlagConfig flag, String name) {
+    public static FetchResult fetchCached(ConfigClient c, ConfigValueType type, Object def, FlagConfig flag, String name) {
         Map params = c.config.paramsOf(type);
         Object value = null;
         synchronized (c.config.lockOf(params)) {
@@ -241,7 +241,7 @@ public final class ConfigClient {
         if (value != null) {
             applyUpdate(c, new ConfigPath(name, value, MobileConfigValueSource.SERVER,
                     ValuePropagationMechanism.SERVER_FETCH, false), name, cache, value);
-            c.scheduler.fetchHandler.request(null);
+            c.scheduler.storageFlusher.request(null);
         } else {
             synchronized (c.config.lockOf(cache)) {
                 ConfigEntry entry = (ConfigEntry) cache.get(name);
@@ -264,7 +264,7 @@ public final class ConfigClient {
                 entry.update(next, path);
             }
         }
-        c.scheduler.fetchHandler.markDirty();
+        c.scheduler.storageFlusher.markDirty();
     }
 
     /** How each type is read: its four read kinds, its default, and how a served value becomes one. */
