@@ -7,6 +7,7 @@ import app.scene.EcsComponent
 import app.scene.IsdkBoxColliderFactory
 import app.scene.IsdkBoxColliderInfo
 import app.scene.Vector3Attribute
+import com.lorletix.guardiansetup.R
 import com.meta.spatial.core.Vector3
 
 /** A box collider for ISDK interactions: its size and its offset from the entity's origin. */
@@ -34,11 +35,11 @@ constructor(
   public override fun typeID(): Int = id
 
   public companion object {
-    const val id: Int = 2131296498
+    const val id: Int = R.id.isdk_box_collider_class
 
-    const val offsetId: Int = 2131296499
+    const val offsetId: Int = R.id.isdk_box_collider_offset
 
-    const val sizeId: Int = 2131296500
+    const val sizeId: Int = R.id.isdk_box_collider_size
 
     @JvmField val descriptor: IsdkBoxColliderInfo = IsdkBoxColliderInfo(0)
 

@@ -7,6 +7,7 @@ import app.scene.EcsComponent
 import app.scene.FloatAttribute
 import app.scene.IsdkCurvedPanelFactory
 import app.scene.IsdkCurvedPanelInfo
+import com.lorletix.guardiansetup.R
 
 /** The arc, in degrees, that a curved ISDK panel spans; 0 is a flat panel. */
 public class IsdkCurvedPanel
@@ -31,9 +32,9 @@ constructor(
   public override fun typeID(): Int = id
 
   public companion object {
-    const val fieldOfViewId: Int = 2131296502
+    const val fieldOfViewId: Int = R.id.isdk_curved_panel_field_of_view
 
-    const val id: Int = 2131296501
+    const val id: Int = R.id.isdk_curved_panel_class
 
     @JvmField val descriptor: IsdkCurvedPanelInfo = IsdkCurvedPanelInfo(0)
 

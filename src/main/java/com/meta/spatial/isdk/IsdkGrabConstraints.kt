@@ -8,6 +8,7 @@ import app.scene.IntAttribute
 import app.scene.IsdkGrabConstraintsFactory
 import app.scene.IsdkGrabConstraintsInfo
 import app.scene.Vector2Attribute
+import com.lorletix.guardiansetup.R
 import com.meta.spatial.core.Vector2
 
 /**
@@ -62,19 +63,19 @@ constructor(
   public override fun typeID(): Int = id
 
   public companion object {
-    const val id: Int = 2131296503
+    const val id: Int = R.id.isdk_grab_constraints_class
 
-    const val depthMinMaxId: Int = 2131296504
+    const val depthMinMaxId: Int = R.id.isdk_grab_constraints_depth_min_max
 
-    const val lateralMinMaxId: Int = 2131296505
+    const val lateralMinMaxId: Int = R.id.isdk_grab_constraints_lateral_min_max
 
-    const val lockFlagsValueId: Int = 2131296506
+    const val lockFlagsValueId: Int = R.id.isdk_grab_constraints_lock_flags_value
 
-    const val maxGrabbersId: Int = 2131296507
+    const val maxGrabbersId: Int = R.id.isdk_grab_constraints_max_grabbers
 
-    const val scaleMinMaxId: Int = 2131296508
+    const val scaleMinMaxId: Int = R.id.isdk_grab_constraints_scale_min_max
 
-    const val verticalMinMaxId: Int = 2131296509
+    const val verticalMinMaxId: Int = R.id.isdk_grab_constraints_vertical_min_max
 
     @JvmField val descriptor: IsdkGrabConstraintsInfo = IsdkGrabConstraintsInfo(0)
 

@@ -7,6 +7,7 @@ import app.scene.Config
 import app.scene.EcsComponent
 import app.scene.IsdkGrabFilterFactory
 import app.scene.IsdkGrabFilterInfo
+import com.lorletix.guardiansetup.R
 
 /** Which hand grabs may take an ISDK grabbable: palm or pinch, by contact or from a distance. */
 public class IsdkGrabFilter
@@ -48,15 +49,15 @@ constructor(
   public override fun typeID(): Int = id
 
   public companion object {
-    const val id: Int = 2131296510
+    const val id: Int = R.id.isdk_grab_filter_class
 
-    const val handContactPalmId: Int = 2131296511
+    const val handContactPalmId: Int = R.id.isdk_grab_filter_hand_contact_palm
 
-    const val handContactPinchId: Int = 2131296512
+    const val handContactPinchId: Int = R.id.isdk_grab_filter_hand_contact_pinch
 
-    const val handDistancePalmId: Int = 2131296513
+    const val handDistancePalmId: Int = R.id.isdk_grab_filter_hand_distance_palm
 
-    const val handDistancePinchId: Int = 2131296514
+    const val handDistancePinchId: Int = R.id.isdk_grab_filter_hand_distance_pinch
 
     @JvmField val descriptor: IsdkGrabFilterInfo = IsdkGrabFilterInfo(0)
 

@@ -9,6 +9,7 @@ import app.scene.FloatAttribute
 import app.scene.IntAttribute
 import app.scene.IsdkGrabbableFactory
 import app.scene.IsdkGrabbableInfo
+import com.lorletix.guardiansetup.R
 
 /**
  * Makes an entity grabbable by ISDK hands and controllers. movementType, billboardOrientation and
@@ -59,17 +60,17 @@ constructor(
   public override fun typeID(): Int = id
 
   public companion object {
-    const val billboardOrientationId: Int = 2131296515
+    const val billboardOrientationId: Int = R.id.isdk_grabbable_billboard_orientation
 
-    const val id: Int = 2131296516
+    const val id: Int = R.id.isdk_grabbable_class
 
-    const val enabledId: Int = 2131296517
+    const val enabledId: Int = R.id.isdk_grabbable_enabled
 
-    const val grabStateId: Int = 2131296518
+    const val grabStateId: Int = R.id.isdk_grabbable_grab_state
 
-    const val movementTypeId: Int = 2131296519
+    const val movementTypeId: Int = R.id.isdk_grabbable_movement_type
 
-    const val responsivenessId: Int = 2131296520
+    const val responsivenessId: Int = R.id.isdk_grabbable_responsiveness
 
     @JvmField val descriptor: IsdkGrabbableInfo = IsdkGrabbableInfo(0)
 

@@ -12,6 +12,7 @@ import app.scene.ObjectFactory
 import app.scene.Preconditions
 import app.scene.Vector2Attribute
 import app.scene.VectorFactory
+import com.lorletix.guardiansetup.R
 import com.meta.spatial.core.Vector2
 
 /** Dimensions and local offset of a panel. */
@@ -43,11 +44,11 @@ constructor(
       id
 
   public companion object {
-    const val dimensionsId: Int = 2131296522
+    const val dimensionsId: Int = R.id.isdk_panel_dimensions_dimensions
 
-    const val id: Int = 2131296521
+    const val id: Int = R.id.isdk_panel_dimensions_class
 
-    const val localOffsetId: Int = 2131296523
+    const val localOffsetId: Int = R.id.isdk_panel_dimensions_local_offset
 
     @JvmField val descriptor: IsdkPanelDimensionsInfo = IsdkPanelDimensionsInfo(0)
 

@@ -13,6 +13,7 @@ import app.scene.MapBuilder
 import app.scene.ObjectFactory
 import app.scene.Preconditions
 import app.scene.Vector2Attribute
+import com.lorletix.guardiansetup.R
 import com.meta.spatial.core.Vector2
 import com.meta.spatial.core.Vector4
 
@@ -111,21 +112,21 @@ constructor(
       id
 
   public companion object {
-    const val colorId: Int = 2131296525
+    const val colorId: Int = R.id.isdk_panel_grab_handle_color
 
-    const val grabHandleCollisionWidthsId: Int = 2131296526
+    const val grabHandleCollisionWidthsId: Int = R.id.isdk_panel_grab_handle_grab_handle_collision_widths
 
-    const val id: Int = 2131296524
+    const val id: Int = R.id.isdk_panel_grab_handle_class
 
-    const val outsetId: Int = 2131296527
+    const val outsetId: Int = R.id.isdk_panel_grab_handle_outset
 
-    const val resizeCornerCollisionInsetId: Int = 2131296528
+    const val resizeCornerCollisionInsetId: Int = R.id.isdk_panel_grab_handle_resize_corner_collision_inset
 
-    const val resizeCornerCollisionSizesId: Int = 2131296529
+    const val resizeCornerCollisionSizesId: Int = R.id.isdk_panel_grab_handle_resize_corner_collision_sizes
 
-    const val scaleFactorId: Int = 2131296530
+    const val scaleFactorId: Int = R.id.isdk_panel_grab_handle_scale_factor
 
-    const val zOffsetId: Int = 2131296531
+    const val zOffsetId: Int = R.id.isdk_panel_grab_handle_z_offset
 
     @JvmField val descriptor: IsdkPanelGrabHandleInfo = IsdkPanelGrabHandleInfo(0)
 

@@ -13,6 +13,7 @@ import app.scene.IsdkPanelResizeFactory
 import app.scene.MapBuilder
 import app.scene.ObjectFactory
 import app.scene.Vector2Attribute
+import com.lorletix.guardiansetup.R
 import com.meta.spatial.core.Vector2
 
 /**
@@ -146,25 +147,25 @@ constructor(
   // Attribute ids do not follow init order, and the component id sits between them
   // (activeResizeCornerId is below id). Refer to the named constants, never to offsets from id.
   public companion object {
-    const val activeResizeCornerId: Int = 2131296532
+    const val activeResizeCornerId: Int = R.id.isdk_panel_resize_active_resize_corner
 
-    const val enabledId: Int = 2131296534
+    const val enabledId: Int = R.id.isdk_panel_resize_enabled
 
     const val id: Int = 2131296533
 
-    const val maxDimensionsId: Int = 2131296535
+    const val maxDimensionsId: Int = R.id.isdk_panel_resize_max_dimensions
 
-    const val minDimensionsId: Int = 2131296536
+    const val minDimensionsId: Int = R.id.isdk_panel_resize_min_dimensions
 
-    const val preserveAspectRatioId: Int = 2131296537
+    const val preserveAspectRatioId: Int = R.id.isdk_panel_resize_preserve_aspect_ratio
 
-    const val resizeModeId: Int = 2131296538
+    const val resizeModeId: Int = R.id.isdk_panel_resize_resize_mode
 
-    const val resizeSensitivityId: Int = 2131296539
+    const val resizeSensitivityId: Int = R.id.isdk_panel_resize_resize_sensitivity
 
-    const val smoothingDecayCoefficientId: Int = 2131296540
+    const val smoothingDecayCoefficientId: Int = R.id.isdk_panel_resize_smoothing_decay_coefficient
 
-    const val smoothingEnabledId: Int = 2131296541
+    const val smoothingEnabledId: Int = R.id.isdk_panel_resize_smoothing_enabled
 
     @JvmField val descriptor: IsdkPanelResizeDescriptor = IsdkPanelResizeDescriptor(0)
 

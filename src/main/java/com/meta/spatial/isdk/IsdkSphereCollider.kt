@@ -7,6 +7,7 @@ import app.scene.EcsComponent
 import app.scene.FloatAttribute
 import app.scene.IsdkSphereColliderDescriptor
 import app.scene.IsdkSphereColliderFactory
+import com.lorletix.guardiansetup.R
 
 /** A sphere collider for ISDK interactions, centred on the entity. */
 public class IsdkSphereCollider
@@ -29,9 +30,9 @@ constructor(
   public override fun typeID(): Int = id
 
   public companion object {
-    const val id: Int = 2131296542
+    const val id: Int = R.id.isdk_sphere_collider_class
 
-    const val radiusId: Int = 2131296543
+    const val radiusId: Int = R.id.isdk_sphere_collider_radius
 
     @JvmField val descriptor: IsdkSphereColliderDescriptor = IsdkSphereColliderDescriptor(0)
 
