@@ -31,19 +31,19 @@ import kotlin.jvm.functions.Function0;
  * must stay in step: same attribute order, same count (six), same key ids.
  */
 public final class Animated extends app.scene.EcsComponent {
-  public static final int animationNameId = 2131296318;
+  public static final int animationNameId = R.id.animated_animation_name;
 
-  public static final int id = 2131296319;
+  public static final int id = R.id.animated_class;
 
-  public static final int pausedTimeId = 2131296320;
+  public static final int pausedTimeId = R.id.animated_paused_time;
 
-  public static final int playbackStateId = 2131296321;
+  public static final int playbackStateId = R.id.animated_playback_state;
 
-  public static final int playbackTypeId = 2131296322;
+  public static final int playbackTypeId = R.id.animated_playback_type;
 
-  public static final int startTimeId = 2131296323;
+  public static final int startTimeId = R.id.animated_start_time;
 
-  public static final int trackId = 2131296324;
+  public static final int trackId = R.id.animated_track;
 
   public static final PropertyRef[] $$delegatedProperties;
 
@@ -111,7 +111,7 @@ public final class Animated extends app.scene.EcsComponent {
     attributeTypeCounts_ = new int[]{3, 1, 1, 1};
     // Each key equals the matching *Id constant above, in attribute order (startTimeId first,
     // animationNameId last).
-    attributeKeys_ = new int[]{2131296323, 2131296320, 2131296321, 2131296322, 2131296324, 2131296318};
+    attributeKeys_ = new int[]{R.id.animated_start_time, R.id.animated_paused_time, R.id.animated_playback_state, R.id.animated_playback_type, R.id.animated_track, R.id.animated_animation_name};
     int[] types = new int[6];
     types[0] = AttributeType.LONG.ordinal();
     types[1] = AttributeType.FLOAT.ordinal();
@@ -128,20 +128,20 @@ public final class Animated extends app.scene.EcsComponent {
     Pair[] keyPairs = new Pair[6];
     // The boxed key is reused in both the enum map and the name map, so both resolve playbackState
     // to the same id.
-    Integer playbackStateKey = 2131296321;
+    Integer playbackStateKey = R.id.animated_playback_state;
     Pair playbackStatePair = ObjectFactory.pair(playbackStateKey, PlaybackState.class);
-    Integer playbackTypeKey = 2131296322;
+    Integer playbackTypeKey = R.id.animated_playback_type;
     // Only the two enum attributes appear here; track is a plain int and needs no class.
     enumClassesMap_ = MapBuilder.mapWithEntry(playbackTypeKey, PlaybackType.class, playbackStatePair);
-    Integer startTimeKey = 2131296323;
+    Integer startTimeKey = R.id.animated_start_time;
     keyPairs[0] = ObjectFactory.pair("startTime", startTimeKey);
-    Integer pausedTimeKey = 2131296320;
+    Integer pausedTimeKey = R.id.animated_paused_time;
     keyPairs[1] = ObjectFactory.pair("pausedTime", pausedTimeKey);
     keyPairs[2] = ObjectFactory.pair("playbackState", playbackStateKey);
     keyPairs[3] = ObjectFactory.pair("playbackType", playbackTypeKey);
-    Integer trackKey = 2131296324;
+    Integer trackKey = R.id.animated_track;
     keyPairs[4] = ObjectFactory.pair("track", trackKey);
-    Integer animationNameKey = 2131296318;
+    Integer animationNameKey = R.id.animated_animation_name;
     keyPairs[5] = ObjectFactory.pair("animationName", animationNameKey);
     keyStringToKeyIntMap_ = MapBuilder.mapOf(keyPairs);
     metaPairs[0] = EcsComponent.metaPair(AttrMetaType.LONG, "startTime", startTimeKey);
@@ -154,12 +154,12 @@ public final class Animated extends app.scene.EcsComponent {
     metaPairs[5] = EcsComponent.metaPair(AttrMetaType.STRING, "animationName", animationNameKey);
     attrMetaData_ = MapBuilder.mapOf(metaPairs);
     createDefaultInstance = AnimatedFactory.INSTANCE;
-    startTimeData = new LongAttributeData(2131296323);
-    pausedTimeData = new FloatAttributeData(2131296320);
-    playbackStateData = new EnumAttributeData(2131296321);
-    playbackTypeData = new EnumAttributeData(2131296322);
-    trackData = new IntAttributeData(2131296324);
-    animationNameData = new StringAttributeData(2131296318);
+    startTimeData = new LongAttributeData(R.id.animated_start_time);
+    pausedTimeData = new FloatAttributeData(R.id.animated_paused_time);
+    playbackStateData = new EnumAttributeData(R.id.animated_playback_state);
+    playbackTypeData = new EnumAttributeData(R.id.animated_playback_type);
+    trackData = new IntAttributeData(R.id.animated_track);
+    animationNameData = new StringAttributeData(R.id.animated_animation_name);
   }
 
   public Animated(long startTime, float pausedTime, PlaybackState playbackState,

@@ -22,9 +22,9 @@ import kotlin.jvm.functions.Function0;
  * ECS component with a single string attribute, type.
  */
 public final class AvatarAttachment extends app.scene.EcsComponent {
-  public static final int id = 2131296337;
+  public static final int id = R.id.avatar_attachment_class;
 
-  public static final int typeId = 2131296338;
+  public static final int typeId = R.id.avatar_attachment_type;
 
   public static final PropertyRef[] $$delegatedProperties;
 
@@ -63,15 +63,15 @@ public final class AvatarAttachment extends app.scene.EcsComponent {
     counts[3] = 1;
     attributeTypeCounts_ = counts;
     // The only key equals typeId, and it is reused for the name map, the metadata and typeData.
-    attributeKeys_ = new int[]{2131296338};
+    attributeKeys_ = new int[]{R.id.avatar_attachment_type};
     attributeTypes_ = EcsComponent.typeOrdinals(AttributeType.STRING);
     // type is a plain string, so there are no enum classes.
     enumClassesMap_ = Preconditions.emptyMap();
-    Integer typeKey = 2131296338;
+    Integer typeKey = R.id.avatar_attachment_type;
     keyStringToKeyIntMap_ = Capacity.singletonMap("type", typeKey);
     attrMetaData_ = EcsComponent.metaMap(AttrMetaType.STRING, "type", typeKey);
     createDefaultInstance = AvatarAttachmentFactory.INSTANCE;
-    typeData = new StringAttributeData(2131296338);
+    typeData = new StringAttributeData(R.id.avatar_attachment_type);
   }
 
   public AvatarAttachment(String type) {

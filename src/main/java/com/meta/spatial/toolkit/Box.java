@@ -29,11 +29,11 @@ import kotlin.jvm.functions.Function0;
  * stay in the same order.
  */
 public final class Box extends app.scene.EcsComponent {
-  public static final int id = 2131296366;
+  public static final int id = R.id.box_class;
 
-  public static final int maxId = 2131296367;
+  public static final int maxId = R.id.box_max;
 
-  public static final int minId = 2131296368;
+  public static final int minId = R.id.box_min;
 
   public static final PropertyRef[] $$delegatedProperties;
 
@@ -80,22 +80,22 @@ public final class Box extends app.scene.EcsComponent {
     attributeTypeCounts_ = counts;
     // min comes first even though maxId is the smaller id. Keep this order aligned with
     // attributeTypes_ and the metadata.
-    attributeKeys_ = new int[]{2131296368, 2131296367};
+    attributeKeys_ = new int[]{R.id.box_min, R.id.box_max};
     int[] types = new int[2];
     // Both attributes are VECTOR3.
     types[1] = types[0] = AttributeType.VECTOR3.ordinal();
     attributeTypes_ = types;
     enumClassesMap_ = Preconditions.emptyMap();
-    Integer minKey = 2131296368;
+    Integer minKey = R.id.box_min;
     Pair minPair = ObjectFactory.pair("min", minKey);
-    Integer maxKey = 2131296367;
+    Integer maxKey = R.id.box_max;
     keyStringToKeyIntMap_ = MapBuilder.mapWithEntry("max", maxKey, minPair);
     attrMetaData_ = EcsComponent.metaMapOf(AttrMetaType.VECTOR3, "min", minKey, "max", maxKey);
     // One static URI shared by all instances of this component.
     URI = Uri.parse("mesh://box");
     createDefaultInstance = DefaultBoxFactory.INSTANCE;
-    minData = new VectorAttributeData(2131296368);
-    maxData = new VectorAttributeData(2131296367);
+    minData = new VectorAttributeData(R.id.box_min);
+    maxData = new VectorAttributeData(R.id.box_max);
   }
 
   public Box(Vector3 min, Vector3 max) {

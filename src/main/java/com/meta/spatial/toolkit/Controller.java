@@ -81,17 +81,17 @@ public final class Controller extends EcsComponent {
   }
 
   /**
-   * Each attribute id is repeated as a literal in attributeKeys_, the maps and the Data fields
+   * Each attribute id is repeated by its R.id name in attributeKeys_, the maps and the Data fields
    * below. Changing one here means changing every copy.
    */
-  public static final int buttonStateId = 2131296392;
-  public static final int changedButtonsId = 2131296393;
-  public static final int id = 2131296394;
-  public static final int directTouchButtonStateId = 2131296395;
-  public static final int directTouchEnabledId = 2131296396;
-  public static final int isActiveId = 2131296397;
-  public static final int laserEnabledId = 2131296398;
-  public static final int typeId = 2131296399;
+  public static final int buttonStateId = R.id.controller_button_state;
+  public static final int changedButtonsId = R.id.controller_changed_buttons;
+  public static final int id = R.id.controller_class;
+  public static final int directTouchButtonStateId = R.id.controller_direct_touch_button_state;
+  public static final int directTouchEnabledId = R.id.controller_direct_touch_enabled;
+  public static final int isActiveId = R.id.controller_is_active;
+  public static final int laserEnabledId = R.id.controller_laser_enabled;
+  public static final int typeId = R.id.controller_type;
   public static final DelegatedProperty[] $$delegatedProperties = {
       EcsComponent.propertyRef(Controller.class, "buttonState", "getButtonState()I"),
       EcsComponent.propertyRef(Controller.class, "changedButtons", "getChangedButtons()I"),
@@ -123,26 +123,26 @@ public final class Controller extends EcsComponent {
    * Index i here pairs with index i in attributeTypes_. The order follows the attribute
    * declarations, not the numeric order of the ids.
    */
-  public static final int[] attributeKeys_ = {2131296392, 2131296393, 2131296397, 2131296399, 2131296396, 2131296395, 2131296398};
+  public static final int[] attributeKeys_ = {R.id.controller_button_state, R.id.controller_changed_buttons, R.id.controller_is_active, R.id.controller_type, R.id.controller_direct_touch_enabled, R.id.controller_direct_touch_button_state, R.id.controller_laser_enabled};
   public static final int[] attributeTypes_ = {AttributeType.INT.ordinal(), AttributeType.INT.ordinal(), AttributeType.INT.ordinal(), AttributeType.INT.ordinal(), AttributeType.INT.ordinal(), AttributeType.INT.ordinal(), AttributeType.INT.ordinal()};
   /**
    * Only type is an enum, so its key is the only one mapped to an enum class.
    */
-  public static final Map enumClassesMap_ = Capacity.createMap(2131296399, ControllerType.class);
-  public static final Map keyStringToKeyIntMap_ = MapBuilder.mapOf(new Pair[]{ObjectFactory.newPair("buttonState", 2131296392), ObjectFactory.newPair("changedButtons", 2131296393), ObjectFactory.newPair("isActive", 2131296397), ObjectFactory.newPair("type", 2131296399), ObjectFactory.newPair("directTouchEnabled", 2131296396), ObjectFactory.newPair("directTouchButtonState", 2131296395), ObjectFactory.newPair("laserEnabled", 2131296398)});
+  public static final Map enumClassesMap_ = Capacity.createMap(R.id.controller_type, ControllerType.class);
+  public static final Map keyStringToKeyIntMap_ = MapBuilder.mapOf(new Pair[]{ObjectFactory.newPair("buttonState", R.id.controller_button_state), ObjectFactory.newPair("changedButtons", R.id.controller_changed_buttons), ObjectFactory.newPair("isActive", R.id.controller_is_active), ObjectFactory.newPair("type", R.id.controller_type), ObjectFactory.newPair("directTouchEnabled", R.id.controller_direct_touch_enabled), ObjectFactory.newPair("directTouchButtonState", R.id.controller_direct_touch_button_state), ObjectFactory.newPair("laserEnabled", R.id.controller_laser_enabled)});
 
-  public static final Map attrMetaData_ = MapBuilder.mapOf(new Pair[]{EcsComponent.createNestedPair(AttrMetaType.INT, "buttonState", 2131296392), EcsComponent.createNestedPair(AttrMetaType.INT, "changedButtons", 2131296393), EcsComponent.createNestedPair(AttrMetaType.INT, "isActive", 2131296397), EcsComponent.createNestedPair(AttrMetaType.INT, "type", 2131296399), EcsComponent.createNestedPair(AttrMetaType.INT, "directTouchEnabled", 2131296396), EcsComponent.createNestedPair(AttrMetaType.INT, "directTouchButtonState", 2131296395), EcsComponent.createNestedPair(AttrMetaType.INT, "laserEnabled", 2131296398)});
+  public static final Map attrMetaData_ = MapBuilder.mapOf(new Pair[]{EcsComponent.createNestedPair(AttrMetaType.INT, "buttonState", R.id.controller_button_state), EcsComponent.createNestedPair(AttrMetaType.INT, "changedButtons", R.id.controller_changed_buttons), EcsComponent.createNestedPair(AttrMetaType.INT, "isActive", R.id.controller_is_active), EcsComponent.createNestedPair(AttrMetaType.INT, "type", R.id.controller_type), EcsComponent.createNestedPair(AttrMetaType.INT, "directTouchEnabled", R.id.controller_direct_touch_enabled), EcsComponent.createNestedPair(AttrMetaType.INT, "directTouchButtonState", R.id.controller_direct_touch_button_state), EcsComponent.createNestedPair(AttrMetaType.INT, "laserEnabled", R.id.controller_laser_enabled)});
 
   public static final Function0 createDefaultInstance = ControllerFactory.INSTANCE;
 
   /**
    * Typed handles for each attribute, keyed by the same ids as the constructor registrations.
    */
-  public static final IntAttributeData buttonStateData = new IntAttributeData(2131296392);
-  public static final IntAttributeData changedButtonsData = new IntAttributeData(2131296393);
-  public static final BooleanAttributeData isActiveData = new BooleanAttributeData(2131296397);
-  public static final EnumAttributeData typeData = new EnumAttributeData(2131296399);
-  public static final BooleanAttributeData directTouchEnabledData = new BooleanAttributeData(2131296396);
-  public static final IntAttributeData directTouchButtonStateData = new IntAttributeData(2131296395);
-  public static final BooleanAttributeData laserEnabledData = new BooleanAttributeData(2131296398);
+  public static final IntAttributeData buttonStateData = new IntAttributeData(R.id.controller_button_state);
+  public static final IntAttributeData changedButtonsData = new IntAttributeData(R.id.controller_changed_buttons);
+  public static final BooleanAttributeData isActiveData = new BooleanAttributeData(R.id.controller_is_active);
+  public static final EnumAttributeData typeData = new EnumAttributeData(R.id.controller_type);
+  public static final BooleanAttributeData directTouchEnabledData = new BooleanAttributeData(R.id.controller_direct_touch_enabled);
+  public static final IntAttributeData directTouchButtonStateData = new IntAttributeData(R.id.controller_direct_touch_button_state);
+  public static final BooleanAttributeData laserEnabledData = new BooleanAttributeData(R.id.controller_laser_enabled);
 }

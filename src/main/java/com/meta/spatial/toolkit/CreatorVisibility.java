@@ -39,8 +39,8 @@ public final class CreatorVisibility extends EcsComponent {
     this.state$delegate = new EnumAttribute(this, CreatorVisibilityState.class, state, "state", stateId);
   }
 
-  public static final int id = 2131296401;
-  public static final int stateId = 2131296402;
+  public static final int id = R.id.creator_visibility_class;
+  public static final int stateId = R.id.creator_visibility_state;
   public static final DelegatedProperty[] $$delegatedProperties = EcsComponent.singlePropertyRefs(CreatorVisibility.class, "state", "getState()Lcom/meta/spatial/toolkit/CreatorVisibilityState;");
 
   @Override
@@ -70,7 +70,7 @@ public final class CreatorVisibility extends EcsComponent {
     attributeTypeCounts_ = counts;
   }
 
-  public static final int[] attributeKeys_ = new int[]{2131296402};
+  public static final int[] attributeKeys_ = new int[]{R.id.creator_visibility_state};
 
   public static final int[] attributeTypes_ = EcsComponent.attributeTypesOf(AttributeType.INT);
 
@@ -78,12 +78,12 @@ public final class CreatorVisibility extends EcsComponent {
    * The enum class is registered under the state key so the stored value can be mapped back to
    * CreatorVisibilityState.
    */
-  public static final Map enumClassesMap_ = Capacity.createMap(2131296402, CreatorVisibilityState.class);
-  public static final Map keyStringToKeyIntMap_ = Capacity.createMap("state", 2131296402);
+  public static final Map enumClassesMap_ = Capacity.createMap(R.id.creator_visibility_state, CreatorVisibilityState.class);
+  public static final Map keyStringToKeyIntMap_ = Capacity.createMap("state", R.id.creator_visibility_state);
 
-  public static final Map attrMetaData_ = EcsComponent.attrMetaDataOf(AttrMetaType.INT, "state", 2131296402);
+  public static final Map attrMetaData_ = EcsComponent.attrMetaDataOf(AttrMetaType.INT, "state", R.id.creator_visibility_state);
 
   public static final Function0 createDefaultInstance = CreatorVisibilityFactory.INSTANCE;
 
-  public static final EnumAttributeData stateData = new EnumAttributeData(2131296402);
+  public static final EnumAttributeData stateData = new EnumAttributeData(R.id.creator_visibility_state);
 }

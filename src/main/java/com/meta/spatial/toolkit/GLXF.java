@@ -57,8 +57,8 @@ public final class GLXF extends EcsComponent {
     this.uri$delegate = attribute;
   }
 
-  public static final int id = 2131296458;
-  public static final int uriId = 2131296459;
+  public static final int id = R.id.glxf_class;
+  public static final int uriId = R.id.glxf_uri;
   public static final DelegatedProperty[] $$delegatedProperties = EcsComponent.singlePropertyRefs(GLXF.class, "uri", "getUri()Landroid/net/Uri;");
 
   @Override
@@ -87,7 +87,7 @@ public final class GLXF extends EcsComponent {
     attributeTypeCounts_ = counts;
   }
 
-  public static final int[] attributeKeys_ = new int[]{2131296459};
+  public static final int[] attributeKeys_ = new int[]{R.id.glxf_uri};
 
   public static final int[] attributeTypes_ = EcsComponent.attributeTypesOf(AttributeType.URI);
 
@@ -95,11 +95,11 @@ public final class GLXF extends EcsComponent {
    * There are no enum attributes, so no enum classes are registered.
    */
   public static final Map enumClassesMap_ = Preconditions.emptyMap();
-  public static final Map keyStringToKeyIntMap_ = Capacity.createMap("uri", 2131296459);
+  public static final Map keyStringToKeyIntMap_ = Capacity.createMap("uri", R.id.glxf_uri);
 
-  public static final Map attrMetaData_ = EcsComponent.attrMetaDataOf(AttrMetaType.URI, "uri", 2131296459);
+  public static final Map attrMetaData_ = EcsComponent.attrMetaDataOf(AttrMetaType.URI, "uri", R.id.glxf_uri);
 
   public static final Function0 createDefaultInstance = GlxfFactory.INSTANCE;
 
-  public static final UriAttributeData uriData = new UriAttributeData(2131296459);
+  public static final UriAttributeData uriData = new UriAttributeData(R.id.glxf_uri);
 }

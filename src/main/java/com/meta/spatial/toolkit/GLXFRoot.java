@@ -28,8 +28,8 @@ import kotlin.jvm.functions.Function0;
 public final class GLXFRoot extends EcsComponent {
 
     static {
-        id = 2131296460;
-        rootEntityId = 2131296461;
+        id = R.id.glxfroot_class;
+        rootEntityId = R.id.glxfroot_root_entity;
         $$delegatedProperties = EcsComponent.createPropertyReferences(GLXFRoot.class, "rootEntity", "getRootEntity()Lcom/meta/spatial/core/Entity;");
         Companion = new GLXFRootInfo(0);
         int[] counts = IntArrays.create();
@@ -43,14 +43,14 @@ public final class GLXFRoot extends EcsComponent {
         attributeTypeCounts_ = counts;
         // The key here, in both name maps, in rootEntityData and in rootEntityId must be the same
         // number. Changing one means changing all of them.
-        attributeKeys_ = new int[]{2131296461};
+        attributeKeys_ = new int[]{R.id.glxfroot_root_entity};
         attributeTypes_ = EcsComponent.attributeTypes(AttributeType.ENTITY);
         enumClassesMap_ = Preconditions.emptyMap();
-        Integer key = 2131296461;
+        Integer key = R.id.glxfroot_root_entity;
         keyStringToKeyIntMap_ = Capacity.createMap("rootEntity", key);
         attrMetaData_ = EcsComponent.singletonPairMap(AttrMetaType.ENTITY, "rootEntity", key);
         createDefaultInstance = GLXFRootFactory.INSTANCE;
-        rootEntityData = new EntityAttributeData(2131296461);
+        rootEntityData = new EntityAttributeData(R.id.glxfroot_root_entity);
     }
 
     public boolean cachable;

@@ -24,8 +24,8 @@ import kotlin.jvm.functions.Function0;
 public final class Hittable extends EcsComponent {
 
     static {
-        hittableId = 2131296582;
-        id = 2131296482;
+        hittableId = R.id.mesh_hittable;
+        id = R.id.hittable_class;
         $$delegatedProperties = EcsComponent.createPropertyReferences(Hittable.class, "hittable",
                 "getHittable()Lcom/meta/spatial/toolkit/MeshCollision;");
         Companion = new HittableDescriptor(0);
@@ -37,16 +37,16 @@ public final class Hittable extends EcsComponent {
         counts[2] = 0;
         counts[3] = 0;
         attributeTypeCounts_ = counts;
-        attributeKeys_ = new int[]{2131296582};
+        attributeKeys_ = new int[]{R.id.mesh_hittable};
         attributeTypes_ = EcsComponent.attributeTypes(AttributeType.INT);
-        Integer key = 2131296582;
+        Integer key = R.id.mesh_hittable;
         // Registers MeshCollision as the enum class for this key, which is what ties the stored
         // int to a MeshCollision value.
         enumClassesMap_ = Capacity.createMap(key, MeshCollision.class);
         keyStringToKeyIntMap_ = Capacity.createMap("hittable", key);
         attrMetaData_ = EcsComponent.singletonPairMap(AttrMetaType.INT, "hittable", key);
         createDefaultInstance = HittableFactory.INSTANCE;
-        hittableData = new HittableAttributeData(2131296582);
+        hittableData = new HittableAttributeData(R.id.mesh_hittable);
     }
 
     public boolean cachable;

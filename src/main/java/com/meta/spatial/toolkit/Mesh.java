@@ -30,15 +30,15 @@ import kotlin.jvm.functions.Function0;
 
 public final class Mesh extends EcsComponent {
   /**
-   * The attribute ids here reappear as literals in attributeKeys_, the two maps and the *Data
+   * The attribute ids here reappear as R.id names in attributeKeys_, the two maps and the *Data
    * fields below, so every copy has to change together. id alone is the component type returned by
    * typeID().
    */
-  public static final int defaultSceneOverrideId = 2131296580;
-  public static final int defaultShaderOverrideId = 2131296581;
-  public static final int hittableId = 2131296582;
-  public static final int id = 2131296579;
-  public static final int meshId = 2131296587;
+  public static final int defaultSceneOverrideId = R.id.mesh_default_scene_override;
+  public static final int defaultShaderOverrideId = R.id.mesh_default_shader_override;
+  public static final int hittableId = R.id.mesh_hittable;
+  public static final int id = R.id.mesh_class;
+  public static final int meshId = R.id.mesh_mesh;
 
   public static final KProperty[] $$delegatedProperties =
       new KProperty[] {
@@ -63,10 +63,10 @@ public final class Mesh extends EcsComponent {
    * The order is mesh, hittable, defaultShaderOverride, defaultSceneOverride.
    */
   public static final int[] attributeKeys_ = {
-    2131296587,
-    2131296582,
-    2131296581,
-    2131296580
+    R.id.mesh_mesh,
+    R.id.mesh_hittable,
+    R.id.mesh_default_shader_override,
+    R.id.mesh_default_scene_override
   };
 
   public static final int[] attributeTypes_ = {
@@ -81,7 +81,7 @@ public final class Mesh extends EcsComponent {
    * the class its EnumAttribute is built with.
    */
   public static final Map enumClassesMap_ =
-      Capacity.singletonMap(2131296582, MeshCollision.class);
+      Capacity.singletonMap(R.id.mesh_hittable, MeshCollision.class);
 
   /**
    * The first name and id are passed loose and the other three as pairs. All four names map to the
@@ -90,10 +90,10 @@ public final class Mesh extends EcsComponent {
   public static final Map keyStringToKeyIntMap_ =
       MapBuilder.mapOfFour(
           "defaultSceneOverride",
-          2131296580,
-          ObjectFactory.pairOf("mesh", 2131296587),
-          ObjectFactory.pairOf("hittable", 2131296582),
-          ObjectFactory.pairOf("defaultShaderOverride", 2131296581));
+          R.id.mesh_default_scene_override,
+          ObjectFactory.pairOf("mesh", R.id.mesh_mesh),
+          ObjectFactory.pairOf("hittable", R.id.mesh_hittable),
+          ObjectFactory.pairOf("defaultShaderOverride", R.id.mesh_default_shader_override));
 
   /**
    * Each entry's meta type has to agree with the type listed for the same id in attributeTypes_.
@@ -101,10 +101,10 @@ public final class Mesh extends EcsComponent {
   public static final Map attrMetaData_ =
       MapBuilder.mapOf(
           new Pair[] {
-            EcsComponent.createNestedPair(AttrMetaType.URI, "mesh", 2131296587),
-            EcsComponent.createNestedPair(AttrMetaType.INT, "hittable", 2131296582),
-            EcsComponent.createNestedPair(AttrMetaType.STRING, "defaultShaderOverride", 2131296581),
-            EcsComponent.createNestedPair(AttrMetaType.INT, "defaultSceneOverride", 2131296580)
+            EcsComponent.createNestedPair(AttrMetaType.URI, "mesh", R.id.mesh_mesh),
+            EcsComponent.createNestedPair(AttrMetaType.INT, "hittable", R.id.mesh_hittable),
+            EcsComponent.createNestedPair(AttrMetaType.STRING, "defaultShaderOverride", R.id.mesh_default_shader_override),
+            EcsComponent.createNestedPair(AttrMetaType.INT, "defaultSceneOverride", R.id.mesh_default_scene_override)
           });
 
   /**
@@ -115,10 +115,10 @@ public final class Mesh extends EcsComponent {
 
   public static final Function0 createDefaultInstance = MeshFactory.INSTANCE;
 
-  public static final MeshAttributeData meshData = new MeshAttributeData(2131296587);
+  public static final MeshAttributeData meshData = new MeshAttributeData(R.id.mesh_mesh);
   public static final HittableAttributeData hittableData =  new HittableAttributeData(hittableId);
-  public static final StringAttributeData defaultShaderOverrideData = new StringAttributeData(2131296581);
-  public static final IntAttributeData defaultSceneOverrideData = new IntAttributeData(2131296580);
+  public static final StringAttributeData defaultShaderOverrideData = new StringAttributeData(R.id.mesh_default_shader_override);
+  public static final IntAttributeData defaultSceneOverrideData = new IntAttributeData(R.id.mesh_default_scene_override);
 
   public boolean cachable = Config.CB_EnableCaching;
   public final UriAttribute mesh$delegate;

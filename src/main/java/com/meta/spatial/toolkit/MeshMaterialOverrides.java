@@ -23,10 +23,10 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
 public final class MeshMaterialOverrides extends EcsComponent {
-   public static final int colorsId = 2131296584;
-   public static final int id = 2131296583;
-   public static final int materialsId = 2131296585;
-   public static final int sizeId = 2131296586;
+   public static final int colorsId = R.id.mesh_material_overrides_colors;
+   public static final int id = R.id.mesh_material_overrides_class;
+   public static final int materialsId = R.id.mesh_material_overrides_materials;
+   public static final int sizeId = R.id.mesh_material_overrides_size;
    public boolean cachable = Config.CB_EnableCaching;
    public final MapAttribute colors$delegate;
    public final MapAttribute materials$delegate;
@@ -52,7 +52,7 @@ public final class MeshMaterialOverrides extends EcsComponent {
     * This array runs parallel to attributeTypes_, so entry i of each is the same attribute: colors
     * and materials are MAP, size is INT.
     */
-   public static final int[] attributeKeys_ = new int[]{2131296584, 2131296585, 2131296586};
+   public static final int[] attributeKeys_ = new int[]{R.id.mesh_material_overrides_colors, R.id.mesh_material_overrides_materials, R.id.mesh_material_overrides_size};
    public static final int[] attributeTypes_ = new int[]{AttributeType.MAP.ordinal(), AttributeType.MAP.ordinal(), AttributeType.INT.ordinal()};
    public static final Map enumClassesMap_;
    public static final Map keyStringToKeyIntMap_;
@@ -102,19 +102,19 @@ public final class MeshMaterialOverrides extends EcsComponent {
       // attributeKeys_ and attributeTypes_ are set. No attribute is enum-valued, so the enum map
       // is empty.
       enumClassesMap_ = Preconditions.emptyMap();
-      Pair colorsPair = ObjectFactory.pairOf("colors", 2131296584);
-      Pair materialsPair = ObjectFactory.pairOf("materials", 2131296585);
+      Pair colorsPair = ObjectFactory.pairOf("colors", R.id.mesh_material_overrides_colors);
+      Pair materialsPair = ObjectFactory.pairOf("materials", R.id.mesh_material_overrides_materials);
       // "size" and its id are passed loose and the other two names as pairs. Each name maps to the
       // same id as its constant above.
-      keyStringToKeyIntMap_ = MapBuilder.mapOfThree("size", 2131296586, colorsPair, materialsPair);
-      Pair colorsMeta = EcsComponent.createNestedPair(AttrMetaType.MAP, "colors", 2131296584);
-      Pair materialsMeta = EcsComponent.createNestedPair(AttrMetaType.MAP, "materials", 2131296585);
+      keyStringToKeyIntMap_ = MapBuilder.mapOfThree("size", R.id.mesh_material_overrides_size, colorsPair, materialsPair);
+      Pair colorsMeta = EcsComponent.createNestedPair(AttrMetaType.MAP, "colors", R.id.mesh_material_overrides_colors);
+      Pair materialsMeta = EcsComponent.createNestedPair(AttrMetaType.MAP, "materials", R.id.mesh_material_overrides_materials);
       // Each meta type has to agree with the type listed for the same id in attributeTypes_.
-      Pair sizeMeta = EcsComponent.createNestedPair(AttrMetaType.INT, "size", 2131296586);
+      Pair sizeMeta = EcsComponent.createNestedPair(AttrMetaType.INT, "size", R.id.mesh_material_overrides_size);
       attrMetaData_ = MapBuilder.mapOf(new Pair[]{colorsMeta, materialsMeta, sizeMeta});
       createDefaultInstance = MeshMaterialOverridesFactory.INSTANCE;
-      colorsData = new MapAttributeData(2131296584);
-      materialsData = new MapAttributeData(2131296585);
-      sizeData = new IntAttributeData(2131296586);
+      colorsData = new MapAttributeData(R.id.mesh_material_overrides_colors);
+      materialsData = new MapAttributeData(R.id.mesh_material_overrides_materials);
+      sizeData = new IntAttributeData(R.id.mesh_material_overrides_size);
    }
 }

@@ -21,9 +21,9 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
 public final class Microgestures extends EcsComponent {
-   public static final int changedMicrogesturesId = 2131296588;
-   public static final int id = 2131296589;
-   public static final int microgestureStateId = 2131296590;
+   public static final int changedMicrogesturesId = R.id.microgestures_changed_microgestures;
+   public static final int id = R.id.microgestures_class;
+   public static final int microgestureStateId = R.id.microgestures_microgesture_state;
    public boolean cachable = Config.CB_EnableCaching;
    public final ButtonMask microgestureState$delegate;
    public final ButtonMask changedMicrogestures$delegate;
@@ -48,7 +48,7 @@ public final class Microgestures extends EcsComponent {
     * microgestureState comes first, then changedMicrogestures. Both are INT, and entry i here
     * matches entry i of attributeTypes_.
     */
-   public static final int[] attributeKeys_ = new int[]{2131296590, 2131296588};
+   public static final int[] attributeKeys_ = new int[]{R.id.microgestures_microgesture_state, R.id.microgestures_changed_microgestures};
    public static final int[] attributeTypes_ = new int[]{AttributeType.INT.ordinal(), AttributeType.INT.ordinal()};
    public static final Map enumClassesMap_;
    public static final Map keyStringToKeyIntMap_;
@@ -89,14 +89,14 @@ public final class Microgestures extends EcsComponent {
    static {
       // Neither attribute is enum-valued, so the enum map is empty.
       enumClassesMap_ = Preconditions.emptyMap();
-      Pair statePair = ObjectFactory.pairOf("microgestureState", 2131296590);
+      Pair statePair = ObjectFactory.pairOf("microgestureState", R.id.microgestures_microgesture_state);
       // changedMicrogestures and its id are passed loose and microgestureState as a pair. Both map
       // to the same ids as their constants above.
-      keyStringToKeyIntMap_ = MapBuilder.mapOfTwo("changedMicrogestures", 2131296588, statePair);
+      keyStringToKeyIntMap_ = MapBuilder.mapOfTwo("changedMicrogestures", R.id.microgestures_changed_microgestures, statePair);
       // One INT meta type covers both names here, consistent with attributeTypes_.
-      attrMetaData_ = EcsComponent.pairMapOf(AttrMetaType.INT, "microgestureState", 2131296590, "changedMicrogestures", 2131296588);
+      attrMetaData_ = EcsComponent.pairMapOf(AttrMetaType.INT, "microgestureState", R.id.microgestures_microgesture_state, "changedMicrogestures", R.id.microgestures_changed_microgestures);
       createDefaultInstance = MicrogesturesFactory.INSTANCE;
-      microgestureStateData = new IntAttributeData(2131296590);
-      changedMicrogesturesData = new IntAttributeData(2131296588);
+      microgestureStateData = new IntAttributeData(R.id.microgestures_microgesture_state);
+      changedMicrogesturesData = new IntAttributeData(R.id.microgestures_changed_microgestures);
    }
 }

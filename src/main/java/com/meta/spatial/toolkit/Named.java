@@ -19,8 +19,8 @@ import java.util.Map;
 import kotlin.jvm.functions.Function0;
 
 public final class Named extends EcsComponent {
-   public static final int id = 2131296593;
-   public static final int nameId = 2131296594;
+   public static final int id = R.id.named_class;
+   public static final int nameId = R.id.named_name;
    public boolean cachable = Config.CB_EnableCaching;
    public final StringAttribute name$delegate;
    public static final KProperty[] $$delegatedProperties;

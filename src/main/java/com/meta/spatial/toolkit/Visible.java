@@ -32,12 +32,12 @@ public final class Visible extends EcsComponent {
 
   public boolean cachable = Config.CB_EnableCaching;
 
-  public static final int isVisibleId = 2131296767;
+  public static final int isVisibleId = R.id.visible_is_visible;
   public static final Function0 createDefaultInstance = VisibleFactory.INSTANCE;
   /**
    * Must carry the same key as isVisibleId, which the key tables and the constructor also use.
    */
-  public static final BooleanAttributeData isVisibleData = new BooleanAttributeData(2131296767);
+  public static final BooleanAttributeData isVisibleData = new BooleanAttributeData(R.id.visible_is_visible);
 
   public static final VisibleDescriptor Companion;
 
@@ -67,7 +67,7 @@ public final class Visible extends EcsComponent {
   public static final Map enumClassesMap_ = Preconditions.emptyMap();
   public static final Map keyStringToKeyIntMap_ = Capacity.createMap("isVisible", isVisibleId);
   public static final Map attrMetaData_ = EcsComponent.singletonPairMap(AttrMetaType.INT, "isVisible", isVisibleId);
-  public static final int id = 2131296766;
+  public static final int id = R.id.visible_class;
 
   @Override
   public int typeID() {
