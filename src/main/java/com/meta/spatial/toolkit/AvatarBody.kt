@@ -53,12 +53,12 @@ class AvatarBody(
     /**
      * Every table below is keyed by these ids, so they must stay distinct within the component.
      */
-    val headId: Int = 2131296340
-    @JvmField val id: Int = 2131296339
-    val isPlayerControlledId: Int = 2131296341
-    val leftHandId: Int = 2131296342
-    val rightHandId: Int = 2131296343
-    val rootId: Int = 2131296344
+    val headId: Int = R.id.avatar_body_head
+    @JvmField val id: Int = R.id.avatar_body_class
+    val isPlayerControlledId: Int = R.id.avatar_body_is_player_controlled
+    val leftHandId: Int = R.id.avatar_body_left_hand
+    val rightHandId: Int = R.id.avatar_body_right_hand
+    val rootId: Int = R.id.avatar_body_root
 
     /**
      * The counts sum to five, matching the one INT and four ENTITY entries in attributeTypes_.

@@ -51,12 +51,12 @@ class BlendedAnimation(
   }
 
   companion object : BlendedAnimationInfo() {
-    val blendDurationMsId: Int = 2131296352
-    @JvmField val id: Int = 2131296353
-    val playbackSpeedId: Int = 2131296354
-    val playbackStateId: Int = 2131296355
-    val playbackTypeId: Int = 2131296356
-    val trackId: Int = 2131296357
+    val blendDurationMsId: Int = R.id.blended_animation_blend_duration_ms
+    @JvmField val id: Int = R.id.blended_animation_class
+    val playbackSpeedId: Int = R.id.blended_animation_playback_speed
+    val playbackStateId: Int = R.id.blended_animation_playback_state
+    val playbackTypeId: Int = R.id.blended_animation_playback_type
+    val trackId: Int = R.id.blended_animation_track
 
     /**
      * The counts sum to five, matching the four INT entries and one FLOAT entry in

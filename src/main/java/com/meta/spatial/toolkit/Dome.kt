@@ -18,7 +18,7 @@ class Dome : EcsComponent() {
 
     companion object :
         DomeComponentType() {
-        const val id = 2131296418
+        const val id = R.id.dome_class
         /**
          * Four per-type counts; slot 2 holds the single FLOAT attribute, matching the one entry in
          * attributeTypes_.
@@ -30,11 +30,11 @@ class Dome : EcsComponent() {
             this[3] = 0
         }
         @JvmField val attributeKeys_ =
-                intArrayOf(2131296419)
+                intArrayOf(R.id.dome_radius)
         @JvmField val attributeTypes_: IntArray =
                 ordinalArray(AttributeType.FLOAT)
         private val enumClassesMap_: Map<String, Class<out Enum<*>?>> = Preconditions.emptyMap()
-        const val radiusId = 2131296419
+        const val radiusId = R.id.dome_radius
         /**
          * The "radius" key must map to the same id as attributeKeys_, radiusId and radiusData, so
          * change them together.
@@ -45,7 +45,7 @@ class Dome : EcsComponent() {
         /** URI of the dome mesh */
         val URI: Uri = Uri.parse("mesh://dome")
 
-        private val radiusData = FloatAttributeData(2131296419)
+        private val radiusData = FloatAttributeData(R.id.dome_radius)
         @JvmField val createDefaultInstance: () -> Dome = { Dome() }
     }
 

@@ -25,18 +25,18 @@ class Followable : EcsComponent() {
 
     companion object :
         FollowableInfo() {
-        @JvmField val id = 2131296447
+        @JvmField val id = R.id.followable_class
         @JvmField val attributeTypeCounts_: IntArray = intArrayOf(2, 1, 11, 0)
         @JvmField val attributeKeys_ =
                 intArrayOf(
-                        2131296452,
-                        2131296450,
-                        2131296449,
-                        2131296448,
-                        2131296454,
-                        2131296453,
-                        2131296451,
-                        2131296446)
+                        R.id.followable_target,
+                        R.id.followable_offset,
+                        R.id.followable_min_angle,
+                        R.id.followable_max_angle,
+                        R.id.followable_type,
+                        R.id.followable_tolerance,
+                        R.id.followable_speed,
+                        R.id.followable_active)
         /**
          * Entry i gives the storage type of attributeKeys_[i], so both arrays must keep the same
          * order and a length of eight.
@@ -58,55 +58,55 @@ class Followable : EcsComponent() {
          * Only type is enum-valued, so it is the only id tied to an enum class here.
          */
         private val enumClassesMap_ =
-                mapOf(2131296454 to FollowableType::class.java)
-        val targetId = 2131296452
-        val offsetId = 2131296450
-        val minAngleId = 2131296449
-        val maxAngleId = 2131296448
-        val typeId = 2131296454
-        val toleranceId = 2131296453
-        val speedId = 2131296451
-        val activeId = 2131296446
+                mapOf(R.id.followable_type to FollowableType::class.java)
+        val targetId = R.id.followable_target
+        val offsetId = R.id.followable_offset
+        val minAngleId = R.id.followable_min_angle
+        val maxAngleId = R.id.followable_max_angle
+        val typeId = R.id.followable_type
+        val toleranceId = R.id.followable_tolerance
+        val speedId = R.id.followable_speed
+        val activeId = R.id.followable_active
         /**
          * Each name must map to the id used in attributeKeys_, the matching *Id override and the
          * *Data holder; renaming or renumbering one means updating all of them.
          */
         private val keyStringToKeyIntMap_ =
                 mapOf(
-                        "target" to 2131296452,
-                        "offset" to 2131296450,
-                        "minAngle" to 2131296449,
-                        "maxAngle" to 2131296448,
-                        "type" to 2131296454,
-                        "tolerance" to 2131296453,
-                        "speed" to 2131296451,
-                        "active" to 2131296446)
+                        "target" to R.id.followable_target,
+                        "offset" to R.id.followable_offset,
+                        "minAngle" to R.id.followable_min_angle,
+                        "maxAngle" to R.id.followable_max_angle,
+                        "type" to R.id.followable_type,
+                        "tolerance" to R.id.followable_tolerance,
+                        "speed" to R.id.followable_speed,
+                        "active" to R.id.followable_active)
         private val attrMetaData_ =
                 mapOf(
-                        2131296452 to Pair(AttrMetaType.ENTITY, "target"),
-                        2131296450 to Pair(AttrMetaType.POSE, "offset"),
-                        2131296449 to Pair(AttrMetaType.FLOAT, "minAngle"),
-                        2131296448 to Pair(AttrMetaType.FLOAT, "maxAngle"),
-                        2131296454 to Pair(AttrMetaType.INT, "type"),
-                        2131296453 to Pair(AttrMetaType.FLOAT, "tolerance"),
-                        2131296451 to Pair(AttrMetaType.FLOAT, "speed"),
-                        2131296446 to Pair(AttrMetaType.INT, "active"))
+                        R.id.followable_target to Pair(AttrMetaType.ENTITY, "target"),
+                        R.id.followable_offset to Pair(AttrMetaType.POSE, "offset"),
+                        R.id.followable_min_angle to Pair(AttrMetaType.FLOAT, "minAngle"),
+                        R.id.followable_max_angle to Pair(AttrMetaType.FLOAT, "maxAngle"),
+                        R.id.followable_type to Pair(AttrMetaType.INT, "type"),
+                        R.id.followable_tolerance to Pair(AttrMetaType.FLOAT, "tolerance"),
+                        R.id.followable_speed to Pair(AttrMetaType.FLOAT, "speed"),
+                        R.id.followable_active to Pair(AttrMetaType.INT, "active"))
 
-        private val targetData = EntityAttributeData(2131296452)
+        private val targetData = EntityAttributeData(R.id.followable_target)
 
-        private val offsetData = PoseAttributeData(2131296450)
+        private val offsetData = PoseAttributeData(R.id.followable_offset)
 
-        private val minAngleData = FloatAttributeData(2131296449)
+        private val minAngleData = FloatAttributeData(R.id.followable_min_angle)
 
-        private val maxAngleData = FloatAttributeData(2131296448)
+        private val maxAngleData = FloatAttributeData(R.id.followable_max_angle)
 
-        private val typeData = EnumAttributeData(2131296454)
+        private val typeData = EnumAttributeData(R.id.followable_type)
 
-        private val toleranceData = FloatAttributeData(2131296453)
+        private val toleranceData = FloatAttributeData(R.id.followable_tolerance)
 
-        private val speedData = FloatAttributeData(2131296451)
+        private val speedData = FloatAttributeData(R.id.followable_speed)
 
-        private val activeData = BooleanAttributeData(2131296446)
+        private val activeData = BooleanAttributeData(R.id.followable_active)
         /**
          * Builds a fresh instance on each call, so each one starts with the attribute defaults
          * below.

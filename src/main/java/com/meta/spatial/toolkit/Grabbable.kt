@@ -15,7 +15,7 @@ class Grabbable : EcsComponent() {
     override fun getCachable() = Config.CB_EnableCaching
 
     companion object : GrabbableInfo(){
-        @JvmField val id = 2131296463
+        @JvmField val id = R.id.grabbable_class
         /**
          * Per-type counts: three INT (enabled, type, isGrabbed) and two FLOAT (minHeight,
          * maxHeight), matching attributeTypes_.
@@ -23,7 +23,7 @@ class Grabbable : EcsComponent() {
         @JvmField val attributeTypeCounts_: IntArray = intArrayOf(3, 0, 2, 0)
         @JvmField val attributeKeys_ =
                 intArrayOf(
-                        2131296464, 2131296468, 2131296465, 2131296467, 2131296466)
+                        R.id.grabbable_enabled, R.id.grabbable_type, R.id.grabbable_is_grabbed, R.id.grabbable_min_height, R.id.grabbable_max_height)
         /**
          * Entry i is the storage type of attributeKeys_[i], so both arrays must stay in the same
          * order.
@@ -41,44 +41,44 @@ class Grabbable : EcsComponent() {
          * type is the only enum-valued attribute, so only its id is tied to an enum class.
          */
         private val enumClassesMap_ =
-                mapOf(2131296468 to GrabbableType::class.java)
-        val enabledId = 2131296464
-        val typeId = 2131296468
-        val isGrabbedId = 2131296465
-        val minHeightId = 2131296467
-        val maxHeightId = 2131296466
+                mapOf(R.id.grabbable_type to GrabbableType::class.java)
+        val enabledId = R.id.grabbable_enabled
+        val typeId = R.id.grabbable_type
+        val isGrabbedId = R.id.grabbable_is_grabbed
+        val minHeightId = R.id.grabbable_min_height
+        val maxHeightId = R.id.grabbable_max_height
         /**
          * Names must map to the same ids as attributeKeys_, the *Id overrides and the *Data
          * holders.
          */
         private val keyStringToKeyIntMap_ =
                 mapOf(
-                        "enabled" to 2131296464,
-                        "type" to 2131296468,
-                        "isGrabbed" to 2131296465,
-                        "minHeight" to 2131296467,
-                        "maxHeight" to 2131296466)
+                        "enabled" to R.id.grabbable_enabled,
+                        "type" to R.id.grabbable_type,
+                        "isGrabbed" to R.id.grabbable_is_grabbed,
+                        "minHeight" to R.id.grabbable_min_height,
+                        "maxHeight" to R.id.grabbable_max_height)
         private val attrMetaData_ =
                 mapOf(
-                        2131296464 to Pair(AttrMetaType.INT, "enabled"),
-                        2131296468 to Pair(AttrMetaType.INT, "type"),
-                        2131296465 to Pair(AttrMetaType.INT, "isGrabbed"),
-                        2131296467 to Pair(AttrMetaType.FLOAT, "minHeight"),
-                        2131296466 to Pair(AttrMetaType.FLOAT, "maxHeight"))
+                        R.id.grabbable_enabled to Pair(AttrMetaType.INT, "enabled"),
+                        R.id.grabbable_type to Pair(AttrMetaType.INT, "type"),
+                        R.id.grabbable_is_grabbed to Pair(AttrMetaType.INT, "isGrabbed"),
+                        R.id.grabbable_min_height to Pair(AttrMetaType.FLOAT, "minHeight"),
+                        R.id.grabbable_max_height to Pair(AttrMetaType.FLOAT, "maxHeight"))
 
-        private val enabledData = BooleanAttributeData(2131296464)
+        private val enabledData = BooleanAttributeData(R.id.grabbable_enabled)
 
-        private val typeData = EnumAttributeData(2131296468)
+        private val typeData = EnumAttributeData(R.id.grabbable_type)
 
-        private val isGrabbedData = BooleanAttributeData(2131296465)
+        private val isGrabbedData = BooleanAttributeData(R.id.grabbable_is_grabbed)
 
         /**
          * The height defaults are -Float.MAX_VALUE and Float.MAX_VALUE, which leave height
          * unbounded; Float.MIN_VALUE would instead be the smallest positive float.
          */
-        private val minHeightData = FloatAttributeData(2131296467)
+        private val minHeightData = FloatAttributeData(R.id.grabbable_min_height)
 
-        private val maxHeightData = FloatAttributeData(2131296466)
+        private val maxHeightData = FloatAttributeData(R.id.grabbable_max_height)
         @JvmField val createDefaultInstance: () -> Grabbable = { Grabbable() }
     }
 

@@ -109,31 +109,31 @@ class Material(
   }
 
   companion object : MaterialComponentType() {
-    const val id: Int = 2131296566
+    const val id: Int = R.id.material_class
 
-    const val repeatUId: Int = 2131296572
+    const val repeatUId: Int = R.id.material_repeat_u
 
-    const val repeatVId: Int = 2131296573
+    const val repeatVId: Int = R.id.material_repeat_v
 
-    const val offsetUId: Int = 2131296570
+    const val offsetUId: Int = R.id.material_offset_u
 
-    const val offsetVId: Int = 2131296571
+    const val offsetVId: Int = R.id.material_offset_v
 
-    const val baseColorId: Int = 2131296563
+    const val baseColorId: Int = R.id.material_base_color
 
-    const val metallicInternalId: Int = 2131296568
+    const val metallicInternalId: Int = R.id.material_metallic_internal
 
-    const val roughnessInternalId: Int = 2131296574
+    const val roughnessInternalId: Int = R.id.material_roughness_internal
 
-    const val unlitId: Int = 2131296576
+    const val unlitId: Int = R.id.material_unlit
 
-    const val alphaModeId: Int = 2131296561
+    const val alphaModeId: Int = R.id.material_alpha_mode
 
-    const val shaderId: Int = 2131296575
+    const val shaderId: Int = R.id.material_shader
 
-    const val baseTextureAndroidResourceIdId: Int = 2131296564
+    const val baseTextureAndroidResourceIdId: Int = R.id.material_base_texture_android_resource_id
 
-    const val baseTextureScaleId: Int = 2131296565
+    const val baseTextureScaleId: Int = R.id.material_base_texture_scale
 
     /**
      * These counts match the attributes below. There are 3 int-like values (unlit, alphaMode,

@@ -34,9 +34,9 @@ class PanelDimensions(dimensions: Vector2 = Vector2(0.75f, 1.0f)) : EcsComponent
   }
 
   companion object : PanelDimensionsDescriptor() {
-    const val id: Int = 2131296642
+    const val id: Int = R.id.panel_dimensions_class
 
-    const val dimensionsId: Int = 2131296643
+    const val dimensionsId: Int = R.id.panel_dimensions_dimensions
 
     /**
      * The third count is 2 because the single Vector2 attribute adds two float components.

@@ -39,11 +39,11 @@ class Quad(
   }
 
   companion object : QuadComponentType() {
-    const val id: Int = 2131296660
+    const val id: Int = R.id.quad_class
 
-    const val maxId: Int = 2131296661
+    const val maxId: Int = R.id.quad_max
 
-    const val minId: Int = 2131296662
+    const val minId: Int = R.id.quad_min
 
     /**
      * The third count is 4: two Vector2 attributes of two float components each.

@@ -24,19 +24,19 @@ class RoundedBox(
    * (min, max, radius), and each id appears once in every table.
    */
   companion object Companion : RoundedBoxComponentType() {
-    public const val id: Int = 2131296669
-    public const val minId: Int = 2131296671
-    public const val maxId: Int = 2131296670
-    public const val radiusId: Int = 2131296672
+    public const val id: Int = R.id.rounded_box_class
+    public const val minId: Int = R.id.rounded_box_min
+    public const val maxId: Int = R.id.rounded_box_max
+    public const val radiusId: Int = R.id.rounded_box_radius
 
     public val URI: Uri = Uri.parse("mesh://roundedbox")
     /**
      * Each data handle must be built with the same number as its matching id constant, or it reads
      * and writes a different attribute.
      */
-    public val minData: VectorAttributeData = VectorAttributeData(2131296671)
-    public val maxData: VectorAttributeData = VectorAttributeData(2131296670)
-    public val radiusData: VectorAttributeData = VectorAttributeData(2131296672)
+    public val minData: VectorAttributeData = VectorAttributeData(R.id.rounded_box_min)
+    public val maxData: VectorAttributeData = VectorAttributeData(R.id.rounded_box_max)
+    public val radiusData: VectorAttributeData = VectorAttributeData(R.id.rounded_box_radius)
     @JvmField public val createDefaultInstance: () -> RoundedBox = { RoundedBox() }
 
     public val keyStringToKeyIntMap_: Map<String, Int> =

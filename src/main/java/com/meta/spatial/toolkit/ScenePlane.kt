@@ -27,20 +27,20 @@ public class ScenePlane(
      * These ids differ from SceneVolume's even though both share the same attribute layout, so the
      * two stay separate types.
      */
-    public const val id: Int = 2131296676
-    public const val nameId: Int = 2131296678
-    public const val typeId: Int = 2131296680
-    public const val offsetId: Int = 2131296679
-    public const val extentsId: Int = 2131296677
+    public const val id: Int = R.id.scene_plane_class
+    public const val nameId: Int = R.id.scene_plane_name
+    public const val typeId: Int = R.id.scene_plane_type
+    public const val offsetId: Int = R.id.scene_plane_offset
+    public const val extentsId: Int = R.id.scene_plane_extents
 
     /**
      * Each handle reuses its id constant's number. A mismatch would point the handle at another
      * attribute.
      */
-    public val nameData: StringAttributeData = StringAttributeData(2131296678)
-    public val typeData: StringAttributeData = StringAttributeData(2131296680)
-    public val offsetData: VectorAttributeData = VectorAttributeData(2131296679)
-    public val extentsData: VectorAttributeData = VectorAttributeData(2131296677)
+    public val nameData: StringAttributeData = StringAttributeData(R.id.scene_plane_name)
+    public val typeData: StringAttributeData = StringAttributeData(R.id.scene_plane_type)
+    public val offsetData: VectorAttributeData = VectorAttributeData(R.id.scene_plane_offset)
+    public val extentsData: VectorAttributeData = VectorAttributeData(R.id.scene_plane_extents)
     @JvmField public val createDefaultInstance: () -> ScenePlane = { ScenePlane() }
 
     @JvmField public val keyStringToKeyIntMap_: Map<String, Int> =

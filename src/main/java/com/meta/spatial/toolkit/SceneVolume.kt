@@ -27,20 +27,20 @@ public class SceneVolume(
      * The layout matches ScenePlane, but typeID() returns this distinct id, which keeps the two
      * component types apart.
      */
-    public const val id: Int = 2131296681
-    public const val nameId: Int = 2131296683
-    public const val typeId: Int = 2131296685
-    public const val offsetId: Int = 2131296684
-    public const val extentsId: Int = 2131296682
+    public const val id: Int = R.id.scene_volume_class
+    public const val nameId: Int = R.id.scene_volume_name
+    public const val typeId: Int = R.id.scene_volume_type
+    public const val offsetId: Int = R.id.scene_volume_offset
+    public const val extentsId: Int = R.id.scene_volume_extents
 
     /**
      * Each handle takes the same number as its id constant above. Keep both in step when an id
      * changes.
      */
-    public val nameData: StringAttributeData = StringAttributeData(2131296683)
-    public val typeData: StringAttributeData = StringAttributeData(2131296685)
-    public val offsetData: VectorAttributeData = VectorAttributeData(2131296684)
-    public val extentsData: VectorAttributeData = VectorAttributeData(2131296682)
+    public val nameData: StringAttributeData = StringAttributeData(R.id.scene_volume_name)
+    public val typeData: StringAttributeData = StringAttributeData(R.id.scene_volume_type)
+    public val offsetData: VectorAttributeData = VectorAttributeData(R.id.scene_volume_offset)
+    public val extentsData: VectorAttributeData = VectorAttributeData(R.id.scene_volume_extents)
     @JvmField public val createDefaultInstance: () -> SceneVolume = { SceneVolume() }
 
     @JvmField public val keyStringToKeyIntMap_: Map<String, Int> =

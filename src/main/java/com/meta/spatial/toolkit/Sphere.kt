@@ -14,14 +14,14 @@ import app.scene.SphereComponentType
  */
 class Sphere(radius: Float = 0.5f) : EcsComponent() {
   companion object Companion : SphereComponentType() {
-    public const val id: Int = 2131296704
-    public const val radiusId: Int = 2131296705
+    public const val id: Int = R.id.sphere_class
+    public const val radiusId: Int = R.id.sphere_radius
 
     public val URI: Uri = Uri.parse("mesh://sphere")
     /**
      * This handle is built with the same number as radiusId, so both refer to one attribute.
      */
-    public val radiusData: FloatAttributeData = FloatAttributeData(2131296705)
+    public val radiusData: FloatAttributeData = FloatAttributeData(R.id.sphere_radius)
     @JvmField public val createDefaultInstance: () -> Sphere = { Sphere() }
 
     public val keyStringToKeyIntMap_: Map<String, Int> =

@@ -12,7 +12,7 @@ import app.scene.SupportsLocomotionDescriptor
  */
 public class SupportsLocomotion() : EcsComponent() {
   public companion object Companion : SupportsLocomotionDescriptor() {
-    public const val id: Int = 2131296726
+    public const val id: Int = R.id.supports_locomotion_class
 
     @JvmField public val createDefaultInstance: () -> SupportsLocomotion = { SupportsLocomotion() }
 
