@@ -13,7 +13,7 @@ public final class Attribute extends AttributeDelegate {
         this.value = value;
         Integer keyIndex = EcsComponent.registerKey(component, name, key);
         StringUtils.putMapEntry(AttrMetaType.VECTOR4, name, keyIndex, component.attrMetaData);
-        StringUtils.putMapEntry(AttributeType.VECTOR4, this, keyIndex, component.componentData2);
+        StringUtils.putMapEntry(AttributeType.VECTOR4, this, keyIndex, component.componentData);
     }
 
     @Override

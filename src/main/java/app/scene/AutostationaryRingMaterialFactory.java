@@ -30,10 +30,10 @@ public final class AutostationaryRingMaterialFactory extends LambdaBase implemen
       Entity entity = (Entity) entityArg;
       // These declared names must match the names passed to setAttribute below.
       AttributeSpec[] attributeSpecs = new AttributeSpec[4];
-      attributeSpecs[0] = new AttributeSpec(AttributeType2.Vector4, "stationary_alpha");
-      attributeSpecs[1] = new AttributeSpec(AttributeType2.Vector4, "system_parameters");
-      attributeSpecs[2] = new AttributeSpec(AttributeType2.Vector4, "animation_parameters");
-      attributeSpecs[3] = new AttributeSpec(AttributeType2.Texture2D, "textureA");
+      attributeSpecs[0] = new AttributeSpec(MaterialAttributeType.Vector4, "stationary_alpha");
+      attributeSpecs[1] = new AttributeSpec(MaterialAttributeType.Vector4, "system_parameters");
+      attributeSpecs[2] = new AttributeSpec(MaterialAttributeType.Vector4, "animation_parameters");
+      attributeSpecs[3] = new AttributeSpec(MaterialAttributeType.Texture2D, "textureA");
 
       SceneMaterial material = SceneMaterial.Companion.custom("autostationary_ring", attributeSpecs, ShaderLayout.COMPACT);
 

@@ -8,7 +8,7 @@ public final class BooleanAttribute extends AttributeDelegate {
         this.value = value;
         Integer keyIndex = EcsComponent.registerKey(ecsComponent, name, key);
         StringUtils.putAttributeEntry(AttrMetaType.BOOLEAN, name, keyIndex, ecsComponent.attrMetaData);
-        StringUtils.putAttributeEntry(AttributeType.INT, this, keyIndex, ecsComponent.componentData2);
+        StringUtils.putAttributeEntry(AttributeType.INT, this, keyIndex, ecsComponent.componentData);
     }
 
     /**

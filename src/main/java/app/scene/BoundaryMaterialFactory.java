@@ -26,10 +26,10 @@ public final class BoundaryMaterialFactory extends LambdaBase implements Functio
                 SceneMaterial.Companion.custom(
                         "boundary",
                         new AttributeSpec[]{
-                                new AttributeSpec(AttributeType2.Vector4, "uniform_color_1"),
-                                new AttributeSpec(AttributeType2.Vector4, "uniform_color_2"),
-                                new AttributeSpec(AttributeType2.Vector4, "boundary_fade"),
-                                new AttributeSpec(AttributeType2.Texture2D, "textureA")
+                                new AttributeSpec(MaterialAttributeType.Vector4, "uniform_color_1"),
+                                new AttributeSpec(MaterialAttributeType.Vector4, "uniform_color_2"),
+                                new AttributeSpec(MaterialAttributeType.Vector4, "boundary_fade"),
+                                new AttributeSpec(MaterialAttributeType.Texture2D, "textureA")
                         },
                         ShaderLayout.TWO_UV);
 

@@ -89,7 +89,7 @@ public final class ComponentManager {
                 throw exc;
             }
         }
-        Iterator attributeIterator = StringUtils.entryIterator(ecsComponent.componentData2);
+        Iterator attributeIterator = StringUtils.entryIterator(ecsComponent.componentData);
         while (attributeIterator.hasNext()) {
             Map.Entry entry = ObjectFactory.nextEntry(attributeIterator);
             int key = StringUtils.intKey(entry);
@@ -118,7 +118,7 @@ public final class ComponentManager {
         this.attributeInfoMap_.map.put(boxedId, new AttributeInfo(AttrMetaType.INT, null, componentName, id));
         this.attributeInfoMap_.version++;
         if (sendRate != SendRate.DEFAULT) {
-            Iterator rateIterator = StringUtils.entryIterator(ecsComponent.componentData2);
+            Iterator rateIterator = StringUtils.entryIterator(ecsComponent.componentData);
             while (rateIterator.hasNext()) {
                 Map.Entry entry = ObjectFactory.nextEntry(rateIterator);
                 int key = StringUtils.intKey(entry);

@@ -16,12 +16,12 @@ import kotlin.reflect.KClass
 object CrosshairMaterialFactory : Function2<Context, Entity, SceneMaterial> {
  override fun invoke(@Suppress("UNUSED_PARAMETER") context: Context, entity: Entity): SceneMaterial = run {
   val properties = arrayOf(
-    AttributeSpec(AttributeType2.Vector4, "grid_parameters"),
-    AttributeSpec(AttributeType2.Vector4, "remote_pos"),
-    AttributeSpec(AttributeType2.Vector4, "uniform_color_1"),
-    AttributeSpec(AttributeType2.Vector4, "uniform_color_2"),
-    AttributeSpec(AttributeType2.Vector4, "mesh_center"),
-    AttributeSpec(AttributeType2.Texture2D, "textureA")
+    AttributeSpec(MaterialAttributeType.Vector4, "grid_parameters"),
+    AttributeSpec(MaterialAttributeType.Vector4, "remote_pos"),
+    AttributeSpec(MaterialAttributeType.Vector4, "uniform_color_1"),
+    AttributeSpec(MaterialAttributeType.Vector4, "uniform_color_2"),
+    AttributeSpec(MaterialAttributeType.Vector4, "mesh_center"),
+    AttributeSpec(MaterialAttributeType.Texture2D, "textureA")
   )
 
   val material = SceneMaterial.Companion.custom("floor_crosshairs", properties, ShaderLayout.TWO_UV)

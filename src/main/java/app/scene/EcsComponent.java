@@ -15,13 +15,13 @@ import java.util.Map;
 import kotlin.Pair;
 
 /**
- * Base for components whose attributes live in componentData2 under integer keys;
+ * Base for components whose attributes live in componentData under integer keys;
  * keyStringToKeyIntMap maps attribute names to those keys and attrMetaData holds each key's type
  * and display name.
  */
 public abstract class EcsComponent {
     public final boolean cachable;
-    public final Map componentData2 = ObjectFactory.newMap();
+    public final Map componentData = ObjectFactory.newMap();
     public final Map keyStringToKeyIntMap = ObjectFactory.newMap();
     public final Map attrMetaData = ObjectFactory.newMap();
     public final Map enumClassesMap = ObjectFactory.newMap();
@@ -147,7 +147,6 @@ public abstract class EcsComponent {
         // A clean component is still written when it is now bound to a different entity, so
         // reusing one instance for another entity republishes its data.
         if (this.isDirty || this.entID != entity.id) {
-            Map componentData = this.componentData2;
             int iTypeID = typeID();
             Preconditions.checkParameterNotNull(componentData, 1);
             this.timeStamp = entity.dataModel.setKeyValueComponentData(entity.id, this, componentData, iTypeID);
@@ -164,8 +163,8 @@ public abstract class EcsComponent {
     public final void setAttributeByKey(String key, Object value) {
         Preconditions.checkBothNotNull(key, value);
         Object numValueOf = this.keyStringToKeyIntMap.get(key);
-        if (numValueOf != null && this.componentData2.containsKey(numValueOf)) {
-            Pair pair = (Pair) this.componentData2.get(numValueOf);
+        if (numValueOf != null && this.componentData.containsKey(numValueOf)) {
+            Pair pair = (Pair) this.componentData.get(numValueOf);
             if (pair != null) {
                 Property property = (Property) pair.getSecond();
                 if (property != null) {
@@ -185,7 +184,6 @@ public abstract class EcsComponent {
 
     @Override
     public final String toString() {
-        Map componentData = this.componentData2;
         AbstractCollection collectionNewList = ObjectFactory.newList(componentData.size());
         Iterator it = StringUtils.entryIterator(componentData);
         while (it.hasNext()) {

@@ -13,7 +13,7 @@ public final class EntityAttribute extends AttributeDelegate {
         this.value = value;
         Integer keyIndex = EcsComponent.registerKey(component, name, key);
         StringUtils.putMapEntry(AttrMetaType.ENTITY, name, keyIndex, component.attrMetaData);
-        StringUtils.putMapEntry(AttributeType.ENTITY, this, keyIndex, component.componentData2);
+        StringUtils.putMapEntry(AttributeType.ENTITY, this, keyIndex, component.componentData);
     }
 
     /**

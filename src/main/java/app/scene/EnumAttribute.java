@@ -12,7 +12,7 @@ public final class EnumAttribute<T extends Enum> extends AttributeDelegate {
         ecsComponent.keyStringToKeyIntMap.put(name, keyIndex);
         ecsComponent.enumClassesMap.put(keyIndex, enumClass);
         StringUtils.putAttributeEntry(AttrMetaType.ENUM, name, keyIndex, ecsComponent.attrMetaData);
-        StringUtils.putAttributeEntry(AttributeType.INT, this, keyIndex, ecsComponent.componentData2);
+        StringUtils.putAttributeEntry(AttributeType.INT, this, keyIndex, ecsComponent.componentData);
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class FloatAttribute extends AttributeDelegate {
         this.value = value;
         Integer keyIndex = EcsComponent.registerKey(component, name, key);
         StringUtils.putMapEntry(AttrMetaType.FLOAT, name, keyIndex, component.attrMetaData);
-        StringUtils.putMapEntry(AttributeType.FLOAT, this, keyIndex, component.componentData2);
+        StringUtils.putMapEntry(AttributeType.FLOAT, this, keyIndex, component.componentData);
     }
 
     /**

@@ -11,7 +11,7 @@ public class IntAttribute extends AttributeDelegate {
         this.value = value;
         Integer keyIndex = EcsComponent.registerKey(component, name, key);
         StringUtils.putMapEntry(AttrMetaType.INT, name, keyIndex, component.attrMetaData);
-        StringUtils.putMapEntry(AttributeType.INT, this, keyIndex, component.componentData2);
+        StringUtils.putMapEntry(AttributeType.INT, this, keyIndex, component.componentData);
     }
 
     /** Runs the recycle and staleness checks before returning the value. */

@@ -15,7 +15,7 @@ public final class LongAttribute extends AttributeDelegate {
         this.value = value;
         Integer keyIndex = EcsComponent.registerKey(component, name, key);
         StringUtils.putMapEntry(AttrMetaType.LONG, name, keyIndex, component.attrMetaData);
-        StringUtils.putMapEntry(AttributeType.LONG, this, keyIndex, component.componentData2);
+        StringUtils.putMapEntry(AttributeType.LONG, this, keyIndex, component.componentData);
     }
 
     @Override // app.scene.Property

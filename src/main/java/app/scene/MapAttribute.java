@@ -22,7 +22,7 @@ public final class MapAttribute implements Property {
         Integer keyIndex = Integer.valueOf(key);
         component.keyStringToKeyIntMap.put(name, keyIndex);
         StringUtils.putMapEntry(AttrMetaType.MAP, name, keyIndex, component.attrMetaData);
-        StringUtils.putMapEntry(AttributeType.MAP, this, keyIndex, component.componentData2);
+        StringUtils.putMapEntry(AttributeType.MAP, this, keyIndex, component.componentData);
         // The fresh map is assigned only after all registrations are done.
         this.map = initialMap;
     }

@@ -13,7 +13,7 @@ public final class PoseAttribute extends AttributeDelegate {
         this.value = new AttributePose(this, value.q, value.t);
         Integer keyIndex = EcsComponent.registerKey(component, name, key);
         StringUtils.putMapEntry(AttrMetaType.POSE, name, keyIndex, component.attrMetaData);
-        StringUtils.putMapEntry(AttributeType.POSE, this, keyIndex, component.componentData2);
+        StringUtils.putMapEntry(AttributeType.POSE, this, keyIndex, component.componentData);
     }
 
     @Override // app.scene.Property

@@ -11,7 +11,7 @@ public final class StringAttribute extends AttributeDelegate {
         this.value = value;
         Integer keyIndex = EcsComponent.registerKey(component, name, key);
         StringUtils.putMapEntry(AttrMetaType.STRING, name, keyIndex, component.attrMetaData);
-        StringUtils.putMapEntry(AttributeType.STRING, this, keyIndex, component.componentData2);
+        StringUtils.putMapEntry(AttributeType.STRING, this, keyIndex, component.componentData);
     }
 
     @Override

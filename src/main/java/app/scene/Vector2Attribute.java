@@ -13,7 +13,7 @@ public final class Vector2Attribute extends AttributeDelegate {
         this.value = new ValueWrapper(value, this);
         Integer keyIndex = EcsComponent.registerKey(component, name, key);
         StringUtils.putMapEntry(AttrMetaType.VECTOR2, name, keyIndex, component.attrMetaData);
-        StringUtils.putMapEntry(AttributeType.VECTOR2, this, keyIndex, component.componentData2);
+        StringUtils.putMapEntry(AttributeType.VECTOR2, this, keyIndex, component.componentData);
     }
 
     /**

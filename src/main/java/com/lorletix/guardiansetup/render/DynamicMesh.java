@@ -3,7 +3,7 @@ package com.lorletix.guardiansetup.render;
 import app.scene.AttributeType;
 import app.scene.ComponentDescriptor;
 import app.scene.Config;
-import app.scene.DynamicMeshFactory2;
+import app.scene.DynamicMeshDefaultFactory;
 import app.scene.EcsComponent;
 import app.scene.LongAttribute;
 import app.scene.VectorFactory;
@@ -22,7 +22,7 @@ public final class DynamicMesh extends EcsComponent {
     public static final int[] attributeTypeCounts_ = {0, 1, 0, 0};
     public static final int[] attributeKeys_ = {handleId};
     public static final int[] attributeTypes_ = {AttributeType.LONG.ordinal()};
-    public static final Function0 createDefaultInstance = DynamicMeshFactory2.INSTANCE;
+    public static final Function0 createDefaultInstance = DynamicMeshDefaultFactory.INSTANCE;
 
     public static final ComponentDescriptor Companion = new ComponentDescriptor() {
         @Override

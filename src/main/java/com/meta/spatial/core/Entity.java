@@ -150,12 +150,12 @@ public final class Entity {
         boolean useTimestamp = ObjectFactory.toBoolean(pair.getSecond());
         ecsComponent.creationCount = DmStats.DM_Stats_Reset_Count;
         try {
-            Map componentData2 = ecsComponent.componentData2;
+            Map componentData = ecsComponent.componentData;
             int typeID = ecsComponent.typeID();
             long timeStamp = useTimestamp ? ecsComponent.timeStamp : 0L;
-            // The data model fills componentData2 and returns the timestamp it read, which
+            // The data model fills componentData and returns the timestamp it read, which
             // replaces the component's timestamp.
-            ecsComponent.timeStamp = this.dataModel.getKeyValueComponentData(this.id, ecsComponent, componentData2, typeID, timeStamp, useTimestamp);
+            ecsComponent.timeStamp = this.dataModel.getKeyValueComponentData(this.id, ecsComponent, componentData, typeID, timeStamp, useTimestamp);
         } catch (GetComponentException unused) {
             // Only GetComponentException is converted to a read error. Any other exception
             // propagates unchanged.

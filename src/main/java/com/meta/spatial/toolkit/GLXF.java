@@ -8,7 +8,7 @@ import app.scene.ComponentDescriptor;
 import app.scene.Config;
 import scene.DelegatedProperty;
 import app.scene.EcsComponent;
-import app.scene.GLXFInfo2;
+import app.scene.GLXFComponentInfo;
 import app.scene.GlxfFactory;
 import app.scene.Preconditions;
 import app.scene.StringUtils;
@@ -49,11 +49,9 @@ public final class GLXF extends EcsComponent {
     attribute.value = uri;
     // register the attribute's metadata and its storage under the resolved key
     Integer key = EcsComponent.registerKey(this, "uri", uriId);
-    Map map = this.attrMetaData;
-    StringUtils.putMapEntry(AttrMetaType.URI, "uri", key, map);
+    StringUtils.putMapEntry(AttrMetaType.URI, "uri", key, attrMetaData);
     // Storage goes in under the same key as the metadata, keeping the two maps aligned.
-    Map map2 = this.componentData2;
-    StringUtils.putMapEntry(AttributeType.URI, attribute, key, map2);
+    StringUtils.putMapEntry(AttributeType.URI, attribute, key, componentData);
     this.uri$delegate = attribute;
   }
 
@@ -66,7 +64,7 @@ public final class GLXF extends EcsComponent {
     return id;
   }
 
-  public static final GLXFInfo2 Companion = new GLXFInfo2(0);
+  public static final GLXFComponentInfo Companion = new GLXFComponentInfo(0);
 
   @Override
   public final ComponentDescriptor companionUnsafe() {

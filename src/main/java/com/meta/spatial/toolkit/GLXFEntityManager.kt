@@ -336,7 +336,7 @@ internal class GLXFEntityManager(
           val attributeId =
               spatialComponent.keyStringToKeyIntMap[(keyString)]
                   ?: throw IllegalArgumentException("No attribute found for {$keyString}")
-          val attrClass = (spatialComponent.componentData2[(attributeId)] as Pair<*, *>?)?.first
+          val attrClass = (spatialComponent.componentData[(attributeId)] as Pair<*, *>?)?.first
           val jsonToGLXFAttributeType = GLXFAttributeTypes.GLXF_ATTRIBUTE_TYPE_MAP[type]
           val currentAttributeId = spatialComponent.keyStringToKeyIntMap[(keyString)]
           // Rejects a declared type that maps to a different class than the attribute's. A type
@@ -344,7 +344,7 @@ internal class GLXFEntityManager(
           // below.
           if (
               currentAttributeId != null &&
-                  spatialComponent.componentData2.containsKey(currentAttributeId) &&
+                  spatialComponent.componentData.containsKey(currentAttributeId) &&
                   jsonToGLXFAttributeType != null &&
                   jsonToGLXFAttributeType !== attrClass) {
             throw IllegalArgumentException(

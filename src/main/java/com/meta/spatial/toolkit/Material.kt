@@ -67,7 +67,7 @@ class Material(
         attribute.value = TrackedColor4(baseColor, attribute)
         val key = EcsComponent.attributeKey(this, "baseColor", Material.baseColorId)
         attrMetaData[key] = AttrMetaType.COLOR4 to "baseColor"
-        componentData2[key] = AttributeType.VECTOR4 to attribute
+        componentData[key] = AttributeType.VECTOR4 to attribute
       }
 
   // Stored as given, even outside 0..1. Clamping happens only when a SceneMaterial is built.

@@ -135,10 +135,8 @@ public final class Mesh extends EcsComponent {
     // Only mesh is registered by hand here: first its key, then the metadata and data entries
     // stored under the returned key. Its value is set before the attribute is stored.
     Integer attributeKey = EcsComponent.registerKey(this, meshKey, meshId);
-    Map attrMetaData = this.attrMetaData;
     StringUtils.putAttribute(AttrMetaType.URI, meshKey, attributeKey, attrMetaData);
-    Map componentData2 = this.componentData2;
-    StringUtils.putAttribute(AttributeType.URI, meshAttribute, attributeKey, componentData2);
+    StringUtils.putAttribute(AttributeType.URI, meshAttribute, attributeKey, componentData);
     this.mesh$delegate = meshAttribute;
     // collision becomes hittable's starting value.
     this.hittable$delegate = new EnumAttribute(this, MeshCollision.class, collision, "hittable", hittableId);

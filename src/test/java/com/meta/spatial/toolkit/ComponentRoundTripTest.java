@@ -196,7 +196,7 @@ public class ComponentRoundTripTest {
             Entity entity = Entity$Companion.createWithComponents(List.of(component));
             EcsComponent read = ComponentManager.getComponent(components, entity, cls);
             assertEquals(component.toString(), read.toString());
-            if (!defaults.componentData2.isEmpty()) {
+            if (!defaults.componentData.isEmpty()) {
                 assertNotEquals(cls.getSimpleName(), defaults.toString(), read.toString());
             }
 

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Default DynamicMesh factory: builds a fresh DynamicMesh with no arguments on every call.
  */
-public final class DynamicMeshFactory2 extends LambdaBase implements Function0 {
-    public static final DynamicMeshFactory2 INSTANCE = new DynamicMeshFactory2();
+public final class DynamicMeshDefaultFactory extends LambdaBase implements Function0 {
+    public static final DynamicMeshDefaultFactory INSTANCE = new DynamicMeshDefaultFactory();
 
-    public DynamicMeshFactory2() {
+    public DynamicMeshDefaultFactory() {
         super(0);
     }
 

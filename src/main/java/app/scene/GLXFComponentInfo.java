@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * Describes GLXF by passing through its static arrays, default factory and id.
  */
-public final class GLXFInfo2 implements ComponentDescriptor {
-    public GLXFInfo2() {
+public final class GLXFComponentInfo implements ComponentDescriptor {
+    public GLXFComponentInfo() {
     }
 
     /**
@@ -44,6 +44,6 @@ public final class GLXFInfo2 implements ComponentDescriptor {
         return GLXF.id;
     }
 
-    public GLXFInfo2(int i) {
+    public GLXFComponentInfo(int i) {
     }
 }
