@@ -10,9 +10,6 @@ import com.facebook.video.heroplayer.service.heroexoplayer2.HeroExoPlayer2EventL
  */
 public final class DashMediaSource implements MediaSource, PlaylistSink {
 
-    /** Reading this field loads the class, which is all its callers want of it. */
-    public static DashMediaSource initClass;
-
     public final MediaItem mediaItem;
     public final ManifestParser manifestParser;
     public final DataSourceWrapper dataSource;
