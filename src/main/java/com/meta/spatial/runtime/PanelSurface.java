@@ -26,7 +26,6 @@ public final class PanelSurface {
         Preconditions.checkNotNullParameter(fragmentShader, 7);
         this.widthInPx = widthInPx;
         this.heightInPx = heightInPx;
-        this.mips = mips;
         this.samplerConfig = samplerConfig;
         this.useSwapchain = useSwapchain;
         this.useTexture = useTexture;
@@ -43,6 +42,7 @@ public final class PanelSurface {
                 mips++;
             }
         }
+        this.mips = mips;
         SceneTexture sceneTexture = null;
         // A texture exists unless the swapchain alone is used, i.e. with no swapchain or when
         // useTexture is set.

@@ -119,6 +119,10 @@ public class SceneTest {
         scene.removeLayer(quad);
         assertNull(SpatialEngineStandIn.layer(quad));
         assertNotNull(SpatialEngineStandIn.layer(cylinder));
+        // A negative mip count asks for the full chain: 256x128 down to 1x1 is nine levels.
+        PanelSurface fullChain = new PanelSurface(scene, 256, 128, -1, new SamplerConfig(), true, false, "", false);
+        assertEquals(9, fullChain.mips);
+        fullChain.destroy();
 
         SceneAudioAsset click = new SceneAudioAsset(spatial, "data/common/audio/ui_press_direct.ogg");
         scene.playSound(click, 0.8f);
