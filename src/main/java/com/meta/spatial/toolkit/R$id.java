@@ -8,11 +8,11 @@ package com.meta.spatial.toolkit;
  * effect there only after that code is recompiled.
  */
 public class R$id {
-    public static final int anchor_alignItems = 2131296329;
-    public static final int anchor_class = 2131296330;
-    public static final int anchor_justifyContent = 2131296331;
-    public static final int anchor_placement = 2131296332;
-    public static final int anchor_type = 2131296333;
+    public static final int anchor_alignItems = 2131296313;
+    public static final int anchor_class = 2131296314;
+    public static final int anchor_justifyContent = 2131296315;
+    public static final int anchor_placement = 2131296316;
+    public static final int anchor_type = 2131296317;
     public static final int animated_animation_name = 2131296318;
     public static final int animated_class = 2131296319;
     public static final int animated_paused_time = 2131296320;
