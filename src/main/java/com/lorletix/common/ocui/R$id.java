@@ -46,14 +46,14 @@ public class R$id {
   public static final int item_subtitle = 0x7f090124;
   public static final int item_text_container = 0x7f090125;
   public static final int item_title = 0x7f090126;
-  public static final int learn_more_button = 0x7f09016a;
-  public static final int list_item_bottom_component_placeholder = 0x7f090172;
-  public static final int list_item_buttons_placeholder = 0x7f090173;
-  public static final int list_item_extra_info = 0x7f090174;
-  public static final int list_item_image_placeholder = 0x7f090175;
-  public static final int list_item_more_button = 0x7f090176;
-  public static final int list_item_subtitle = 0x7f090177;
-  public static final int list_item_title = 0x7f090178;
+  public static final int learn_more_button = 0x7f09014a;
+  public static final int list_item_bottom_component_placeholder = 0x7f090152;
+  public static final int list_item_buttons_placeholder = 0x7f090153;
+  public static final int list_item_extra_info = 0x7f090154;
+  public static final int list_item_image_placeholder = 0x7f090155;
+  public static final int list_item_more_button = 0x7f090156;
+  public static final int list_item_subtitle = 0x7f090157;
+  public static final int list_item_title = 0x7f090158;
   /**
    * The oc_dialog_* entries run consecutively from 0x015b to 0x0177 in the same order as their
    * names.
@@ -140,17 +140,17 @@ public class R$id {
   public static final int tab_view_badge_text = 0x7f090273;
   public static final int tab_view_icon = 0x7f090274;
   public static final int tab_view_text = 0x7f090275;
-  public static final int text_barrier = 0x7f0901e1;
-  public static final int title = 0x7f0901e2;
-  public static final int tooltip_body = 0x7f0901e4;
-  public static final int tooltip_caret_down = 0x7f0901e5;
-  public static final int tooltip_caret_left = 0x7f0901e6;
-  public static final int tooltip_caret_right = 0x7f0901e7;
-  public static final int tooltip_caret_up = 0x7f0901e8;
-  public static final int tooltip_container = 0x7f0901e9;
-  public static final int tooltip_icon = 0x7f0901ea;
-  public static final int tooltip_media_image = 0x7f0901eb;
-  public static final int tooltip_shadow = 0x7f0901ec;
-  public static final int tooltip_text = 0x7f0901ed;
-  public static final int tooltip_title = 0x7f0901ee;
+  public static final int text_barrier = 0x7f090276;
+  public static final int title = 0x7f090277;
+  public static final int tooltip_body = 0x7f090279;
+  public static final int tooltip_caret_down = 0x7f09027a;
+  public static final int tooltip_caret_left = 0x7f09027b;
+  public static final int tooltip_caret_right = 0x7f09027c;
+  public static final int tooltip_caret_up = 0x7f09027d;
+  public static final int tooltip_container = 0x7f09027e;
+  public static final int tooltip_icon = 0x7f09027f;
+  public static final int tooltip_media_image = 0x7f090280;
+  public static final int tooltip_shadow = 0x7f090281;
+  public static final int tooltip_text = 0x7f090282;
+  public static final int tooltip_title = 0x7f090283;
 }
